@@ -1,0 +1,39 @@
+package com.example.lejiaxueche.mvp.contract;
+
+import com.example.lejiaxueche.app.base.BaseResponse;
+import com.example.lejiaxueche.app.data.bean.UserOrderBean;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+import io.reactivex.Observable;
+
+import okhttp3.RequestBody;
+
+/**
+ * Contract for booking another training session. Each Model call takes a prebuilt okhttp
+ * RequestBody, so the caller does the encoding.
+ */
+public interface BookAgainContract {
+    //对于经常使用的关于UI的方法可以定义到BaseView中，如显示隐藏进度条，显示打开新的界面等
+    interface View extends IView {
+
+        void onGetUserOrder(UserOrderBean userOrderBean);
+
+        void bookResult();
+
+        /**
+         * The Integer from addUserPointShare can be null, so it must be checked before it is
+         * passed to this int parameter.
+         */
+        void addUserPoint(int integral);
+    }
+
+    //建议每一个Model接口中都写适合本业务模块的网络访问方法，及返回格式
+    interface Model extends IModel {
+        Observable<BaseResponse<UserOrderBean>> getUserOrder(RequestBody requestBody);
+
+        Observable<BaseResponse<Object>> bookTraining(RequestBody requestBody);
+
+        Observable<BaseResponse<Integer>> addUserPointShare(RequestBody requestBody);
+    }
+}

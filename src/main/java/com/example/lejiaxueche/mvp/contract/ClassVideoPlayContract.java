@@ -1,0 +1,36 @@
+package com.example.lejiaxueche.mvp.contract;
+
+import com.example.lejiaxueche.app.base.BaseResponse;
+import com.example.lejiaxueche.app.data.bean.ClassHoursVideoPsignBean;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+import io.reactivex.Observable;
+
+import okhttp3.RequestBody;
+
+public interface ClassVideoPlayContract {
+    //对于经常使用的关于UI的方法可以定义到BaseView中，如显示隐藏进度条，显示打开新的界面等
+    interface View extends IView {
+
+        /**
+         * getClassHoursVideo returns ClassHoursVideoPsignBean, but this takes a String. The bean
+         * must be reduced to text before it reaches the View.
+         */
+        void onGetClassHoursVideo(String callBackString);
+
+        void onGetToken(String token);
+    }
+
+    //建议每一个Model接口中都写适合本业务模块的网络访问方法，及返回格式
+    interface Model extends IModel {
+        Observable<BaseResponse<ClassHoursVideoPsignBean>> getClassHoursVideo(RequestBody requestBody);
+
+        /**
+         * No View method in this contract receives the result of postDuration.
+         */
+        Observable<BaseResponse<Object>> postDuration(RequestBody requestBody);
+
+        Observable<BaseResponse<Object>> getToken(RequestBody requestBody);
+    }
+}

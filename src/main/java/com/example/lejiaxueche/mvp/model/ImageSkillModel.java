@@ -1,0 +1,40 @@
+package com.example.lejiaxueche.mvp.model;
+
+import android.app.Application;
+
+import com.example.lejiaxueche.mvp.contract.ImageSkillContract;
+import com.google.gson.Gson;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+
+import javax.inject.Inject;
+
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+
+/**
+ * Model for the icon-skill container screen. It declares no requests of its own.
+ */
+@ActivityScope
+public class ImageSkillModel extends BaseModel implements ImageSkillContract.Model {
+    @Inject
+    Gson mGson;
+    @Inject
+    Application mApplication;
+
+    @Inject
+    public ImageSkillModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+        // Constructing it refreshes the shared "domain" and "api" mappings with the same values as
+        // its siblings.
+        RetrofitUrlManager.getInstance().putDomain("domain", "https://gateway.drive-app.example/");
+        RetrofitUrlManager.getInstance().putDomain("api", "https://academy.drive-app.example/");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mGson = null;
+        this.mApplication = null;
+    }
+}

@@ -1,0 +1,4 @@
+package com.example.lejiaxueche.app.data.bean;
+
+public class FailPointContentBean {
+}

@@ -1,0 +1,9 @@
+package com.example.lejiaxueche.app.data.bean;
+
+public class OnlineSignUpSchoolsBean {
+    private String schoolName;
+
+    public String getSchoolName() {
+        return schoolName;
+    }
+}

@@ -1,0 +1,4 @@
+package com.example.lejiaxueche.mvp.model.bean.exam;
+
+public class IconListExtraBean {
+}

@@ -1,0 +1,28 @@
+// Stand-in for the android.slc MVVM framework (its date picker): the items of a wheel, from a list.
+package android.slc.pickerview.adapter;
+
+import java.util.List;
+
+public class ArrayWheelAdapter<T> {
+
+    private final List<T> items;
+
+    public ArrayWheelAdapter(List<T> items) {
+        this.items = items;
+    }
+
+    public int getItemsCount() {
+        return items.size();
+    }
+
+    /**
+     * The item, or "" for an index outside the list.
+     */
+    public Object getItem(int index) {
+        return index >= 0 && index < items.size() ? items.get(index) : "";
+    }
+
+    public int indexOf(Object item) {
+        return items.indexOf(item);
+    }
+}

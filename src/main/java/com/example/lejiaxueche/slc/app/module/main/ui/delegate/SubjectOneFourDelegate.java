@@ -57,7 +57,7 @@ public class SubjectOneFourDelegate extends BaseDataChangeViewDelegate<SubjectTa
                     // The entrance list is read from the vmBox when the builder creates the
                     // adapter, not when initView runs.
                     SimpleWbItemIconTextAdapter adapter = new SimpleWbItemIconTextAdapter(vmBox.getTrueExamEntranceList());
-                    adapter.setOnItemClickListener(new SlcOnItemClickListenerProxy((adapter1, view, position) -> vmBox.onItemClickExamEntrance(adapter1.getItem(position))));
+                    adapter.setOnItemClickListener(new SlcOnItemClickListenerProxy((adapter1, view, position) -> vmBox.onItemClickExamEntrance((WbItem) adapter1.getItem(position))));
                     return adapter;
                 });
 
@@ -67,7 +67,7 @@ public class SubjectOneFourDelegate extends BaseDataChangeViewDelegate<SubjectTa
                 .setRecyclerViewId(R.id.rv_mock_exam)
                 .build(() -> {
                     SimpleWbItemIconTextAdapter adapter = new SimpleWbItemIconTextAdapter(vmBox.getMockEntranceList());
-                    adapter.setOnItemClickListener(new SlcOnItemClickListenerProxy((adapter1, view, position) -> vmBox.onItemClickExamEntrance(adapter1.getItem(position))));
+                    adapter.setOnItemClickListener(new SlcOnItemClickListenerProxy((adapter1, view, position) -> vmBox.onItemClickExamEntrance((WbItem) adapter1.getItem(position))));
                     return adapter;
                 });
     }

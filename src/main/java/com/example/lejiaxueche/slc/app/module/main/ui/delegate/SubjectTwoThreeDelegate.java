@@ -33,7 +33,7 @@ public class SubjectTwoThreeDelegate extends BaseDataChangeViewDelegate<SubjectA
                     // The adapter takes the entrance list from the vmBox when the builder creates
                     // it.
                     SimpleWbItemIconTextAdapter adapter = new SimpleWbItemIconTextAdapter(vmBox.getBasicKnowledgeEntranceEntranceList());
-                    adapter.setOnItemClickListener(new SlcOnItemClickListenerProxy((adapter1, view, position) -> vmBox.itemClickBasicKnowledgeEntrance(adapter1.getItem(position))));
+                    adapter.setOnItemClickListener(new SlcOnItemClickListenerProxy((adapter1, view, position) -> vmBox.itemClickBasicKnowledgeEntrance((WbItem) adapter1.getItem(position))));
                     return adapter;
                 });
     }

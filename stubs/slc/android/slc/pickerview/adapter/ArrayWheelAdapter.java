@@ -1,9 +1,11 @@
 // Stand-in for the android.slc MVVM framework (its date picker): the items of a wheel, from a list.
 package android.slc.pickerview.adapter;
 
+import com.contrarywind.adapter.WheelAdapter;
+
 import java.util.List;
 
-public class ArrayWheelAdapter<T> {
+public class ArrayWheelAdapter<T> implements WheelAdapter<Object> {
 
     private final List<T> items;
 
@@ -11,6 +13,7 @@ public class ArrayWheelAdapter<T> {
         this.items = items;
     }
 
+    @Override
     public int getItemsCount() {
         return items.size();
     }
@@ -18,10 +21,12 @@ public class ArrayWheelAdapter<T> {
     /**
      * The item, or "" for an index outside the list.
      */
+    @Override
     public Object getItem(int index) {
         return index >= 0 && index < items.size() ? items.get(index) : "";
     }
 
+    @Override
     public int indexOf(Object item) {
         return items.indexOf(item);
     }

@@ -20,8 +20,8 @@ import java.util.Map;
 
 public final class LejServer {
 
-    /** Envelope codes: the app's observers take OK as success and anything else as failure. */
-    static final int OK = 200;
+    /** Envelope codes: BaseResponse and SlcEntity take 0 as success and any other code as failure. */
+    static final int OK = 0;
     static final int FAIL = 500;
 
     /** An endpoint: returns the envelope's data, or throws ApiError for a failure envelope. */
@@ -31,6 +31,7 @@ public final class LejServer {
 
     /** A failure the endpoint reports in the envelope (code and message). */
     static final class ApiError extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int code;
 
         ApiError(String msg) {
@@ -43,7 +44,7 @@ public final class LejServer {
         }
     }
 
-    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     final Db db;
     private final HttpServer http;
@@ -59,6 +60,7 @@ public final class LejServer {
         // No executor: requests are served one at a time, so the data needs no locking.
         http.createContext("/", this::serve);
         StartApi.register(this);
+        HomeApi.register(this);
     }
 
     public static LejServer start(int port) {
@@ -151,10 +153,11 @@ public final class LejServer {
         }
     }
 
-    /** The envelope that BaseResponse and SlcEntity read. */
+    /** The envelope that BaseResponse (code, msg, data) and SlcEntity (and status) read. */
     static JsonObject envelope(int code, String msg, Object data) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
+        o.addProperty("status", code);
         o.addProperty("msg", msg);
         o.add("data", GSON.toJsonTree(data));
         return o;

@@ -3,8 +3,6 @@
 // MVP LejServices and the slc UserService, UserNewService and VersionService alike.
 package server;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -87,22 +85,13 @@ final class StartApi {
         return o;
     }
 
-    /** Makes the account the phone's current one and counts today as a login day. */
+    /** Makes the account the phone's current one. */
     private static Object chooseAccount(LejServer s, String openid) {
         JsonObject user = s.db.find("users", "openId", openid);
         if (user == null) {
             throw new LejServer.ApiError("账号不存在");
         }
-        String time = now();
-        user.addProperty("lastLoginTime", time);
-        if (!user.has("loginDates")) {
-            user.add("loginDates", new JsonArray());
-        }
-        JsonArray dates = user.getAsJsonArray("loginDates");
-        JsonElement today = new com.google.gson.JsonPrimitive(time.substring(0, 10));
-        if (!dates.contains(today)) {
-            dates.add(today);
-        }
+        user.addProperty("lastLoginTime", now());
         return userInfo(user);
     }
 

@@ -36,20 +36,20 @@ public class StartEndpointsTest {
 
     @Test
     public void codeIsAcceptedOnceAndChoosingAnAccountLogsIn() throws Exception {
-        assertEquals(200, post("sendSms", "{\"msisdn\":\"" + PHONE + "\",\"sendType\":\"1\"}").get("code").getAsInt());
+        assertEquals(0, post("sendSms", "{\"msisdn\":\"" + PHONE + "\",\"sendType\":\"1\"}").get("code").getAsInt());
         String code = server.lastSmsCode(PHONE);
         assertTrue(code.matches("\\d{6}"));
 
         String wrong = code.equals("000000") ? "111111" : "000000";
-        assertNotEquals(200, post("login/app", login(wrong)).get("code").getAsInt());
+        assertNotEquals(0, post("login/app", login(wrong)).get("code").getAsInt());
 
         JsonObject ok = post("login/app", login(code));
-        assertEquals(200, ok.get("code").getAsInt());
+        assertEquals(0, ok.get("code").getAsInt());
         assertEquals(2, ok.getAsJsonArray("data").size());
-        assertNotEquals(200, post("login/app", login(code)).get("code").getAsInt());
+        assertNotEquals(0, post("login/app", login(code)).get("code").getAsInt());
 
         String second = ok.getAsJsonArray("data").get(1).getAsJsonObject().get("openId").getAsString();
-        assertEquals(200, post("login/chooseAccount", "{\"openid\":\"" + second + "\"}").get("code").getAsInt());
+        assertEquals(0, post("login/chooseAccount", "{\"openid\":\"" + second + "\"}").get("code").getAsInt());
         JsonObject info = post("getUserInfoByMobile", "{\"mobile\":\"" + PHONE + "\"}");
         assertEquals(second, info.getAsJsonObject("data").get("openid").getAsString());
     }

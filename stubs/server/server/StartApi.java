@@ -5,6 +5,9 @@ package server;
 
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -17,7 +20,10 @@ final class StartApi {
 
     static void register(LejServer s) {
         // UserService.sendVerificationCode, LejServices.getSafetyCode
-        s.route("POST", "sendSms", c -> sendSms(s, c.need("msisdn")));
+        s.route("POST", "sendSms", c -> {
+            checkSmsValue(s, c.str("value"));
+            return sendSms(s, c.need("msisdn"));
+        });
         // UserNewService.sendVerificationCode
         s.route("POST", "/blade-lejia-app/ljApp/login/appLogin", c -> sendSms(s, c.need("phones")));
         s.route("GET", "/getSmsKeyValue", c -> s.db.setting("smsKey"));
@@ -37,6 +43,32 @@ final class StartApi {
 
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /**
+     * The request's value must be the day's signature of the SMS key: the MD5 hex of key + date
+     * (yyyy-MM-dd), characters 5 to 30, lower case; yesterday's is still taken around midnight.
+     */
+    private static void checkSmsValue(LejServer s, String value) {
+        String key = Db.str(s.db.setting("smsKey"), "value");
+        long now = System.currentTimeMillis();
+        if (key != null && !smsValue(key, now).equals(value) && !smsValue(key, now - 86400000L).equals(value)) {
+            throw new LejServer.ApiError("短信校验失败");
+        }
+    }
+
+    static String smsValue(String key, long time) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(
+                    (key + new SimpleDateFormat("yyyy-MM-dd").format(new Date(time))).getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.substring(5, 31);
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static Object sendSms(LejServer s, String phone) {

@@ -36,7 +36,9 @@ public class StartEndpointsTest {
 
     @Test
     public void codeIsAcceptedOnceAndChoosingAnAccountLogsIn() throws Exception {
-        assertEquals(0, post("sendSms", "{\"msisdn\":\"" + PHONE + "\",\"sendType\":\"1\"}").get("code").getAsInt());
+        String value = StartApi.smsValue("lejiaxueche-sms", System.currentTimeMillis());
+        assertEquals(0, post("sendSms", "{\"msisdn\":\"" + PHONE + "\",\"sendType\":\"1\",\"value\":\"" + value + "\"}")
+                .get("code").getAsInt());
         String code = server.lastSmsCode(PHONE);
         assertTrue(code.matches("\\d{6}"));
 

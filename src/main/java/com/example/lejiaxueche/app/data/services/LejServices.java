@@ -61,7 +61,9 @@ import com.example.lejiaxueche.mvp.model.bean.exam.SignUpOfAIBean;
 import com.example.lejiaxueche.mvp.model.bean.exam.SimulatorBean;
 import com.example.lejiaxueche.mvp.model.bean.exam.SimulatorRecordBean;
 import com.example.lejiaxueche.mvp.model.bean.exam.SpecialItemBean;
+import com.example.lejiaxueche.mvp.model.bean.exam.StuProgressBean;
 import com.example.lejiaxueche.mvp.model.bean.exam.TeachVideoBean;
+import com.example.lejiaxueche.mvp.model.bean.exam.TeacherBean;
 import com.example.lejiaxueche.mvp.model.bean.exam.TopicChapterBean;
 import com.example.lejiaxueche.mvp.model.bean.exam.TopicItemDetail;
 import com.example.lejiaxueche.mvp.model.bean.exam.TopicStorageBean;
@@ -639,9 +641,18 @@ public interface LejServices {
     @Headers({"Domain-Name: domain"})
     Observable<BaseResponse<SpecialCouponBean>> getStuOnlinePromote(@Body RequestBody body);
 
+    @POST("/listStuPro")
+    @Headers({"Domain-Name: domain"})
+    Observable<BaseResponse<StuProgressBean>> getStuProcess(@Body RequestBody body);
+
     @POST("/course/getCourseTecherDetail")
     @Headers({"Domain-Name: domain"})
     Observable<BaseResponse<CoachDetailInfoBean>> getTeacherDetailInfo(@Body RequestBody body);
+
+    /*获取教练信息*/
+    @POST("/getTeacherInfoStu")
+    @Headers({"Domain-Name: domain"})
+    Observable<BaseResponse<TeacherBean>> getTeacherInfoStu(@Body RequestBody body);
 
     /*教学视频*/
     @POST("/community/listCommunityContentByDifLabelCode")

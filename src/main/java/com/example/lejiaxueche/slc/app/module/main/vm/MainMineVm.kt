@@ -70,9 +70,9 @@ class MainMineVm(application: Application) : AppBaseViewModel(application) {
     )
     val mainVmBox: MainVmBox = GlobalDataVm.getInstance().mainVmBox
     val userVmBox: UserVmBox = GlobalDataVm.getInstance().userVmBox
-    val showBingSchoolLd: SingleLiveEvent<StartActivityComponent> =
+    private val showBingSchoolLd: SingleLiveEvent<StartActivityComponent> =
         SingleLiveEvent<StartActivityComponent>()
-    val showBingSchoolHandsomeLd: SingleLiveEvent<StartActivityComponent> =
+    private val showBingSchoolHandsomeLd: SingleLiveEvent<StartActivityComponent> =
         SingleLiveEvent<StartActivityComponent>()
     private val fastEntryLiveData = UnPeekLiveData<List<WbItem>>()
 
@@ -150,7 +150,7 @@ class MainMineVm(application: Application) : AppBaseViewModel(application) {
         //快速入口
         MainLocalService.getMainMineFastEntrance()
             .compose(SlcRxJavaUtils.applyOsAndroidSchedulers())
-            .compose((bindToLifecycle() as SingleTransformer<Any?, List<WbItem>>?)!!)
+            .compose((bindToLifecycle<Any?>() as SingleTransformer<Any?, List<WbItem>>?)!!)
             .subscribe(object : SimpleSingleObserver<List<WbItem>>() {
                 override fun onSuccess(data: List<WbItem>) {
                     super.onSuccess(data)
@@ -166,7 +166,7 @@ class MainMineVm(application: Application) : AppBaseViewModel(application) {
                 .put("openid", userVmBox.getUser().openId).put("moduleid", "12314").build()
         )
             .compose(SlcRxJavaUtils.applyOoAndroidSchedulers())
-            .compose((bindToLifecycle() as ObservableTransformer<Any?, SlcEntity<Any?>>?)!!)
+            .compose((bindToLifecycle<Any?>() as ObservableTransformer<Any?, SlcEntity<Any?>>?)!!)
             .subscribe(object : SlcObserver<Any?>(
                 SlcCallbackConfig.newBuilder().showDialog(false).build()
             ) {
@@ -189,7 +189,7 @@ class MainMineVm(application: Application) : AppBaseViewModel(application) {
                 .put("stuId", mainVmBox.studentInformationOf.get()?.stuId).build()
         )
             .compose(SlcRxJavaUtils.applyOoAndroidSchedulers())
-            .compose((bindToLifecycle() as ObservableTransformer<Any?, SlcEntity<Any?>>?)!!)
+            .compose((bindToLifecycle<Any?>() as ObservableTransformer<Any?, SlcEntity<Any?>>?)!!)
             .subscribe(object : SlcObserver<Any?>(
                 SlcCallbackConfig.newBuilder().showDialog(false).build()
             ) {
@@ -212,7 +212,7 @@ class MainMineVm(application: Application) : AppBaseViewModel(application) {
                 .put("queryStatus", "1").build()
         )
             .compose(SlcRxJavaUtils.applyOoAndroidSchedulers())
-            .compose((bindToLifecycle() as ObservableTransformer<Any?, SlcEntity<Any?>>?)!!)
+            .compose((bindToLifecycle<Any?>() as ObservableTransformer<Any?, SlcEntity<Any?>>?)!!)
             .subscribe(object : SlcObserver<Any?>(
                 SlcCallbackConfig.newBuilder().showDialog(false).build()
             ) {
@@ -240,7 +240,7 @@ class MainMineVm(application: Application) : AppBaseViewModel(application) {
                 .put("giftType", "1").build()
         )
             .compose(SlcRxJavaUtils.applyOoAndroidSchedulers())
-            .compose((bindToLifecycle() as ObservableTransformer<Any?, SlcEntity<Any?>>?)!!)
+            .compose((bindToLifecycle<Any?>() as ObservableTransformer<Any?, SlcEntity<Any?>>?)!!)
             .subscribe(object : SlcObserver<Any?>(
                 SlcCallbackConfig.newBuilder().showDialog(false).build()
             ) {
@@ -261,7 +261,7 @@ class MainMineVm(application: Application) : AppBaseViewModel(application) {
                 .put("openid", userVmBox.getUser().openId).build()
         )
             .compose(SlcRxJavaUtils.applyOoAndroidSchedulers())
-            .compose((bindToLifecycle() as ObservableTransformer<Any?, SlcEntity<GetIntegralBean>>?)!!)
+            .compose((bindToLifecycle<Any?>() as ObservableTransformer<Any?, SlcEntity<GetIntegralBean>>?)!!)
             .subscribe(object : SlcObserver<GetIntegralBean>(
                 SlcCallbackConfig.newBuilder().showDialog(false).build()
             ) {
@@ -278,7 +278,7 @@ class MainMineVm(application: Application) : AppBaseViewModel(application) {
                 .put("stuId", mainVmBox.studentInformationOf.get()?.stuId).build()
         )
             .compose(SlcRxJavaUtils.applyOoAndroidSchedulers())
-            .compose((bindToLifecycle() as ObservableTransformer<Any?, SlcEntity<List<TrainingScoreBean>>>?)!!)
+            .compose((bindToLifecycle<Any?>() as ObservableTransformer<Any?, SlcEntity<List<TrainingScoreBean>>>?)!!)
             .map<SlcEntity<List<TrainingScoreBean>>>(object :
                 Function<SlcEntity<List<TrainingScoreBean>>, SlcEntity<List<TrainingScoreBean>>> {
                 // This runs as a side effect inside map before the flatMap. The training list is
@@ -305,7 +305,7 @@ class MainMineVm(application: Application) : AppBaseViewModel(application) {
                             .put("stuId", mainVmBox.studentInformationOf.get()?.stuId).build()
                     )
                         .compose(SlcRxJavaUtils.applyOoAndroidSchedulers())
-                        .compose((bindToLifecycle() as ObservableTransformer<Any?, SlcEntity<List<DrivingExamProcessBean>>>?)!!)
+                        .compose((bindToLifecycle<Any?>() as ObservableTransformer<Any?, SlcEntity<List<DrivingExamProcessBean>>>?)!!)
                 }
             })
             .subscribe(object : SlcObserver<List<DrivingExamProcessBean>>(

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.lejiaxueche.R
 import com.example.lejiaxueche.slc.app.appbase.data.entity.wb.WbItem
 
-class AdvanceGlobalTagAdapter(data: List<WbItem>) :
+class AdvanceGlobalTagAdapter(data: MutableList<WbItem>) :
     BaseQuickAdapter<WbItem, BaseViewHolder>(R.layout.main_item_advance_global_tag_view, data) {
     /**
      * Each row shows only the item's name; no other WbItem field is bound.

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.lejiaxueche.R
 import com.example.lejiaxueche.mvp.model.bean.exam.StuProgressBean
 
-class SubjectActualCombatProgressAdapter(data: List<StuProgressBean.ListProBean>) :
+class SubjectActualCombatProgressAdapter(data: MutableList<StuProgressBean.ListProBean>) :
     BaseQuickAdapter<StuProgressBean.ListProBean, BaseViewHolder>(
         R.layout.main_item_subject_actual_combat_progress_view,
         data

@@ -67,7 +67,7 @@ class MainMineFragment: AppMvvmBaseFragment<MainFragmentMineBinding, MainMineVm>
                 override fun loadAdapter(): BaseQuickAdapter<WbItem, BaseViewHolder> {
                     // The adapter takes whatever list fastEntryLd holds at build time, and the
                     // observer below refreshes it when the value changes.
-                    return SimpleWbItemIconTextAdapter(viewModel.fastEntryLd.value).apply {
+                    return SimpleWbItemIconTextAdapter(viewModel.getFastEntryLd().value).apply {
                         setOnItemClickListener(SlcOnItemClickListenerProxy(OnItemClickListener { adapter, view, position ->
                             viewModel.settingItemClick(adapter.getItem(position) as WbItem)
                         }))
@@ -81,7 +81,7 @@ class MainMineFragment: AppMvvmBaseFragment<MainFragmentMineBinding, MainMineVm>
      */
     override fun registerLiveEvent() {
         super.registerLiveEvent()
-        viewModel.showBingSchoolLd_2.observe(this, Observer {
+        viewModel.getShowBingSchoolLd().observe(this, Observer {
             // No dialog is shown if the fragment is not attached to an activity.
             activity?.let { fragmentActivity ->
                 BindSchoolDialog(fragmentActivity, object : BindSchoolDialog.OnOKClick {
@@ -105,10 +105,10 @@ class MainMineFragment: AppMvvmBaseFragment<MainFragmentMineBinding, MainMineVm>
             }
         })
         // Refreshes the grid each time the entry list is posted.
-        viewModel.fastEntryLd.observeInFragment(this, Observer {
+        viewModel.getFastEntryLd().observeInFragment(this, Observer {
             fastEntryCommonlyRecycler.refresh()
         })
-        viewModel.showBingSchoolHandsomeLd_2.observe(this, Observer {
+        viewModel.getShowBingSchoolHandsomeLd().observe(this, Observer {
             // The cancel button only closes the dialog; the bind button opens the screen named by
             // the event.
             CommonDialog(activity ,StringUtils.getString(R.string.label_prompt)

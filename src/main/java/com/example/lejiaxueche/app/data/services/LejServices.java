@@ -13,10 +13,12 @@ import com.example.lejiaxueche.app.data.bean.CommodityDetailsBean;
 import com.example.lejiaxueche.app.data.bean.DrivingExamProcessBean;
 import com.example.lejiaxueche.app.data.bean.EvaluateStateBean;
 import com.example.lejiaxueche.app.data.bean.ExamScoreBean;
+import com.example.lejiaxueche.app.data.bean.ExchangeRecordBean;
 import com.example.lejiaxueche.app.data.bean.FailPointBean;
 import com.example.lejiaxueche.app.data.bean.GetIntegralBean;
 import com.example.lejiaxueche.app.data.bean.InsuranceOrderBean;
 import com.example.lejiaxueche.app.data.bean.IntegralBean;
+import com.example.lejiaxueche.app.data.bean.IntegralBillBean;
 import com.example.lejiaxueche.app.data.bean.LongDistanceTrainingBean;
 import com.example.lejiaxueche.app.data.bean.MyIncomeBean;
 import com.example.lejiaxueche.app.data.bean.MyOrderBean;
@@ -63,6 +65,7 @@ import com.example.lejiaxueche.mvp.model.bean.exam.SimulatorRecordBean;
 import com.example.lejiaxueche.mvp.model.bean.exam.SpecialItemBean;
 import com.example.lejiaxueche.mvp.model.bean.exam.TeachVideoBean;
 import com.example.lejiaxueche.mvp.model.bean.exam.TopicChapterBean;
+import com.example.lejiaxueche.mvp.model.bean.exam.TopicChapterErrorBean;
 import com.example.lejiaxueche.mvp.model.bean.exam.TopicItemDetail;
 import com.example.lejiaxueche.mvp.model.bean.exam.TopicStorageBean;
 import com.example.lejiaxueche.mvp.model.bean.exam.VideoDetailBean;
@@ -226,6 +229,10 @@ public interface LejServices {
     @POST("/crazyRedPackage")
     @Headers({"Domain-Name: domain"})
     Observable<BaseResponse<RedPackageRewardBean>> crazyRedPackage(@Body RequestBody body);
+
+    @POST("/deleteAllErrRecond")
+    @Headers({"Domain-Name: domain"})
+    Observable<BaseResponse<Object>> deleteAllErrRecond(@Body RequestBody body);
 
     @POST("/deleteLikeDataByType")
     @Headers({"Domain-Name: domain"})
@@ -403,6 +410,10 @@ public interface LejServices {
     @Headers({"Domain-Name: domain"})
     Observable<BaseResponse<Object>> getExchangeByPoint(@Body RequestBody body);
 
+    @POST("/getExchangeRecord")
+    @Headers({"Domain-Name: domain"})
+    Observable<BaseResponse<List<ExchangeRecordBean>>> getExchangeRecord(@Body RequestBody body);
+
     @POST("/getFailPointList")
     @Headers({"Domain-Name: domain"})
     Observable<BaseResponse<List<FailPointBean>>> getFailPointList(@Body RequestBody body);
@@ -427,6 +438,10 @@ public interface LejServices {
     @POST("/getIntegral")
     @Headers({"Domain-Name: domain"})
     Observable<BaseResponse<List<IntegralBean>>> getIntegral(@Body RequestBody body);
+
+    @POST("/getIntegralBill")
+    @Headers({"Domain-Name: domain"})
+    Observable<BaseResponse<List<IntegralBillBean>>> getIntegralBill(@Body RequestBody body);
 
     @GET("/getLiveList")
     @Headers({"Domain-Name: domain"})
@@ -800,9 +815,21 @@ public interface LejServices {
     @Headers({"Domain-Name: domain"})
     Observable<BaseResponse<List<CollectTopicBean>>> queryCollectExercises(@Body RequestBody body);
 
+    @POST("/queryCollExerciseList2ByCondition")
+    @Headers({"Domain-Name: domain"})
+    Observable<BaseResponse<List<TopicChapterErrorBean>>> queryCollExerciseList2ByCondition(@Body RequestBody body);
+
     @POST("/queryCountOfSchoolLabel")
     @Headers({"Domain-Name: domain"})
     Observable<BaseResponse<List<EvaluateTopCountBean>>> queryCountOfSchoolLabel(@Body RequestBody body);
+
+    @POST("/queryErrexerciseList2")
+    @Headers({"Domain-Name: domain"})
+    Observable<BaseResponse<List<CollectTopicBean>>> queryErrexerciseList2(@Body RequestBody body);
+
+    @POST("/queryErrQuestionByCondition")
+    @Headers({"Domain-Name: domain"})
+    Observable<BaseResponse<List<TopicChapterErrorBean>>> queryErrQuestionByCondition(@Body RequestBody body);
 
     @GET("/queryExamFreeActivityDeadline")
     @Headers({"Domain-Name: domain"})

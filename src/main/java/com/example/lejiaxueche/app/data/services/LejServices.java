@@ -14,6 +14,7 @@ import com.example.lejiaxueche.app.data.bean.DrivingExamProcessBean;
 import com.example.lejiaxueche.app.data.bean.EvaluateStateBean;
 import com.example.lejiaxueche.app.data.bean.ExamScoreBean;
 import com.example.lejiaxueche.app.data.bean.FailPointBean;
+import com.example.lejiaxueche.app.data.bean.FailPointContentBean;
 import com.example.lejiaxueche.app.data.bean.GetIntegralBean;
 import com.example.lejiaxueche.app.data.bean.InsuranceOrderBean;
 import com.example.lejiaxueche.app.data.bean.IntegralBean;
@@ -402,6 +403,10 @@ public interface LejServices {
     @POST("/getExchangeByPoint")
     @Headers({"Domain-Name: domain"})
     Observable<BaseResponse<Object>> getExchangeByPoint(@Body RequestBody body);
+
+    @POST("/getFailPoint")
+    @Headers({"Domain-Name: domain"})
+    Observable<BaseResponse<List<FailPointContentBean>>> getFailPoint(@Body RequestBody body);
 
     @POST("/getFailPointList")
     @Headers({"Domain-Name: domain"})

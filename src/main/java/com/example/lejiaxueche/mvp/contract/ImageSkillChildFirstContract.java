@@ -1,0 +1,38 @@
+package com.example.lejiaxueche.mvp.contract;
+
+import com.example.lejiaxueche.app.base.BaseResponse;
+import com.example.lejiaxueche.mvp.model.bean.exam.IconListBean;
+import com.example.lejiaxueche.mvp.model.bean.exam.IconListExtraBean;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import okhttp3.RequestBody;
+
+/**
+ * Contract for the first icon-skill tab: the icon categories, and the extra info of a category.
+ */
+public interface ImageSkillChildFirstContract {
+    //对于经常使用的关于UI的方法可以定义到BaseView中,如显示隐藏进度条,和显示文字消息
+
+    interface View extends IView {
+        /**
+         * 图标分类列表
+         */
+        void onQueryIconListInfo(List<IconListBean> data);
+
+        /**
+         * 图标详细信息
+         */
+        void onQueryIconExrInfo(List<IconListExtraBean> data);
+    }
+
+    interface Model extends IModel {
+        Observable<BaseResponse<List<IconListBean>>> queryIconListInfo(RequestBody body);
+
+        Observable<BaseResponse<List<IconListExtraBean>>> queryIconExrInfo(RequestBody body);
+    }
+}

@@ -20,7 +20,7 @@ public interface FeedbackComponent {
     @Component.Builder
     interface Builder {
         /**
-         * Binds the screen as the view for FeedbackModule. build() needs both view and appComponent.
+         * Binds the screen as the view; build() needs it and appComponent.
          */
         @BindsInstance
         Builder view(FeedbackContract.View view);

@@ -20,7 +20,7 @@ public interface H5AgentComponent {
     @Component.Builder
     interface Builder {
         /**
-         * Binds the screen as the view for H5AgentModule. build() needs both view and appComponent.
+         * Binds the screen as the view; build() needs it and appComponent.
          */
         @BindsInstance
         Builder view(H5AgentContract.View view);

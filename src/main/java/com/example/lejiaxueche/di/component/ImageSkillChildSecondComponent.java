@@ -10,7 +10,8 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 /**
- * Activity-scoped component for ImageSkillChildSecondActivity. AppComponent supplies the app-level dependencies.
+ * Activity-scoped component for ImageSkillChildSecondActivity. AppComponent supplies the app-level
+ * dependencies.
  */
 @ActivityScope
 @Component(dependencies = AppComponent.class, modules = ImageSkillChildSecondModule.class)
@@ -20,7 +21,7 @@ public interface ImageSkillChildSecondComponent {
     @Component.Builder
     interface Builder {
         /**
-         * Binds the screen as the view for ImageSkillChildSecondModule. build() needs both view and appComponent.
+         * Binds the screen as the view; build() needs it and appComponent.
          */
         @BindsInstance
         Builder view(ImageSkillChildSecondContract.View view);

@@ -10,7 +10,8 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 /**
- * Activity-scoped component for ImageSkillActivity. AppComponent supplies the app-level dependencies.
+ * Activity-scoped component for ImageSkillActivity. AppComponent supplies the app-level
+ * dependencies.
  */
 @ActivityScope
 @Component(dependencies = AppComponent.class, modules = ImageSkillModule.class)
@@ -20,7 +21,7 @@ public interface ImageSkillComponent {
     @Component.Builder
     interface Builder {
         /**
-         * Binds the screen as the view for ImageSkillModule. build() needs both view and appComponent.
+         * Binds the screen as the view; build() needs it and appComponent.
          */
         @BindsInstance
         Builder view(ImageSkillContract.View view);

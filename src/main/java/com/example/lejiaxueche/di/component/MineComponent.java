@@ -20,7 +20,7 @@ public interface MineComponent {
     @Component.Builder
     interface Builder {
         /**
-         * Binds the screen as the view for MineModule. build() needs both view and appComponent.
+         * Binds the screen as the view; build() needs it and appComponent.
          */
         @BindsInstance
         Builder view(MineContract.View view);

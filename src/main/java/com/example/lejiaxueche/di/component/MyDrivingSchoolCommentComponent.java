@@ -10,7 +10,8 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 /**
- * Fragment-scoped component for MyDrivingSchoolCommentFragment. AppComponent supplies the app-level dependencies.
+ * Fragment-scoped component for MyDrivingSchoolCommentFragment. AppComponent supplies the app-level
+ * dependencies.
  */
 @FragmentScope
 @Component(dependencies = AppComponent.class, modules = MyDrivingSchoolCommentModule.class)
@@ -20,7 +21,7 @@ public interface MyDrivingSchoolCommentComponent {
     @Component.Builder
     interface Builder {
         /**
-         * Binds the screen as the view for MyDrivingSchoolCommentModule. build() needs both view and appComponent.
+         * Binds the screen as the view; build() needs it and appComponent.
          */
         @BindsInstance
         Builder view(MyDrivingSchoolCommentContract.View view);

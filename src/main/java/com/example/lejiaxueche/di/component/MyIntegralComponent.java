@@ -10,7 +10,8 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 /**
- * Activity-scoped component for MyIntegralActivity. AppComponent supplies the app-level dependencies.
+ * Activity-scoped component for MyIntegralActivity. AppComponent supplies the app-level
+ * dependencies.
  */
 @ActivityScope
 @Component(dependencies = AppComponent.class, modules = MyIntegralModule.class)
@@ -20,7 +21,7 @@ public interface MyIntegralComponent {
     @Component.Builder
     interface Builder {
         /**
-         * Binds the screen as the view for MyIntegralModule. build() needs both view and appComponent.
+         * Binds the screen as the view; build() needs it and appComponent.
          */
         @BindsInstance
         Builder view(MyIntegralContract.View view);

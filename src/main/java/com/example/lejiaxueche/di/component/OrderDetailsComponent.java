@@ -10,7 +10,8 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 /**
- * Activity-scoped component for OrderDetailsActivity. AppComponent supplies the app-level dependencies.
+ * Activity-scoped component for OrderDetailsActivity. AppComponent supplies the app-level
+ * dependencies.
  */
 @ActivityScope
 @Component(dependencies = AppComponent.class, modules = OrderDetailsModule.class)
@@ -20,7 +21,7 @@ public interface OrderDetailsComponent {
     @Component.Builder
     interface Builder {
         /**
-         * Binds the screen as the view for OrderDetailsModule. build() needs both view and appComponent.
+         * Binds the screen as the view; build() needs it and appComponent.
          */
         @BindsInstance
         Builder view(OrderDetailsContract.View view);

@@ -10,7 +10,8 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 /**
- * Activity-scoped component for PracticalVideoActivity. AppComponent supplies the app-level dependencies.
+ * Activity-scoped component for PracticalVideoActivity. AppComponent supplies the app-level
+ * dependencies.
  */
 @ActivityScope
 @Component(dependencies = AppComponent.class, modules = PracticalVideoModule.class)
@@ -20,7 +21,7 @@ public interface PracticalVideoComponent {
     @Component.Builder
     interface Builder {
         /**
-         * Binds the screen as the view for PracticalVideoModule. build() needs both view and appComponent.
+         * Binds the screen as the view; build() needs it and appComponent.
          */
         @BindsInstance
         Builder view(PracticalVideoContract.View view);

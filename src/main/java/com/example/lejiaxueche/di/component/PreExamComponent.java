@@ -20,7 +20,7 @@ public interface PreExamComponent {
     @Component.Builder
     interface Builder {
         /**
-         * Binds the screen as the view for PreExamModule. build() needs both view and appComponent.
+         * Binds the screen as the view; build() needs it and appComponent.
          */
         @BindsInstance
         Builder view(PreExamContract.View view);

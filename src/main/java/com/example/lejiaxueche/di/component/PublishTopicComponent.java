@@ -10,7 +10,8 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 /**
- * Activity-scoped component for PublishTopicActivity. AppComponent supplies the app-level dependencies.
+ * Activity-scoped component for PublishTopicActivity. AppComponent supplies the app-level
+ * dependencies.
  */
 @ActivityScope
 @Component(dependencies = AppComponent.class, modules = PublishTopicModule.class)
@@ -20,7 +21,7 @@ public interface PublishTopicComponent {
     @Component.Builder
     interface Builder {
         /**
-         * Binds the screen as the view for PublishTopicModule. build() needs both view and appComponent.
+         * Binds the screen as the view; build() needs it and appComponent.
          */
         @BindsInstance
         Builder view(PublishTopicContract.View view);

@@ -20,7 +20,7 @@ public interface QuestionComponent {
     @Component.Builder
     interface Builder {
         /**
-         * Binds the screen as the view for QuestionModule. build() needs both view and appComponent.
+         * Binds the screen as the view; build() needs it and appComponent.
          */
         @BindsInstance
         Builder view(QuestionContract.View view);

@@ -51,7 +51,8 @@ public class IntegralPresenter extends BasePresenter<EarnIntegralContract.Model,
 
                     @Override
                     protected void onFailure(String msg) {
-                        // The reason no survey is offered (e.g. it was answered already) is shown instead of it.
+                        // The reason no survey is offered (e.g. it was answered already) is shown
+                        // instead of it.
                         mRootView.onComplete(msg);
                     }
                 }));

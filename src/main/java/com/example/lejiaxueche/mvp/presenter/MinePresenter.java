@@ -61,7 +61,8 @@ public class MinePresenter extends BasePresenter<MineContract.Model, MineContrac
                     @Override
                     protected void onSuccess(Object data) {
                         // The reply holds the day count under loginDays.
-                        mRootView.onGetLoginDays(ReplyData.toInt(ReplyData.field(data, "loginDays")));
+                        mRootView.onGetLoginDays(
+                                ReplyData.toInt(ReplyData.field(data, "loginDays")));
                     }
                 }));
     }
@@ -87,7 +88,8 @@ public class MinePresenter extends BasePresenter<MineContract.Model, MineContrac
                     protected void onSuccess(Object data) {
                         // The reply holds the balance under cashOutMoney; none counts as 0.
                         Object money = ReplyData.field(data, "cashOutMoney");
-                        mRootView.onGetAvailableBalance(money == null ? "0" : ReplyData.toText(money));
+                        mRootView.onGetAvailableBalance(
+                                money == null ? "0" : ReplyData.toText(money));
                     }
                 }));
     }

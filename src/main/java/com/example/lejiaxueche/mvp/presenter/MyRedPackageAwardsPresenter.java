@@ -24,7 +24,7 @@ public class MyRedPackageAwardsPresenter extends BasePresenter<MyRedPackageAward
     }
 
     public void queryRedPackageRainAwards(Map<String, Object> map) {
-        addDispose(mModel.queryRedPackageRainAwards(Map<String, map)
+        addDispose(mModel.queryRedPackageRainAwards(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver<List<RedPackageAwardListBean>>(mRootView) {

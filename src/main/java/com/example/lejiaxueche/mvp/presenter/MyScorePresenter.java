@@ -25,7 +25,7 @@ public class MyScorePresenter extends BasePresenter<MyScoreContract.Model, MySco
     }
 
     public void getScoreList(Map<String, Object> map) {
-        addDispose(mModel.getScoreList(Map<String, map)
+        addDispose(mModel.getScoreList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver<List<ScoreListBean>>(mRootView) {
@@ -37,7 +37,7 @@ public class MyScorePresenter extends BasePresenter<MyScoreContract.Model, MySco
     }
 
     public void getScore(Map<String, Object> map) {
-        addDispose(mModel.getScore(Map<String, map)
+        addDispose(mModel.getScore(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver<List<ExamScoreBean>>(mRootView) {

@@ -30,7 +30,8 @@ public class MyWalletPresenter extends BasePresenter<MyWalletContract.Model, MyW
                     protected void onSuccess(Object data) {
                         // The reply holds the balance under cashOutMoney; none counts as 0.
                         Object money = ReplyData.field(data, "cashOutMoney");
-                        mRootView.onGetAvailableBalance(money == null ? "0" : ReplyData.toText(money));
+                        mRootView.onGetAvailableBalance(
+                                money == null ? "0" : ReplyData.toText(money));
                     }
                 }));
     }

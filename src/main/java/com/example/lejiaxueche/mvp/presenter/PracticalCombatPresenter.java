@@ -37,7 +37,8 @@ public class PracticalCombatPresenter extends BasePresenter<PracticalCombatContr
                 .subscribeWith(new ResponseObserver<Object>(mRootView) {
                     @Override
                     protected void onSuccess(Object data) {
-                        // The reply holds the training progress in percent and the order it belongs to.
+                        // The reply holds the training progress in percent and the order it belongs
+                        // to.
                         mRootView.onGetProgress(ReplyData.toInt(ReplyData.field(data, "progress")),
                                 ReplyData.toText(ReplyData.field(data, "orderId")));
                     }
@@ -105,7 +106,7 @@ public class PracticalCombatPresenter extends BasePresenter<PracticalCombatContr
     }
 
     public void getTrainingSignUp(Map<String, Object> map) {
-        addDispose(mModel.getTrainingSignUp(Map<String, map)
+        addDispose(mModel.getTrainingSignUp(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver<TrainingSignUpBean>(mRootView) {
@@ -141,7 +142,7 @@ public class PracticalCombatPresenter extends BasePresenter<PracticalCombatContr
     }
 
     public void getPreviousReview(Map<String, Object> map) {
-        addDispose(mModel.getPreviousReview(Map<String, map)
+        addDispose(mModel.getPreviousReview(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver<List<PreviousReviewBean>>(mRootView) {

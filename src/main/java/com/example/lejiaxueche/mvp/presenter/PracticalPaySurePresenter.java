@@ -52,7 +52,7 @@ public class PracticalPaySurePresenter extends BasePresenter<PracticalPaySureCon
     }
 
     public void getSponsor(Map<String, Object> map) {
-        addDispose(mModel.getSponsor(Map<String, map)
+        addDispose(mModel.getSponsor(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver<List<SponsorBean>>(mRootView) {

@@ -36,8 +36,10 @@ public class RedPackageDetailPresenter extends BasePresenter<RedPackageDetailCon
                 .subscribeWith(new ResponseObserver<Object>(mRootView) {
                     @Override
                     protected void onSuccess(Object data) {
-                        // The reply holds the rule's title (the times of the rounds) and its content.
-                        mRootView.getRedPackageRule(ReplyData.toText(ReplyData.field(data, "title")),
+                        // The reply holds the rule's title (the times of the rounds) and its
+                        // content.
+                        mRootView.getRedPackageRule(
+                                ReplyData.toText(ReplyData.field(data, "title")),
                                 ReplyData.toText(ReplyData.field(data, "content")));
                     }
                 }));
@@ -50,9 +52,11 @@ public class RedPackageDetailPresenter extends BasePresenter<RedPackageDetailCon
                 .subscribeWith(new ResponseObserver<Object>(mRootView) {
                     @Override
                     protected void onSuccess(Object data) {
-                        // The reply tells whether a round is running, whether the user has joined it, and when the
+                        // The reply tells whether a round is running, whether the user has joined
+                        // it, and when the
                         // next round starts ("yyyy-MM-dd HH:mm:ss").
-                        mRootView.queryRedPackageRainFallTime(ReplyData.toBoolean(ReplyData.field(data, "isInActivityTime")),
+                        mRootView.queryRedPackageRainFallTime(
+                                ReplyData.toBoolean(ReplyData.field(data, "isInActivityTime")),
                                 ReplyData.toBoolean(ReplyData.field(data, "isJoin")),
                                 ReplyData.toText(ReplyData.field(data, "nextTime")));
                     }
@@ -84,7 +88,7 @@ public class RedPackageDetailPresenter extends BasePresenter<RedPackageDetailCon
     }
 
     public void queryRedPackageRainAwards(Map<String, Object> map) {
-        addDispose(mModel.queryRedPackageRainAwards(Map<String, map)
+        addDispose(mModel.queryRedPackageRainAwards(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver<List<RedPackageAwardListBean>>(mRootView) {

@@ -13,11 +13,13 @@ import com.example.lejiaxueche.app.data.bean.CommodityDetailsBean;
 import com.example.lejiaxueche.app.data.bean.DrivingExamProcessBean;
 import com.example.lejiaxueche.app.data.bean.EvaluateStateBean;
 import com.example.lejiaxueche.app.data.bean.ExamScoreBean;
+import com.example.lejiaxueche.app.data.bean.ExchangeRecordBean;
 import com.example.lejiaxueche.app.data.bean.FailPointBean;
 import com.example.lejiaxueche.app.data.bean.FailPointContentBean;
 import com.example.lejiaxueche.app.data.bean.GetIntegralBean;
 import com.example.lejiaxueche.app.data.bean.InsuranceOrderBean;
 import com.example.lejiaxueche.app.data.bean.IntegralBean;
+import com.example.lejiaxueche.app.data.bean.IntegralBillBean;
 import com.example.lejiaxueche.app.data.bean.LongDistanceTrainingBean;
 import com.example.lejiaxueche.app.data.bean.MyIncomeBean;
 import com.example.lejiaxueche.app.data.bean.MyOrderBean;
@@ -62,8 +64,11 @@ import com.example.lejiaxueche.mvp.model.bean.exam.SignUpOfAIBean;
 import com.example.lejiaxueche.mvp.model.bean.exam.SimulatorBean;
 import com.example.lejiaxueche.mvp.model.bean.exam.SimulatorRecordBean;
 import com.example.lejiaxueche.mvp.model.bean.exam.SpecialItemBean;
+import com.example.lejiaxueche.mvp.model.bean.exam.StuProgressBean;
 import com.example.lejiaxueche.mvp.model.bean.exam.TeachVideoBean;
+import com.example.lejiaxueche.mvp.model.bean.exam.TeacherBean;
 import com.example.lejiaxueche.mvp.model.bean.exam.TopicChapterBean;
+import com.example.lejiaxueche.mvp.model.bean.exam.TopicChapterErrorBean;
 import com.example.lejiaxueche.mvp.model.bean.exam.TopicItemDetail;
 import com.example.lejiaxueche.mvp.model.bean.exam.TopicStorageBean;
 import com.example.lejiaxueche.mvp.model.bean.exam.VideoDetailBean;
@@ -227,6 +232,10 @@ public interface LejServices {
     @POST("/crazyRedPackage")
     @Headers({"Domain-Name: domain"})
     Observable<BaseResponse<RedPackageRewardBean>> crazyRedPackage(@Body RequestBody body);
+
+    @POST("/deleteAllErrRecond")
+    @Headers({"Domain-Name: domain"})
+    Observable<BaseResponse<Object>> deleteAllErrRecond(@Body RequestBody body);
 
     @POST("/deleteLikeDataByType")
     @Headers({"Domain-Name: domain"})
@@ -404,6 +413,10 @@ public interface LejServices {
     @Headers({"Domain-Name: domain"})
     Observable<BaseResponse<Object>> getExchangeByPoint(@Body RequestBody body);
 
+    @POST("/getExchangeRecord")
+    @Headers({"Domain-Name: domain"})
+    Observable<BaseResponse<List<ExchangeRecordBean>>> getExchangeRecord(@Body RequestBody body);
+
     @POST("/getFailPoint")
     @Headers({"Domain-Name: domain"})
     Observable<BaseResponse<List<FailPointContentBean>>> getFailPoint(@Body RequestBody body);
@@ -432,6 +445,10 @@ public interface LejServices {
     @POST("/getIntegral")
     @Headers({"Domain-Name: domain"})
     Observable<BaseResponse<List<IntegralBean>>> getIntegral(@Body RequestBody body);
+
+    @POST("/getIntegralBill")
+    @Headers({"Domain-Name: domain"})
+    Observable<BaseResponse<List<IntegralBillBean>>> getIntegralBill(@Body RequestBody body);
 
     @GET("/getLiveList")
     @Headers({"Domain-Name: domain"})
@@ -644,9 +661,18 @@ public interface LejServices {
     @Headers({"Domain-Name: domain"})
     Observable<BaseResponse<SpecialCouponBean>> getStuOnlinePromote(@Body RequestBody body);
 
+    @POST("/listStuPro")
+    @Headers({"Domain-Name: domain"})
+    Observable<BaseResponse<StuProgressBean>> getStuProcess(@Body RequestBody body);
+
     @POST("/course/getCourseTecherDetail")
     @Headers({"Domain-Name: domain"})
     Observable<BaseResponse<CoachDetailInfoBean>> getTeacherDetailInfo(@Body RequestBody body);
+
+    /*获取教练信息*/
+    @POST("/getTeacherInfoStu")
+    @Headers({"Domain-Name: domain"})
+    Observable<BaseResponse<TeacherBean>> getTeacherInfoStu(@Body RequestBody body);
 
     /*教学视频*/
     @POST("/community/listCommunityContentByDifLabelCode")
@@ -805,9 +831,21 @@ public interface LejServices {
     @Headers({"Domain-Name: domain"})
     Observable<BaseResponse<List<CollectTopicBean>>> queryCollectExercises(@Body RequestBody body);
 
+    @POST("/queryCollExerciseList2ByCondition")
+    @Headers({"Domain-Name: domain"})
+    Observable<BaseResponse<List<TopicChapterErrorBean>>> queryCollExerciseList2ByCondition(@Body RequestBody body);
+
     @POST("/queryCountOfSchoolLabel")
     @Headers({"Domain-Name: domain"})
     Observable<BaseResponse<List<EvaluateTopCountBean>>> queryCountOfSchoolLabel(@Body RequestBody body);
+
+    @POST("/queryErrexerciseList2")
+    @Headers({"Domain-Name: domain"})
+    Observable<BaseResponse<List<CollectTopicBean>>> queryErrexerciseList2(@Body RequestBody body);
+
+    @POST("/queryErrQuestionByCondition")
+    @Headers({"Domain-Name: domain"})
+    Observable<BaseResponse<List<TopicChapterErrorBean>>> queryErrQuestionByCondition(@Body RequestBody body);
 
     @GET("/queryExamFreeActivityDeadline")
     @Headers({"Domain-Name: domain"})

@@ -42,7 +42,8 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                 .subscribeWith(new ResponseObserver<Object>(mRootView) {
                     @Override
                     protected void onSuccess(Object data) {
-                        mRootView.onShowRedPackageRainIcon(ReplyData.toBoolean(data));
+                        // The reply tells under isShow whether the rain is on show now.
+                        mRootView.onShowRedPackageRainIcon(ReplyData.toBoolean(ReplyData.field(data, "isShow")));
                     }
 
                     @Override

@@ -15,6 +15,7 @@ import com.example.lejiaxueche.app.data.bean.EvaluateStateBean;
 import com.example.lejiaxueche.app.data.bean.ExamScoreBean;
 import com.example.lejiaxueche.app.data.bean.ExchangeRecordBean;
 import com.example.lejiaxueche.app.data.bean.FailPointBean;
+import com.example.lejiaxueche.app.data.bean.FailPointContentBean;
 import com.example.lejiaxueche.app.data.bean.GetIntegralBean;
 import com.example.lejiaxueche.app.data.bean.InsuranceOrderBean;
 import com.example.lejiaxueche.app.data.bean.IntegralBean;
@@ -415,6 +416,10 @@ public interface LejServices {
     @POST("/getExchangeRecord")
     @Headers({"Domain-Name: domain"})
     Observable<BaseResponse<List<ExchangeRecordBean>>> getExchangeRecord(@Body RequestBody body);
+
+    @POST("/getFailPoint")
+    @Headers({"Domain-Name: domain"})
+    Observable<BaseResponse<List<FailPointContentBean>>> getFailPoint(@Body RequestBody body);
 
     @POST("/getFailPointList")
     @Headers({"Domain-Name: domain"})

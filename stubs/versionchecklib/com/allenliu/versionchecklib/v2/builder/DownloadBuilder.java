@@ -1,7 +1,8 @@
 // Stand-in for the version checker's DownloadBuilder. executeMission sends the version request
 // (OkHttp), hands the reply to the RequestVersionListener on the main thread and, when that
-// returns UIData, shows the app's custom update dialog. Downloading and installing the new
-// package is a host service that is not here: nothing is downloaded.
+// returns UIData, shows the app's custom update dialog, whose update and cancel buttons close it.
+// Downloading and installing the new package is a host service that is not here: nothing is
+// downloaded.
 package com.allenliu.versionchecklib.v2.builder;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import com.allenliu.versionchecklib.v2.AllenVersionChecker;
 import com.allenliu.versionchecklib.v2.callback.CustomVersionDialogListener;
@@ -96,7 +98,21 @@ public class DownloadBuilder {
         }
         Dialog dialog = customVersionDialogListener.getCustomVersionDialog(context, uiData);
         if (dialog != null) {
+            bindButton(context, dialog, "versionchecklib_version_dialog_commit");
+            bindButton(context, dialog, "versionchecklib_version_dialog_cancel");
             dialog.show();
+        }
+    }
+
+    /**
+     * The custom layout's update and cancel buttons (found by the ids the checker names) close
+     * the dialog: with no download here, updating cannot go further.
+     */
+    private void bindButton(Context context, Dialog dialog, String idName) {
+        int id = context.getResources().getIdentifier(idName, "id", context.getPackageName());
+        View button = id == 0 ? null : dialog.findViewById(id);
+        if (button != null) {
+            button.setOnClickListener(v -> dialog.dismiss());
         }
     }
 }

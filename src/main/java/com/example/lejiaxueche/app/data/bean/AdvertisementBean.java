@@ -3,6 +3,7 @@ package com.example.lejiaxueche.app.data.bean;
 public class AdvertisementBean {
     private String appPageKeywords;
     private String productName;
+    private String productPicturePath;
 
     public String getAppPageKeywords() {
         return appPageKeywords;
@@ -10,5 +11,9 @@ public class AdvertisementBean {
 
     public String getProductName() {
         return productName;
+    }
+
+    public String getProductPicturePath() {
+        return productPicturePath;
     }
 }

@@ -3,6 +3,8 @@ package com.example.lejiaxueche.app.data.bean;
 public class FailPointBean {
     private String subject;
     private String deductId;
+    private String deductName;
+    private int deductScore;
 
     public String getSubject() {
         return subject;
@@ -10,5 +12,13 @@ public class FailPointBean {
 
     public String getDeductId() {
         return deductId;
+    }
+
+    public String getDeductName() {
+        return deductName;
+    }
+
+    public int getDeductScore() {
+        return deductScore;
     }
 }

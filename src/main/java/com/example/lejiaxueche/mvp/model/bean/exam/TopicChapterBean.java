@@ -4,8 +4,18 @@ import java.io.Serializable;
 
 public class TopicChapterBean implements Serializable {
     private String chapterId;
+    private String chapterName;
+    private int count;
 
     public String getChapterId() {
         return chapterId;
+    }
+
+    public String getChapterName() {
+        return chapterName;
+    }
+
+    public int getCount() {
+        return count;
     }
 }

@@ -6,6 +6,7 @@ package com.example.lejiaxueche.mvp.model.bean.exam;
 public class TopicChapterErrorBean {
     private int errCount;
     private String ids;
+    private String chapterName;
 
     public int getErrCount() {
         return errCount;
@@ -13,5 +14,9 @@ public class TopicChapterErrorBean {
 
     public String getIds() {
         return ids;
+    }
+
+    public String getChapterName() {
+        return chapterName;
     }
 }

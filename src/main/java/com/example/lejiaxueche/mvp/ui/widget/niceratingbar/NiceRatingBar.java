@@ -86,7 +86,9 @@ public class NiceRatingBar extends View {
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                getParent().requestDisallowInterceptTouchEvent(true);
+                if (getParent() != null) {
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
                 pick(event.getX());
                 return true;
             case MotionEvent.ACTION_MOVE:

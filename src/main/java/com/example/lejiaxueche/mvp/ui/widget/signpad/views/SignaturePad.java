@@ -131,7 +131,9 @@ public class SignaturePad extends View {
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                getParent().requestDisallowInterceptTouchEvent(true);
+                if (getParent() != null) {
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
                 if (onSignedListener != null) {
                     onSignedListener.onStartSigning();
                 }

@@ -24,13 +24,16 @@ public class MMKV {
     }
 
     /**
-     * Must run once before defaultMMKV; later calls change nothing. Returns the store's root folder.
+     * Must run before defaultMMKV; a later call with the same application changes nothing. Returns
+     * the store's root folder.
      */
     public static synchronized String initialize(Context context) {
-        if (appContext == null) {
-            Context application = context.getApplicationContext();
-            appContext = application != null ? application : context;
+        Context application = context.getApplicationContext();
+        application = application != null ? application : context;
+        if (appContext != application) {
+            appContext = application;
             rootDir = new File(appContext.getFilesDir(), "mmkv").getAbsolutePath();
+            defaultInstance = null;
         }
         return rootDir;
     }

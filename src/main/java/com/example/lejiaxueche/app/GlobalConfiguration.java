@@ -30,16 +30,19 @@ public class GlobalConfiguration implements ConfigModule {
      */
     public static OkHttpClient.Builder configOkhttp(OkHttpClient.Builder builder) {
         RetrofitUrlManager.getInstance().with(builder);
-        final String server = System.getProperty(SERVER_PROPERTY);
-        if (server != null && !server.isEmpty()) {
-            final HttpUrl target = HttpUrl.get(server);
-            builder.addInterceptor(chain -> {
-                Request request = chain.request();
-                HttpUrl url = request.url().newBuilder()
-                        .scheme(target.scheme()).host(target.host()).port(target.port()).build();
-                return chain.proceed(request.newBuilder().url(url).build());
-            });
-        }
+        builder.addInterceptor(chain -> {
+            Request request = chain.request();
+            String server = System.getProperty(SERVER_PROPERTY);
+            if (server == null || server.isEmpty()) {
+                return chain.proceed(request);
+            }
+            HttpUrl target = HttpUrl.get(server);
+            HttpUrl url = request.url().newBuilder()
+                    .scheme(target.scheme()).host(target.host()).port(target.port())
+                    .encodedPath(request.url().encodedPath().replaceAll("/{2,}", "/"))
+                    .build();
+            return chain.proceed(request.newBuilder().url(url).build());
+        });
         return builder;
     }
 }

@@ -1,0 +1,51 @@
+package com.example.lejiaxueche;
+
+import static org.junit.Assert.fail;
+
+import com.example.lejiaxueche.app.GlobalConfiguration;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import server.LejServer;
+
+/**
+ * Starts the server replacement in this process, with its seed data, and points the app at it
+ * through the app's one-server setting.
+ */
+public class AppServer extends ExternalResource {
+    public LejServer server;
+
+    @Override
+    protected void before() {
+        server = LejServer.start(0);
+        System.setProperty(GlobalConfiguration.SERVER_PROPERTY, server.baseUrl());
+    }
+
+    @Override
+    protected void after() {
+        System.clearProperty(GlobalConfiguration.SERVER_PROPERTY);
+        server.stop();
+    }
+
+    /**
+     * Runs the main looper until the condition holds: requests go out on background threads and
+     * their answers come back on the main thread.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}

@@ -1,10 +1,15 @@
 package com.example.lejiaxueche.app.data.bean;
 
 public class PicBean {
-    private String pic;
+    private int pic;
     private String type;
 
-    public String getPic() {
+    public PicBean(int pic, String type) {
+        this.pic = pic;
+        this.type = type;
+    }
+
+    public int getPic() {
         return pic;
     }
 

@@ -169,7 +169,7 @@ final class HomeApi {
         String id = "";
         String latest = "";
         for (JsonObject o : s.db.where("practiceOrders", o -> String.valueOf(openid).equals(Db.str(o, "openid"))
-                && "3".equals(Db.str(o, "status")) && !"1".equals(Db.str(o, "commentFlag")))) {
+                && "0".equals(Db.str(o, "status")) && "N".equals(Db.str(o, "ifEvaluated")))) {
             if (String.valueOf(Db.str(o, "finishTime")).compareTo(latest) > 0) {
                 latest = Db.str(o, "finishTime");
                 id = Db.str(o, "orderId");

@@ -112,6 +112,11 @@ public class BaiduMap {
         view.onMapChanged();
     }
 
+    /** The centre and zoom level shown now (after a finger drag, the dragged-to centre). */
+    public MapStatus getMapStatus() {
+        return new MapStatus(target, zoom);
+    }
+
     LatLng getTarget() {
         return target;
     }

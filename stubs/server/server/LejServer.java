@@ -61,6 +61,7 @@ public final class LejServer {
         http.createContext("/", this::serve);
         StartApi.register(this);
         HomeApi.register(this);
+        SignUpApi.register(this);
     }
 
     public static LejServer start(int port) {

@@ -454,21 +454,28 @@ final class QuestionApi {
     }
 
     /**
-     * Community contents of a section (parentCode) and label, whose title holds the keywords:
-     * newest first for sortType 3, most viewed first otherwise.
+     * The posts of one content section (parentCode) and label, articles (postType 1) or videos (2),
+     * whose title holds the keywords, with their like and reply counts: newest first for sortType
+     * 3, most viewed first otherwise.
      */
     private static List<JsonObject> contents(LejServer s, Call c) {
-        String parentCode = c.str("parentCode");
-        String labelCode = c.str("labelCode");
-        String postType = c.str("postType");
+        String parentCode = c.str("parentCode", "");
+        String labelCode = c.str("labelCode", "");
+        String postType = c.str("postType", "");
         String keywords = c.str("keywords", "");
-        List<JsonObject> out = s.db.where("communityContents", p -> (parentCode == null || same(p, "parentCode", parentCode))
-                && (labelCode == null || same(p, "labelCode", labelCode)) && (postType == null || same(p, "postType", postType))
-                && String.valueOf(Db.str(p, "title")).contains(keywords));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : s.db.where("posts", p -> same(p, "parentCode", parentCode) && same(p, "labelCode", labelCode)
+                && (postType.isEmpty() || same(p, "postType", postType)) && String.valueOf(Db.str(p, "title")).contains(keywords))) {
+            JsonObject o = p.deepCopy();
+            String postId = Db.str(p, "postId");
+            o.addProperty("likeNum", s.db.where("likes", l -> same(l, "evaluateId", postId)).size());
+            o.addProperty("replyNum", s.db.where("replies", r -> same(r, "postId", postId)).size());
+            out.add(o);
+        }
         if ("3".equals(c.str("sortType"))) {
-            out.sort(Comparator.comparing((JsonObject p) -> String.valueOf(Db.str(p, "createTimeStr"))).reversed());
+            out.sort(Comparator.comparing((JsonObject o) -> String.valueOf(Db.str(o, "createTimeStr"))).reversed());
         } else {
-            out.sort(Comparator.comparingInt((JsonObject p) -> Db.num(p, "viewNum", 0)).reversed());
+            out.sort(Comparator.comparingInt((JsonObject o) -> Db.num(o, "viewNum", 0)).reversed());
         }
         return c.page(out, 10);
     }

@@ -64,6 +64,7 @@ public final class LejServer {
         PagesApi.register(this);
         SignUpApi.register(this);
         PracticeApi.register(this);
+        QuestionApi.register(this);
     }
 
     public static LejServer start(int port) {

@@ -64,8 +64,6 @@ final class QuestionApi {
         s.route("POST", "/getVIPProductInfo", c -> product(s, c.need("productId")));
         s.route("POST", "/queryIconListInfo", c -> iconGroups(s, c.str("name", "0")));
         s.route("POST", "/getReply", c -> replies(s, c));
-        s.route("POST", "/reply", c -> reply(s, c));
-        s.route("POST", "/changeLikeNum", c -> like(s, c));
     }
 
     private static String now() {
@@ -551,35 +549,5 @@ final class QuestionApi {
         }
         out.sort(Comparator.comparing((JsonObject o) -> String.valueOf(Db.str(o, "createTimeStr"))).reversed());
         return c.page(out, 20);
-    }
-
-    /** A new comment; answers the points it earned (none). */
-    private static Object reply(LejServer s, Call c) {
-        JsonObject r = new JsonObject();
-        r.addProperty("replyId", s.db.newId("R"));
-        r.addProperty("postId", c.need("postId"));
-        r.addProperty("openid", c.need("replyOpenid"));
-        r.addProperty("content", c.need("replyContent"));
-        r.addProperty("anonymousFlag", c.num("anonymousFlag", 0));
-        r.addProperty("createTime", now());
-        s.db.insert("replies", r);
-        return 0;
-    }
-
-    /** Likes the target (evaluateId) and answers the new like's id, or takes back the like sent as likeId and answers "". */
-    private static String like(LejServer s, Call c) {
-        String openid = c.need("openid");
-        String likeId = c.str("likeId");
-        if (likeId != null && !likeId.isEmpty()) {
-            s.db.delete("likes", l -> same(l, "likeId", likeId) && same(l, "openid", openid));
-            return "";
-        }
-        JsonObject l = new JsonObject();
-        l.addProperty("likeId", s.db.newId("L"));
-        l.addProperty("evaluateId", c.need("evaluateId"));
-        l.addProperty("likeType", c.num("likeType", 0));
-        l.addProperty("openid", openid);
-        s.db.insert("likes", l);
-        return Db.str(l, "likeId");
     }
 }

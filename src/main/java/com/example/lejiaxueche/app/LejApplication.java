@@ -1,5 +1,6 @@
 package com.example.lejiaxueche.app;
 
+import com.allenliu.versionchecklib.v2.AllenVersionChecker;
 import com.baidu.mapapi.SDKInitializer;
 import com.effective.android.anchors.AnchorsManager;
 import com.effective.android.anchors.task.project.Project;
@@ -31,5 +32,7 @@ public class LejApplication extends BaseApplication {
         LitePal.initialize(this);
         SDKInitializer.initialize(this);
         OkHttpUtil.init(getAppComponent().okHttpClient(), "https://api.drivingschool.example/pageVisit/report");
+        // The version checks go through the app's client, so the one-server setting reaches them too.
+        AllenVersionChecker.getInstance().setOkHttpClient(getAppComponent().okHttpClient());
     }
 }

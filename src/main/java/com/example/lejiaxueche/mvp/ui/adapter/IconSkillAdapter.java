@@ -60,9 +60,4 @@ public class IconSkillAdapter extends BaseQuickAdapter<IconSkillBean, BaseViewHo
         recyclerView.setAdapter(normalMenuAdapter);
     }
 
-
-    @Override
-    public void setOnItemClickListener(OnItemClickListener listener) {
-        super.setOnItemClickListener(listener);
-    }
 }

@@ -1,9 +1,11 @@
 package com.example.lejiaxueche.mvp.model.bean.signup;
 
+import com.stx.xhb.xbanner.entity.BaseBannerInfo;
+
 /**
  * An advertising banner. The banner shows pictureUrl; appPageKeywords names the page it opens.
  */
-public class BannerBean {
+public class BannerBean implements BaseBannerInfo {
     private String id;
     private String operationName;
     private String appPageKeywords;

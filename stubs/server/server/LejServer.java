@@ -63,6 +63,7 @@ public final class LejServer {
         HomeApi.register(this);
         PagesApi.register(this);
         QuestionApi.register(this);
+        ExamApi.register(this);
     }
 
     public static LejServer start(int port) {

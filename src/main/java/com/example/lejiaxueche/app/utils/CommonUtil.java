@@ -179,6 +179,13 @@ public class CommonUtil {
         return new DecimalFormat("0.00").format((float) value / divisor);
     }
 
+    /**
+     * The entries joined with commas, e.g. [A, C] gives "A,C".
+     */
+    public static String listToString(List<String> list) {
+        return listToString(list, ',');
+    }
+
     public static String listToString(List<String> list, char separator) {
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < list.size(); i++) {

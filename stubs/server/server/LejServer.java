@@ -62,6 +62,8 @@ public final class LejServer {
         StartApi.register(this);
         HomeApi.register(this);
         PagesApi.register(this);
+        SignUpApi.register(this);
+        PracticeApi.register(this);
         QuestionApi.register(this);
         ExamApi.register(this);
     }

@@ -64,8 +64,6 @@ final class QuestionApi {
         s.route("POST", "/getVIPProductInfo", c -> product(s, c.need("productId")));
         s.route("POST", "/queryIconListInfo", c -> iconGroups(s, c.str("name", "0")));
         s.route("POST", "/getReply", c -> replies(s, c));
-        s.route("POST", "/reply", c -> reply(s, c));
-        s.route("POST", "/changeLikeNum", c -> like(s, c));
     }
 
     private static String now() {
@@ -454,21 +452,28 @@ final class QuestionApi {
     }
 
     /**
-     * Community contents of a section (parentCode) and label, whose title holds the keywords:
-     * newest first for sortType 3, most viewed first otherwise.
+     * The posts of one content section (parentCode) and label, articles (postType 1) or videos (2),
+     * whose title holds the keywords, with their like and reply counts: newest first for sortType
+     * 3, most viewed first otherwise.
      */
     private static List<JsonObject> contents(LejServer s, Call c) {
-        String parentCode = c.str("parentCode");
-        String labelCode = c.str("labelCode");
-        String postType = c.str("postType");
+        String parentCode = c.str("parentCode", "");
+        String labelCode = c.str("labelCode", "");
+        String postType = c.str("postType", "");
         String keywords = c.str("keywords", "");
-        List<JsonObject> out = s.db.where("communityContents", p -> (parentCode == null || same(p, "parentCode", parentCode))
-                && (labelCode == null || same(p, "labelCode", labelCode)) && (postType == null || same(p, "postType", postType))
-                && String.valueOf(Db.str(p, "title")).contains(keywords));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : s.db.where("posts", p -> same(p, "parentCode", parentCode) && same(p, "labelCode", labelCode)
+                && (postType.isEmpty() || same(p, "postType", postType)) && String.valueOf(Db.str(p, "title")).contains(keywords))) {
+            JsonObject o = p.deepCopy();
+            String postId = Db.str(p, "postId");
+            o.addProperty("likeNum", s.db.where("likes", l -> same(l, "evaluateId", postId)).size());
+            o.addProperty("replyNum", s.db.where("replies", r -> same(r, "postId", postId)).size());
+            out.add(o);
+        }
         if ("3".equals(c.str("sortType"))) {
-            out.sort(Comparator.comparing((JsonObject p) -> String.valueOf(Db.str(p, "createTimeStr"))).reversed());
+            out.sort(Comparator.comparing((JsonObject o) -> String.valueOf(Db.str(o, "createTimeStr"))).reversed());
         } else {
-            out.sort(Comparator.comparingInt((JsonObject p) -> Db.num(p, "viewNum", 0)).reversed());
+            out.sort(Comparator.comparingInt((JsonObject o) -> Db.num(o, "viewNum", 0)).reversed());
         }
         return c.page(out, 10);
     }
@@ -544,35 +549,5 @@ final class QuestionApi {
         }
         out.sort(Comparator.comparing((JsonObject o) -> String.valueOf(Db.str(o, "createTimeStr"))).reversed());
         return c.page(out, 20);
-    }
-
-    /** A new comment; answers the points it earned (none). */
-    private static Object reply(LejServer s, Call c) {
-        JsonObject r = new JsonObject();
-        r.addProperty("replyId", s.db.newId("R"));
-        r.addProperty("postId", c.need("postId"));
-        r.addProperty("openid", c.need("replyOpenid"));
-        r.addProperty("content", c.need("replyContent"));
-        r.addProperty("anonymousFlag", c.num("anonymousFlag", 0));
-        r.addProperty("createTime", now());
-        s.db.insert("replies", r);
-        return 0;
-    }
-
-    /** Likes the target (evaluateId) and answers the new like's id, or takes back the like sent as likeId and answers "". */
-    private static String like(LejServer s, Call c) {
-        String openid = c.need("openid");
-        String likeId = c.str("likeId");
-        if (likeId != null && !likeId.isEmpty()) {
-            s.db.delete("likes", l -> same(l, "likeId", likeId) && same(l, "openid", openid));
-            return "";
-        }
-        JsonObject l = new JsonObject();
-        l.addProperty("likeId", s.db.newId("L"));
-        l.addProperty("evaluateId", c.need("evaluateId"));
-        l.addProperty("likeType", c.num("likeType", 0));
-        l.addProperty("openid", openid);
-        s.db.insert("likes", l);
-        return Db.str(l, "likeId");
     }
 }

@@ -65,6 +65,7 @@ public final class LejServer {
         SignUpApi.register(this);
         PracticeApi.register(this);
         QuestionApi.register(this);
+        ExamApi.register(this);
     }
 
     public static LejServer start(int port) {

@@ -38,8 +38,17 @@ public final class LitePalDatabase {
     private LitePalDatabase() {
     }
 
+    /**
+     * A new application context (the process's app made again, as for each test) opens the
+     * database anew, in its own files.
+     */
     public static synchronized void initialize(Context appContext) {
-        context = appContext.getApplicationContext();
+        Context next = appContext.getApplicationContext();
+        if (helper != null && next != context) {
+            helper.close();
+            helper = null;
+        }
+        context = next;
     }
 
     public static synchronized SQLiteDatabase getDatabase() {

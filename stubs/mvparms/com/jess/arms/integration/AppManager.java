@@ -25,9 +25,15 @@ public final class AppManager implements Application.ActivityLifecycleCallbacks 
         return INSTANCE;
     }
 
+    /**
+     * Tracks the activities of the application; a new application (the process's app made again, as
+     * for each test) starts with none.
+     */
     public synchronized void init(Application application) {
-        if (mApplication == null) {
+        if (mApplication != application) {
             mApplication = application;
+            mActivityList.clear();
+            mCurrentActivity = null;
             application.registerActivityLifecycleCallbacks(this);
         }
     }

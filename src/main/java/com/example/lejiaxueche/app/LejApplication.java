@@ -2,6 +2,7 @@ package com.example.lejiaxueche.app;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.example.lejiaxueche.app.utils.OkHttpUtil;
+import com.example.lejiaxueche.app.utils.SoundPlayUtils;
 import com.jess.arms.base.BaseApplication;
 
 import org.litepal.LitePal;
@@ -16,6 +17,8 @@ public class LejApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         LitePal.initialize(this);
+        // the right and wrong answer sounds of the practice screen
+        SoundPlayUtils.init(this);
         SDKInitializer.initialize(this);
         OkHttpUtil.init(getAppComponent().okHttpClient(), "https://api.drivingschool.example/pageVisit/report");
     }

@@ -5,6 +5,7 @@ import com.baidu.mapapi.SDKInitializer;
 import com.effective.android.anchors.AnchorsManager;
 import com.effective.android.anchors.task.project.Project;
 import com.example.lejiaxueche.app.utils.OkHttpUtil;
+import com.example.lejiaxueche.app.utils.SoundPlayUtils;
 import com.example.lejiaxueche.slc.app.startup.TaskAppCreate;
 import com.example.lejiaxueche.slc.app.startup.TaskConstant;
 import com.jess.arms.base.BaseApplication;
@@ -30,6 +31,8 @@ public class LejApplication extends BaseApplication {
                 .add(TaskConstant.TASK_SLC).dependOn(TaskConstant.TASK_MATA_DATA)
                 .build());
         LitePal.initialize(this);
+        // the right and wrong answer sounds of the practice screen
+        SoundPlayUtils.init(this);
         SDKInitializer.initialize(this);
         OkHttpUtil.init(getAppComponent().okHttpClient(), "https://api.drivingschool.example/pageVisit/report");
         // The version checks go through the app's client, so the one-server setting reaches them too.

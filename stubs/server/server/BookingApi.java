@@ -38,7 +38,6 @@ final class BookingApi {
         s.route("POST", "/getTeacherInfoStu", c -> teacherOfStudent(s, c.str("stuId"), c.str("subject")));
         s.route("POST", "/course/getCourseTecherDetail", c -> teacherDetail(s, c.need("teacherId")));
         s.route("POST", "/listStuPro", c -> progress(s, c.need("stuId"), c.str("subject", "2")));
-        s.route("POST", "/community/listCommunityContentByDifLabelCode", c -> contents(s, c));
         s.route("POST", "/getCourseScheduleInfo", c -> scheduleDays(s, c.need("teacherId")));
         s.route("POST", "/getCoursesBySchedule", c -> coursesOfDay(s, c.need("scheduleId"), c.str("subject")));
         s.route("POST", "/appointCourse", c -> appointCourse(s, c));
@@ -128,33 +127,6 @@ final class BookingApi {
         o.add("dto", dto);
         o.add("listPro", list);
         return o;
-    }
-
-    /**
-     * Posts of one content section (parentCode and labelCode), articles (postType 1) or videos
-     * (2), whose title holds the keywords; newest first for sortType 3, else most viewed first.
-     */
-    private static List<JsonObject> contents(LejServer s, Call c) {
-        String parentCode = c.str("parentCode", "");
-        String labelCode = c.str("labelCode", "");
-        String postType = c.str("postType", "");
-        String keywords = c.str("keywords", "");
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject p : s.db.where("posts", p -> parentCode.equals(Db.str(p, "parentCode")) && labelCode.equals(Db.str(p, "labelCode"))
-                && (postType.isEmpty() || postType.equals(Db.str(p, "postType")))
-                && String.valueOf(Db.str(p, "title")).contains(keywords))) {
-            JsonObject o = p.deepCopy();
-            String postId = Db.str(p, "postId");
-            o.addProperty("likeNum", s.db.where("likes", l -> postId.equals(Db.str(l, "evaluateId"))).size());
-            o.addProperty("replyNum", s.db.where("replies", r -> postId.equals(Db.str(r, "postId"))).size());
-            out.add(o);
-        }
-        if ("3".equals(c.str("sortType"))) {
-            out.sort(Comparator.comparing((JsonObject o) -> String.valueOf(Db.str(o, "createTimeStr"))).reversed());
-        } else {
-            out.sort(Comparator.comparingInt((JsonObject o) -> Db.num(o, "viewNum", 0)).reversed());
-        }
-        return c.page(out, 10);
     }
 
     private static List<JsonObject> failPoints(LejServer s, Call c) {

@@ -66,6 +66,7 @@ public final class LejServer {
         PracticeApi.register(this);
         QuestionApi.register(this);
         ExamApi.register(this);
+        BookingApi.register(this);
     }
 
     public static LejServer start(int port) {

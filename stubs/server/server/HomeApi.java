@@ -90,7 +90,7 @@ final class HomeApi {
         return c.page(out, 15);
     }
 
-    private static double parse(String s) {
+    static double parse(String s) {
         try {
             return s == null || s.isEmpty() ? Double.NaN : Double.parseDouble(s);
         } catch (NumberFormatException e) {
@@ -98,7 +98,7 @@ final class HomeApi {
         }
     }
 
-    private static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
+    static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
         double dLat = Math.toRadians(lat2 - lat1);
         double dLon = Math.toRadians(lon2 - lon1);
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))

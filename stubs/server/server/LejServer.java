@@ -62,6 +62,7 @@ public final class LejServer {
         StartApi.register(this);
         HomeApi.register(this);
         PagesApi.register(this);
+        SchoolApi.register(this);
     }
 
     public static LejServer start(int port) {

@@ -49,7 +49,7 @@ final class StartApi {
      * The request's value must be the day's signature of the SMS key: the MD5 hex of key + date
      * (yyyy-MM-dd), characters 5 to 30, lower case; yesterday's is still taken around midnight.
      */
-    private static void checkSmsValue(LejServer s, String value) {
+    static void checkSmsValue(LejServer s, String value) {
         String key = Db.str(s.db.setting("smsKey"), "value");
         long now = System.currentTimeMillis();
         if (key != null && !smsValue(key, now).equals(value) && !smsValue(key, now - 86400000L).equals(value)) {
@@ -71,7 +71,7 @@ final class StartApi {
         }
     }
 
-    private static Object sendSms(LejServer s, String phone) {
+    static Object sendSms(LejServer s, String phone) {
         if (!phone.matches("1\\d{10}")) {
             throw new LejServer.ApiError("手机号格式不正确");
         }

@@ -1,0 +1,69 @@
+package com.example.lejiaxueche.mvp.ui.activity;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.lejiaxueche.AppServer;
+import com.example.lejiaxueche.app.storage.MmkvHelper;
+import com.tencent.mmkv.MMKV;
+
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+/** A seeded user logged in as the app's login leaves it, and what the sign-up tests read back. */
+final class Student {
+
+    private Student() {
+    }
+
+    /** The MMKV keys the login sets, and the position the start's location stores (in 庐阳区). */
+    static void logIn(String openid, String phone) {
+        MMKV mmkv = MmkvHelper.getInstance().getMmkv();
+        mmkv.encode("login_success", true);
+        mmkv.encode("open_id", openid);
+        mmkv.encode("login_phone_no", phone);
+        mmkv.encode("lon", "117.28");
+        mmkv.encode("lat", "31.87");
+    }
+
+    /** The text of the last toast (the app's toasts carry their text in a custom view). */
+    static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        ViewGroup view = (ViewGroup) toast.getView();
+        return ((TextView) view.getChildAt(view.getChildCount() - 1)).getText().toString();
+    }
+
+    /** Waits for a toast with the text, failing after the wait. */
+    static void waitForToast(String text) {
+        AppServer.waitFor(() -> text.equals(lastToast()));
+    }
+
+    static void clickItem(RecyclerView list, int position) {
+        ShadowLooper.idleMainLooper();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** A call to the server as the app makes it, for what a screen's job left there. */
+    static String post(AppServer app, String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(app.server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+            return s.useDelimiter("\\A").next();
+        }
+    }
+}

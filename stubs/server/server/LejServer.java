@@ -67,6 +67,7 @@ public final class LejServer {
         QuestionApi.register(this);
         ExamApi.register(this);
         BookingApi.register(this);
+        SchoolApi.register(this);
     }
 
     public static LejServer start(int port) {

@@ -144,7 +144,7 @@ public class MainFragmentSubjectFirstBindingImpl extends MainFragmentSubjectFirs
             mDirtyFlags = 0;
         }
         com.example.lejiaxueche.slc.app.module.main.vm.MainDrivingExamChildFirstVm vm = mVm;
-        com.example.lejiaxueche.slc.app.module.main.domain.SubjectTalkOnPaperFirstVmBox vmSubjectTalkOnPaperVmBox = null;
+        com.example.lejiaxueche.slc.app.module.main.domain.SubjectTalkOnPaperOneVmBox vmSubjectTalkOnPaperVmBox = null;
         com.example.lejiaxueche.slc.app.module.main.domain.SubjectCheatsVmBox vmSubjectCheatsVmBox = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

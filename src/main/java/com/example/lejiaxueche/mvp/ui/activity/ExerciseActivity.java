@@ -651,6 +651,25 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter> implements
         finish();
     }
 
+    private void toComputeExam() {
+        computeScore();
+        commitDialog = new CommitDialog(ExerciseActivity.this, reach, handleDatas.size() - count_false - count_true, count_false, score, new CommitDialog.OnOKClick() {
+            @Override
+            public void onClick(Dialog dialog) {
+                isCommit = true;
+                dialog.dismiss();
+                if (isExam) {
+                    addSimulRecords();
+                } else {
+                    addMemory();
+                }
+                addErrorRecords();
+                EventBus.getDefault().post(new NoticeEvent(Integer.parseInt(subject)));
+            }
+        });
+        commitDialog.show();
+    }
+
     private void computeScore() {
         // The value per question comes from the first item. For example, 90 correct times "1.0"
         // gives 90. The cast drops any fraction. reach is true when score is at least

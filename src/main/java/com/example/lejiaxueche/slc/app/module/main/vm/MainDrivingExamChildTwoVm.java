@@ -161,7 +161,7 @@ public class MainDrivingExamChildTwoVm extends MainDrivingExamChildBaseVm {
                             // Trailing empty parts are dropped by String.split.
                             ArrayUtils.forAllDo(coachDetailInfoBeanOf.get().getLabel().split(","), (index, value) -> {
                                 WbItem wbItem = new WbItem();
-                                wbItem.setName(value);
+                                wbItem.setName((String) value);
 
                                 getCoachingAdvantageList().add(wbItem);
                             });

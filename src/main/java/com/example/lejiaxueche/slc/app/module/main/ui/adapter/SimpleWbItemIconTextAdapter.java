@@ -33,7 +33,7 @@ public class SimpleWbItemIconTextAdapter extends BaseQuickAdapter<WbItem, BaseVi
             Glide.with(baseViewHolder.itemView)
                     .asGif()
                     .load(wbItem.getIconRes())
-                    .into(Objects.requireNonNull(baseViewHolder.findView(R.id.iv_icon)));
+                    .into(Objects.requireNonNull(baseViewHolder.<android.widget.ImageView>findView(R.id.iv_icon)));
         } else {
             baseViewHolder.setImageResource(R.id.iv_icon, wbItem.getIconRes());
         }

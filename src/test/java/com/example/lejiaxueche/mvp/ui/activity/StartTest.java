@@ -1,0 +1,99 @@
+package com.example.lejiaxueche.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.blankj.utilcode.util.Utils;
+import com.example.lejiaxueche.AppServer;
+import com.example.lejiaxueche.R;
+import com.example.lejiaxueche.app.storage.MmkvHelper;
+import com.example.lejiaxueche.mvp.ui.GuideActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** The app's start: first run, guide, login with the SMS code, and the logged-in start. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @Rule
+    public AppServer app = new AppServer();
+
+    @Before
+    public void grant() {
+        // This test's application (the start-up task that registers it may not have run yet).
+        Utils.init(RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    private static Intent next(Activity from) {
+        Intent[] next = new Intent[1];
+        AppServer.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return (next[0] = shadowOf(from).getNextStartedActivity()) != null
+                    || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
+        });
+        return next[0];
+    }
+
+    private LoginActivity logIn(String phone, String code) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_account)).setText(phone);
+        login.findViewById(R.id.btn_get).performClick();
+        AppServer.waitFor(() -> app.server.lastSmsCode(phone) != null);
+        ((EditText) login.findViewById(R.id.et_code)).setText(code == null ? app.server.lastSmsCode(phone) : code);
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        return login;
+    }
+
+    @Test
+    public void firstRunGoesThroughTheGuideToTheLogin() {
+        Intent guide = next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        assertEquals(GuideActivity.class.getName(), guide.getComponent().getClassName());
+        GuideActivity shown = Robolectric.buildActivity(GuideActivity.class, guide).setup().get();
+        shown.findViewById(R.id.tv_skip).performClick();
+        assertEquals(LoginActivity.class.getName(), next(shown).getComponent().getClassName());
+    }
+
+    @Test
+    public void loginWithTheSentCodeOpensTheHome() {
+        LoginActivity login = logIn("13912345678", null);
+        assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
+        assertTrue(MmkvHelper.getInstance().getMmkv().decodeBool("login_success", false));
+        assertEquals("ou_lina", MmkvHelper.getInstance().getMmkv().decodeString("open_id"));
+    }
+
+    @Test
+    public void aWrongCodeIsRefused() {
+        LoginActivity login = logIn("13912345678", "000000");
+        Student.waitForToast("验证码错误或已失效");
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(MmkvHelper.getInstance().getMmkv().decodeBool("login_success", false));
+    }
+
+    @Test
+    public void theLoggedInStartOpensTheHome() {
+        MmkvHelper.getInstance().getMmkv().encode("FirstRun", false);
+        MmkvHelper.getInstance().getMmkv().encode("login_success", true);
+        Intent main = next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+    }
+}

@@ -55,9 +55,10 @@ def fix_values(text):
     # <attr name="android:x" format="..."/> : aapt 10 refuses a format on a framework attr
     text = re.sub(r'(<attr\s+name="android:[^"]+")\s+format="[^"]*"', r'\1', text)
     text = re.sub(r'<attr\s+format="[^"]*"\s+(name="android:[^"]+")', r'<attr \1', text)
-    # android:lStar is newer than the framework aapt links against: use a local attr of that name
-    text = text.replace('<attr name="android:lStar"', '<attr name="lStar"')
-    text = text.replace('android:lStar', 'lStar')
+    # android:lStar is newer than the framework aapt links against: use a local attr, android_lStar,
+    # so that the libraries' R still has their ..._android_lStar styleable fields
+    text = re.sub(r'<attr name="android:lStar"\s*/>', '<attr name="android_lStar" format="float"/>', text)
+    text = text.replace('android:lStar', 'android_lStar')
     # <id name="x"/> -> <item type="id" name="x"/>
     text = re.sub(r'<id\s+name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
     # a percentage dimen is a fraction to aapt
@@ -91,8 +92,8 @@ def fix_res(res_dir):
                 text = fix_values(text)
                 text = re.sub(r'\s*<macro\s+name="[^"]+">[^<]*</macro>', '', text)
             else:
-                text = text.replace('android:lStar', 'app:lStar')
-                if 'app:lStar' in text and 'xmlns:app=' not in text:
+                text = text.replace('android:lStar', 'app:android_lStar')
+                if 'app:android_lStar' in text and 'xmlns:app=' not in text:
                     text = re.sub(r'(<\w[\w.]*)', r'\1 xmlns:app="http://schemas.android.com/apk/res-auto"', text, count=1)
                 # forward references: @id/x -> @+id/x
                 text = re.sub(r'"@id/', '"@+id/', text)

@@ -7,13 +7,10 @@ package server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.UUID;
 
 final class ExamApi {
@@ -37,10 +34,6 @@ final class ExamApi {
         s.route("POST", "/queryExamSimulRank", c -> rank(s, c.need("score")));
         s.route("GET", "/getScore", c -> summary(s, c));
         s.route("GET", "/getScoreList", c -> scores(s, c));
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 
     private static boolean same(JsonObject row, String field, String value) {
@@ -134,7 +127,7 @@ final class ExamApi {
         order.addProperty("payWay", payWay);
         order.add("product", product);
         order.addProperty("status", "0");
-        order.addProperty("createTime", now());
+        order.addProperty("createTime", StartApi.now());
         s.db.insert("payOrders", order);
 
         JsonObject o = new JsonObject();
@@ -164,7 +157,7 @@ final class ExamApi {
         }
         String id = s.db.newId("SIM");
         record.addProperty("simul_id", id);
-        record.addProperty("createTime", now());
+        record.addProperty("createTime", StartApi.now());
         JsonElement details = c.params.get("simulationDetailReconds");
         if (details != null && details.isJsonArray()) {
             record.add("details", details);
@@ -176,7 +169,7 @@ final class ExamApi {
     /** The place of the score among today's mock exams: one more than the number scoring higher. */
     private static int rank(LejServer s, String score) {
         int value = (int) Double.parseDouble(score);
-        String today = now().substring(0, 10);
+        String today = StartApi.now().substring(0, 10);
         return 1 + s.db.where("simulationReconds", r -> String.valueOf(Db.str(r, "createTime")).startsWith(today)
                 && Db.num(r, "final_score", 0) > value).size();
     }

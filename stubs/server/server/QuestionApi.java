@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -64,10 +63,6 @@ final class QuestionApi {
         s.route("POST", "/getVIPProductInfo", c -> product(s, c.need("productId")));
         s.route("POST", "/queryIconListInfo", c -> iconGroups(s, c.str("name", "0")));
         s.route("POST", "/getReply", c -> replies(s, c));
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 
     /** A day as yyyy-MM-dd, daysAgo days before today. */
@@ -285,14 +280,14 @@ final class QuestionApi {
             m = rows.get(0);
         }
         m.addProperty("lastIndex", c.num("lastIndex", 0));
-        m.addProperty("updateTime", now());
+        m.addProperty("updateTime", StartApi.now());
         return null;
     }
 
     /** A question answered: kept once per question, with the time it was last answered. */
     private static Object exerciseDone(LejServer s, Call c) {
         JsonObject r = record(s, "exerciseRecords", c.need("openid"), c.need("subject"), rankType(c), c.need("exerciseid"));
-        r.addProperty("time", now());
+        r.addProperty("time", StartApi.now());
         return null;
     }
 
@@ -308,7 +303,7 @@ final class QuestionApi {
             JsonObject r = record(s, "errorRecords", openid, Db.str(item, "subject"),
                     String.valueOf(Db.str(item, "rank_type")), Db.str(item, "exerciseid"));
             r.addProperty("errCount", Db.num(r, "errCount", 0) + 1);
-            r.addProperty("time", now());
+            r.addProperty("time", StartApi.now());
         }
         return list.getAsJsonArray().size();
     }
@@ -322,7 +317,7 @@ final class QuestionApi {
             s.db.delete("collects", r -> owned.test(r) && same(r, "exerciseid", exerciseid));
         } else {
             JsonObject r = record(s, "collects", openid, c.need("subject"), rankType(c), exerciseid);
-            r.addProperty("time", now());
+            r.addProperty("time", StartApi.now());
         }
         return null;
     }

@@ -44,6 +44,49 @@ final class SignUpApi {
         s.route("POST", "/generateTourOrder", c -> tourOrder(s, c));
         s.route("POST", "/payOrder", c -> payOrder(s, c));
         s.route("POST", "/payFreeOrder", c -> payFreeOrder(s, c));
+        // a school's classes as its detail page groups them by licence type
+        s.route("POST", "/getClassTypeList", c -> classTypes(s, c.need("school_id")));
+        s.route("POST", "/uploadOnlyImage", c -> java.util.Collections.singletonList(upload(s, c)));
+        s.route("POST", "/upLoadContract", c -> upload(s, c));
+        s.route("POST", "/pictureUploadContract", c -> signedContract(s, c));
+        s.route("POST", "/getOnlineSignUpOrder", c -> signUpOrder(s, c, "intentionClassId"));
+        s.route("POST", "/professionOnlineSignUp", c -> signUpOrder(s, c, "rankId"));
+        s.route("POST", "/getPayParams", c -> ExamApi.payParams(s, c));
+        s.route("POST", "/payProfesstionOnlineSignUpFee", c -> ExamApi.payParams(s, c));
+    }
+
+    /** The signed contract of a bound student, kept on the student's record. */
+    private static String signedContract(LejServer s, Call c) {
+        JsonObject stu = s.db.find("students", "stuId", c.need("stuId"));
+        if (stu == null) {
+            throw new LejServer.ApiError("学员不存在");
+        }
+        String url = upload(s, c);
+        JsonArray contracts = new JsonArray();
+        contracts.add(url);
+        stu.add("trainContractList", contracts);
+        return url;
+    }
+
+    /**
+     * An online sign-up, unpaid until the payment service (absent here) reports it: the order
+     * number, the sign-up's id and the student id it will have.
+     */
+    private static JsonObject signUpOrder(LejServer s, Call c, String classField) {
+        JsonObject order = new JsonObject();
+        for (String field : new String[]{"openid", "stuName", "stuTel", "idcardNo", "intentionSchoolId", classField}) {
+            order.addProperty(field, c.need(field));
+        }
+        school(s, c.need("intentionSchoolId"));
+        order.addProperty("orderId", s.db.newId("SO"));
+        order.addProperty("id", s.db.newId("SU"));
+        order.addProperty("stuId", s.db.newId("STU"));
+        order.addProperty("intentionSignupId", c.str("intentionSignupId", ""));
+        order.addProperty("amount", c.str("choosedClassPrice", ""));
+        order.addProperty("status", "0");
+        order.addProperty("createTime", StartApi.now());
+        s.db.insert("signUpOrders", order);
+        return order;
     }
 
     /** The schools that take sign-ups online. */

@@ -1,0 +1,107 @@
+package com.example.lejiaxueche.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.Utils;
+import com.example.lejiaxueche.AppServer;
+import com.example.lejiaxueche.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import server.ServerData;
+
+/** Sign-up from the home tab: a school's detail and its tabs, the online sign-up form and its payment. */
+@RunWith(RobolectricTestRunner.class)
+public class SignUpJobsTest {
+    @Rule
+    public AppServer app = new AppServer();
+
+    @Before
+    public void logIn() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        Student.logIn("ou_lina", "13912345678");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+    }
+
+    private static void waitForItems(RecyclerView list, int count) {
+        AppServer.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() == count;
+        });
+    }
+
+    @Test
+    public void aHomeSchoolShowsItsClassesCoachesAndEvaluationsAndOpensTheSignUpForm() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView schools = main.findViewById(R.id.rv_driving_school);
+        AppServer.waitFor(() -> schools.getAdapter() != null && schools.getAdapter().getItemCount() > 0);
+        Student.clickItem(schools, 0);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals("S001", intent.getStringExtra("school_id"));
+
+        DrivingSchoolIntroActivity detail = Robolectric.buildActivity(DrivingSchoolIntroActivity.class, intent).setup().get();
+        detail.findViewById(R.id.rb_classType).performClick();
+        waitForItems(detail.findViewById(R.id.rv_class_type), 2);
+        detail.findViewById(R.id.rb_coach).performClick();
+        waitForItems(detail.findViewById(R.id.rv_school_coach), 2);
+        detail.findViewById(R.id.rb_evaluate).performClick();
+        waitForItems(detail.findViewById(R.id.rv_evaluate), 4);
+        assertEquals("4.0分", ((TextView) detail.findViewById(R.id.tv_score)).getText().toString());
+
+        detail.findViewById(R.id.btn_signUp).performClick();
+        Intent form = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SignUpNowActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("S001", form.getStringExtra("school_id"));
+    }
+
+    @Test
+    public void theSignUpFormAsksForTheAgreementThenLeavesAnUnpaidOrder() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignUpNowActivity.class)
+                .putExtra("school_id", "S001").putExtra("school_name", "合肥乐驾驾校");
+        SignUpNowActivity form = Robolectric.buildActivity(SignUpNowActivity.class, intent).setup().get();
+        RecyclerView classes = form.findViewById(R.id.rv_classType);
+        TextView place = form.findViewById(R.id.tv_signUp_place);
+        AppServer.waitFor(() -> classes.getAdapter().getItemCount() > 0 && place.getText().length() > 0);
+        Student.clickItem(classes, 1);
+        ((TextView) form.findViewById(R.id.et_user_name)).setText("李娜");
+        ((TextView) form.findViewById(R.id.et_user_id)).setText("340104199001011239");
+        form.findViewById(R.id.btn_pay).performClick();
+        assertEquals("请阅读并同意报名协议", Student.lastToast());
+
+        form.findViewById(R.id.cb_agree).performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        form.findViewById(R.id.btn_pay).performClick();
+        Intent pay = shadowOf(form).getNextStartedActivity();
+        PaySureActivity sure = Robolectric.buildActivity(PaySureActivity.class, pay).setup().get();
+        assertEquals("¥5680.00", ((TextView) sure.findViewById(R.id.tv_total_price)).getText().toString());
+        sure.findViewById(R.id.btn_commit).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_nowPay).performClick();
+        // WeChat is not installed here: the order stays unpaid
+        Student.waitForToast("请检查是否安装微信");
+        List<JsonObject> orders = ServerData.rows(app.server, "signUpOrders", "openid", "ou_lina");
+        assertEquals(1, orders.size());
+        assertEquals("0", orders.get(0).get("status").getAsString());
+        assertEquals("5680.00", orders.get(0).get("amount").getAsString());
+    }
+}

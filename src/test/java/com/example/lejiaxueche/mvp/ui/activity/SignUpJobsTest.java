@@ -1,6 +1,7 @@
 package com.example.lejiaxueche.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.Utils;
 import com.example.lejiaxueche.AppServer;
 import com.example.lejiaxueche.R;
+import com.example.lejiaxueche.app.storage.MmkvHelper;
+import com.example.lejiaxueche.mvp.ui.dialog.BindSchoolSuccessDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -48,6 +51,20 @@ public class SignUpJobsTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return list.getAdapter() != null && list.getAdapter().getItemCount() == count;
         });
+    }
+
+    private static android.app.Dialog dialogWith(int id) {
+        ShadowLooper.idleMainLooper();
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(id) != null) {
+                return d;
+            }
+        }
+        throw new AssertionError("no dialog shows " + id);
+    }
+
+    private static android.view.View shown(int id) {
+        return dialogWith(id).findViewById(id);
     }
 
     @Test
@@ -103,5 +120,44 @@ public class SignUpJobsTest {
         assertEquals(1, orders.size());
         assertEquals("0", orders.get(0).get("status").getAsString());
         assertEquals("5680.00", orders.get(0).get("amount").getAsString());
+    }
+
+    @Test
+    public void anUnboundStudentBindsTheSchoolAfterTheSmsCheck() {
+        DrivingSchoolIntroActivity detail = Robolectric.buildActivity(DrivingSchoolIntroActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DrivingSchoolIntroActivity.class)
+                        .putExtra("school_id", "S002").putExtra("school_name", "庐阳安顺驾校")).setup().get();
+        detail.findViewById(R.id.rb_evaluate).performClick();
+        ShadowLooper.idleMainLooper();
+        detail.findViewById(R.id.tv_write_evaluate).performClick();
+        shown(R.id.btn_common_ok).performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals("0", intent.getStringExtra("type"));
+
+        BindDrivingSchoolActivity bind = Robolectric.buildActivity(BindDrivingSchoolActivity.class, intent).setup().get();
+        RecyclerView schools = bind.findViewById(R.id.rv_bind_school);
+        AppServer.waitFor(() -> schools.getAdapter() != null && schools.getAdapter().getItemCount() > 0);
+        ShadowLooper.idleMainLooper();
+        int row = 0;
+        while (!"庐阳安顺驾校".equals(((TextView) schools.findViewHolderForAdapterPosition(row).itemView
+                .findViewById(R.id.tv_school_name)).getText().toString())) {
+            row++;
+        }
+        schools.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.btn_bind).performClick();
+        android.app.Dialog form = dialogWith(R.id.btn_getCode);
+        ((TextView) form.findViewById(R.id.et_user_phone)).setText("13912345678");
+        form.findViewById(R.id.btn_getCode).performClick();
+        AppServer.waitFor(() -> app.server.lastSmsCode("13912345678") != null);
+        ((TextView) form.findViewById(R.id.et_user_name)).setText("李娜");
+        ((TextView) form.findViewById(R.id.et_user_id)).setText("340104199505053029");
+        ((TextView) form.findViewById(R.id.et_user_code)).setText("000000");
+        ShadowLooper.idleMainLooper();
+        form.findViewById(R.id.btn_commit).performClick();
+        Student.waitForToast("验证码错误或已失效");
+        ((TextView) form.findViewById(R.id.et_user_code)).setText(app.server.lastSmsCode("13912345678"));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        form.findViewById(R.id.btn_commit).performClick();
+        AppServer.waitFor(() -> "STU0005".equals(MmkvHelper.getInstance().getMmkv().decodeString("stu_id", "")));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BindSchoolSuccessDialog);
     }
 }

@@ -1,0 +1,230 @@
+package com.example.lejiaxueche.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.blankj.utilcode.util.Utils;
+import com.example.lejiaxueche.AppServer;
+import com.example.lejiaxueche.R;
+import com.example.lejiaxueche.app.data.event.NoticeEvent;
+import com.example.lejiaxueche.mvp.model.bean.exam.TopicItemDetail;
+import com.example.lejiaxueche.mvp.ui.adapter.TopicIndexAdapter;
+import com.example.lejiaxueche.mvp.ui.fragment.SubjectOneFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.simple.eventbus.EventBus;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/** The question bank of subject 1: its download, answering, the answer card, the error book, collecting. */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionBankTest {
+    @Rule
+    public AppServer app = new AppServer();
+
+    /** Screens opened here: closed after each test, so none stays subscribed to the app's events. */
+    static final List<ActivityController<?>> OPEN = new ArrayList<>();
+
+    @Before
+    public void init() {
+        Utils.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void close() {
+        closeAll();
+    }
+
+    static void closeAll() {
+        ShadowLooper.idleMainLooper();
+        for (ActivityController<?> c : OPEN) {
+            c.pause().stop().destroy();
+        }
+        OPEN.clear();
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        OPEN.add(c);
+        return c.get();
+    }
+
+    /** The subject 1 tab as the driving-exam page shows it; its NoticeEvent loads it and downloads the bank. */
+    static SubjectOneFragment subjectOne() {
+        AppCompatActivity host = open(AppCompatActivity.class, null);
+        SubjectOneFragment f = SubjectOneFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        EventBus.getDefault().post(new NoticeEvent(1));
+        AppServer.waitFor(() -> LitePal.where("rank_type=1 and subject=1").find(TopicItemDetail.class).size() == 21);
+        return f;
+    }
+
+    static Intent next(Activity from) {
+        Intent[] next = new Intent[1];
+        AppServer.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return (next[0] = shadowOf(from).getNextStartedActivity()) != null
+                    || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
+        });
+        return next[0];
+    }
+
+    /** The practice screen as the subject tab opens it, once its questions are shown. */
+    static ExerciseActivity exercise(Intent intent) {
+        ExerciseActivity a = open(ExerciseActivity.class, intent);
+        TextView index = a.findViewById(R.id.tv_index);
+        AppServer.waitFor(() -> index.getText().length() > 0);
+        return a;
+    }
+
+    /** Taps an option of the question shown at the position. */
+    static void answer(ExerciseActivity a, int position, int option) {
+        ViewPager pager = a.findViewById(R.id.readerViewPager);
+        Fragment f = ((FragmentPagerAdapter) pager.getAdapter()).getItem(position);
+        AppServer.waitFor(() -> f.getView() != null);
+        tap(f.getView().findViewById(option));
+    }
+
+    /**
+     * Taps a view as a user does, a while after the last tap: the bound click listeners drop a tap
+     * that comes before the main thread has run again since the last one.
+     */
+    static void tap(View v) {
+        ShadowLooper.idleMainLooper();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        v.performClick();
+    }
+
+    /** Waits until the server's answer to the call holds the text (or, with holds false, no longer holds it). */
+    static void serverHolds(AppServer app, String path, String json, String text, boolean holds) {
+        AppServer.waitFor(() -> {
+            try {
+                return Student.post(app, path, json).contains(text) == holds;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    static String card(ExerciseActivity a, int position) {
+        RecyclerView card = a.findViewById(R.id.recycler_view);
+        return ((TopicIndexAdapter) card.getAdapter()).getData().get(position).getRight();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static Intent practice() {
+        return new Intent(RuntimeEnvironment.getApplication(), ExerciseActivity.class).putExtra("subject", "1")
+                .putExtra("need_record_index", true);
+    }
+
+    @Test
+    public void subjectOneDownloadsTheBankAndShowsTheStudentsRecords() {
+        Student.logIn("ou_zhangwei_a", "13800138000");
+        SubjectOneFragment f = subjectOne();
+        TextView practice = f.getView().findViewById(R.id.btn_practice);
+        AppServer.waitFor(() -> practice.getText().toString().endsWith("/21"));
+        assertEquals("顺序练习\n1/21", practice.getText().toString());
+        assertEquals("3", ((TextView) f.getView().findViewById(R.id.tv_my_error_practices)).getText().toString());
+        assertEquals("89", ((TextView) f.getView().findViewById(R.id.tv_average_score)).getText().toString());
+
+        tap(practice);
+        Intent open = next(f.getActivity());
+        assertEquals(ExerciseActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("1", open.getStringExtra("subject"));
+    }
+
+    @Test
+    public void aWrongAnswerMarksTheCardAndGoesToTheErrorBook() throws Exception {
+        Student.logIn("ou_lina", "13912345678");
+        subjectOne();
+        ExerciseActivity a = exercise(practice());
+        assertEquals("1/21", text(a, R.id.tv_index));
+        answer(a, 0, R.id.ll_option_b);
+        assertEquals("2", card(a, 0));
+        assertEquals("1", text(a, R.id.tv_false));
+
+        tap(a.findViewById(R.id.tv_page_title));
+        serverHolds(app, "queryErrexerciseList2", "{\"openid\":\"ou_lina\",\"subject\":\"1\",\"rankType\":1}", "10001", true);
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aRightAnswerMarksTheCardAndMovesOn() throws Exception {
+        Student.logIn("ou_lina", "13912345678");
+        subjectOne();
+        ExerciseActivity a = exercise(practice());
+        answer(a, 0, R.id.ll_option_a);
+        assertEquals("1", card(a, 0));
+        assertEquals("1", text(a, R.id.tv_true));
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertEquals("2/21", text(a, R.id.tv_index));
+        serverHolds(app, "examDataAnalysis", "{\"openid\":\"ou_lina\",\"subject\":1,\"rankType\":1}", "\"exerciseCount\":\"1\"", true);
+    }
+
+    @Test
+    public void collectingAQuestionKeepsItOnTheServerAndTappingAgainTakesItBack() throws Exception {
+        Student.logIn("ou_lina", "13912345678");
+        subjectOne();
+        ExerciseActivity a = exercise(practice());
+        String query = "{\"openid\":\"ou_lina\",\"subject\":\"1\",\"rankType\":1}";
+        tap(a.findViewById(R.id.ll_collect));
+        serverHolds(app, "queryCollectExercises", query, "10001", true);
+        tap(a.findViewById(R.id.ll_collect));
+        serverHolds(app, "queryCollectExercises", query, "10001", false);
+    }
+
+    @Test
+    public void theErrorBookListsWrongQuestionsByChapterAndOpensThem() {
+        Student.logIn("ou_zhangwei_a", "13800138000");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ErrorTopicCollectActivity.class).putExtra("subject", "1");
+        ErrorTopicCollectActivity a = open(ErrorTopicCollectActivity.class, intent);
+        RecyclerView chapters = a.findViewById(R.id.rv_chapter);
+        AppServer.waitFor(() -> chapters.getAdapter().getItemCount() > 0 && "3".equals(text(a, R.id.tv_topic_num)));
+        assertEquals("1", text(a, R.id.tv_error_two_num));
+        assertEquals("2", text(a, R.id.tv_error_one_num));
+        Student.clickItem(chapters, 0);
+        Intent open = next(a);
+        assertEquals(ExerciseActivity.class.getName(), open.getComponent().getClassName());
+        assertFalse(open.getStringArrayListExtra("topicList").isEmpty());
+    }
+}

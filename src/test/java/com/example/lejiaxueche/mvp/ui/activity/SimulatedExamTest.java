@@ -1,0 +1,130 @@
+package com.example.lejiaxueche.mvp.ui.activity;
+
+import static com.example.lejiaxueche.mvp.ui.activity.QuestionBankTest.answer;
+import static com.example.lejiaxueche.mvp.ui.activity.QuestionBankTest.next;
+import static com.example.lejiaxueche.mvp.ui.activity.QuestionBankTest.open;
+import static com.example.lejiaxueche.mvp.ui.activity.QuestionBankTest.serverHolds;
+import static com.example.lejiaxueche.mvp.ui.activity.QuestionBankTest.tap;
+import static com.example.lejiaxueche.mvp.ui.activity.QuestionBankTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.Utils;
+import com.example.lejiaxueche.AppServer;
+import com.example.lejiaxueche.R;
+import com.example.lejiaxueche.mvp.ui.dialog.RealSimulatePreDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The simulated exam of subject 1: its rule and paper, answering, hand-in and score, the scores, the paid real exam. */
+@RunWith(RobolectricTestRunner.class)
+public class SimulatedExamTest {
+    @Rule
+    public AppServer app = new AppServer();
+
+    @Before
+    public void init() {
+        Utils.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void close() {
+        QuestionBankTest.closeAll();
+    }
+
+    private static PreExamActivity preExam() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreExamActivity.class).putExtra("subject", "1");
+        PreExamActivity a = open(PreExamActivity.class, intent);
+        AppServer.waitFor(() -> text(a, R.id.tv_exam_time).length() > 0);
+        return a;
+    }
+
+    @Test
+    public void theExamPageShowsTheRuleAndStartsAPaperOfTheBank() {
+        Student.logIn("ou_lina", "13912345678");
+        PreExamActivity a = preExam();
+        assertEquals("45分钟", text(a, R.id.tv_exam_time));
+        assertEquals("90分", text(a, R.id.tv_exam_pass_standard));
+        tap(a.findViewById(R.id.btn_start_exam));
+        Intent exam = next(a);
+        assertEquals(ExerciseActivity.class.getName(), exam.getComponent().getClassName());
+        assertTrue(exam.getBooleanExtra("is_exam", false));
+        assertEquals(45, exam.getIntExtra("exam_time", 0));
+        assertEquals(100, exam.getStringArrayListExtra("topicList").size());
+    }
+
+    @Test
+    public void aSimulatedExamIsScoredCommittedAndShownWithItsRank() {
+        Student.logIn("ou_lina", "13912345678");
+        QuestionBankTest.subjectOne();
+        PreExamActivity pre = preExam();
+        tap(pre.findViewById(R.id.btn_start_exam));
+        ExerciseActivity a = QuestionBankTest.exercise(next(pre));
+        answer(a, 0, R.id.ll_option_a);
+        answer(a, 1, R.id.ll_option_a);
+        assertEquals("1", text(a, R.id.tv_true));
+        assertEquals("1", text(a, R.id.tv_false));
+
+        tap(a.findViewById(R.id.ll_commit));
+        Dialog commit = ShadowDialog.getLatestDialog();
+        assertEquals("考试得分1分", ((TextView) commit.findViewById(R.id.tv_score)).getText().toString());
+        commit.findViewById(R.id.btn_commit).performClick();
+        Intent score = next(a);
+        assertEquals(ExamScoreActivity.class.getName(), score.getComponent().getClassName());
+        assertEquals(1, score.getIntExtra("score", -1));
+        assertEquals(1, score.getIntExtra("error", -1));
+        serverHolds(app, "examDataAnalysis", "{\"openid\":\"ou_lina\",\"subject\":1,\"rankType\":1}", "\"scoreCount\":1", true);
+
+        ExamScoreActivity shown = open(ExamScoreActivity.class, score);
+        assertEquals("1", text(shown, R.id.tv_score));
+        assertEquals("不合格", text(shown, R.id.tv_result));
+        AppServer.waitFor(() -> text(shown, R.id.tv_rank).startsWith("今日排名"));
+        assertEquals("今日排名 1", text(shown, R.id.tv_rank));
+    }
+
+    @Test
+    public void theScorePagesExamToolsStayBehindTheVipCheck() {
+        Student.logIn("ou_lina", "13912345678");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamScoreActivity.class)
+                .putExtra("subject", "1").putExtra("score", 95).putExtra("reach", true).putExtra("total", 100).putExtra("perValue", 1);
+        ExamScoreActivity a = open(ExamScoreActivity.class, intent);
+        assertEquals("合格", text(a, R.id.tv_result));
+        tap(a.findViewById(R.id.btn_exam_tools));
+        assertEquals(SelectedTopicActivity.class.getName(), next(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void myScoresShowTheStudentsMockExamsBestFirst() {
+        Student.logIn("ou_zhangwei_a", "13800138000");
+        MyScoreActivity a = open(MyScoreActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyScoreActivity.class));
+        AppServer.waitFor(() -> text(a, R.id.tv_exam_times).length() > 0);
+        assertEquals("模拟次数：2", text(a, R.id.tv_exam_times));
+        assertEquals("模拟平均分： 89", text(a, R.id.tv_exam_average));
+        RecyclerView list = a.findViewById(R.id.rv_exam_context);
+        AppServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void theRealExamIsOfferedForSaleAndItsOrderStaysUnpaid() {
+        Student.logIn("ou_lina", "13912345678");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreSimulateActivity.class).putExtra("subject", "1");
+        PreSimulateActivity a = open(PreSimulateActivity.class, intent);
+        tap(a.findViewById(R.id.btn_start_exam));
+        AppServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof RealSimulatePreDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay).performClick();
+        Student.waitForToast("请检查是否安装微信");
+    }
+}

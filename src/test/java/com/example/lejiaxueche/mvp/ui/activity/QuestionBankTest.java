@@ -43,6 +43,7 @@ import org.simple.eventbus.EventBus;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -226,5 +227,108 @@ public class QuestionBankTest {
         Intent open = next(a);
         assertEquals(ExerciseActivity.class.getName(), open.getComponent().getClassName());
         assertFalse(open.getStringArrayListExtra("topicList").isEmpty());
+    }
+
+    private static Intent screen(Class<?> screen, String subject) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("subject", subject);
+    }
+
+    /** Waits for the list to show rows and taps one; answers the screen it opens. */
+    private static Intent tapRow(Activity a, int list, int position) {
+        RecyclerView rows = a.findViewById(list);
+        AppServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > position);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        Student.clickItem(rows, position);
+        return next(a);
+    }
+
+    @Test
+    public void specialTrainingOpensAKnowledgePointAndTheErrorProneQuestions() {
+        Student.logIn("ou_lina", "13912345678");
+        SpecialTrainActivity a = open(SpecialTrainActivity.class, screen(SpecialTrainActivity.class, "1"));
+        Intent point = tapRow(a, R.id.rv_special_point, 0);
+        assertEquals("驾驶证申领和使用", point.getStringExtra("point_name"));
+        assertEquals(Arrays.asList("10001", "10003", "10004"), point.getStringArrayListExtra("topicList"));
+        Intent errorProne = tapRow(a, R.id.rv_special_top, 0);
+        assertEquals(ExerciseActivity.class.getName(), errorProne.getComponent().getClassName());
+        assertEquals(6, errorProne.getStringArrayListExtra("topicList").size());
+    }
+
+    @Test
+    public void chapterPracticeShowsTheChaptersQuestionsOnly() {
+        Student.logIn("ou_lina", "13912345678");
+        subjectOne();
+        TrainByChapterActivity a = open(TrainByChapterActivity.class, screen(TrainByChapterActivity.class, "1"));
+        Intent chapter = tapRow(a, R.id.rv_chapter, 1);
+        assertEquals("C102", chapter.getStringExtra("chapterId"));
+        assertEquals("1/6", text(exercise(chapter), R.id.tv_index));
+    }
+
+    @Test
+    public void anAnswerSkillOpensItsQuestions() {
+        Student.logIn("ou_lina", "13912345678");
+        subjectOne();
+        AnswerSkillActivity a = open(AnswerSkillActivity.class, screen(AnswerSkillActivity.class, "1"));
+        Intent skill = tapRow(a, R.id.rv_answer_skill, 1);
+        assertEquals(Arrays.asList("10005", "10006", "10020"), skill.getStringArrayListExtra("topicList"));
+        assertEquals("1/3", text(exercise(skill), R.id.tv_index));
+    }
+
+    @Test
+    public void iconSkillsOpenTheSignGroupsAndTheDashboardLights() {
+        ImageSkillActivity a = open(ImageSkillActivity.class, new Intent(RuntimeEnvironment.getApplication(), ImageSkillActivity.class));
+        Intent signs = tapRow(a, R.id.rv_image_skills, 0);
+        ImageSkillChildFirstActivity first = open(ImageSkillChildFirstActivity.class, signs);
+        RecyclerView groups = first.findViewById(R.id.rv_child_first);
+        AppServer.waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 2);
+        Intent lights = tapRow(a, R.id.rv_image_skills, 1);
+        assertEquals("汽车仪表盘指示灯", lights.getStringExtra("skill_name"));
+        ImageSkillChildSecondActivity second = open(ImageSkillChildSecondActivity.class, lights);
+        RecyclerView icons = second.findViewById(R.id.rv_child_second);
+        AppServer.waitFor(() -> icons.getAdapter().getItemCount() == 6);
+    }
+
+    @Test
+    public void theVipBankStaysBehindTheVipCheckAndItsPurchaseOpensThePayment() {
+        Student.logIn("ou_lina", "13912345678");
+        SubjectOneFragment f = subjectOne();
+        RecyclerView menu = f.getView().findViewById(R.id.rv_practice);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        Student.clickItem(menu, 2);
+        Intent vip = next(f.getActivity());
+        assertEquals(SelectedTopicActivity.class.getName(), vip.getComponent().getClassName());
+        SelectedTopicActivity a = open(SelectedTopicActivity.class, vip);
+        AppServer.waitFor(() -> text(a, R.id.tv_present_price).equals("16") && text(a, R.id.tv_desc).startsWith("累积为"));
+        assertEquals("原价：¥68", text(a, R.id.tv_cost_price));
+        tap(a.findViewById(R.id.btn_buy));
+        Intent pay = next(a);
+        assertEquals(BriefPaySureActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("16.00", pay.getStringExtra("totalPrice"));
+    }
+
+    @Test
+    public void theDataAnalysisShowsTheStudentsRecords() {
+        Student.logIn("ou_zhangwei_a", "13800138000");
+        ExamDataAnalysisActivity a = open(ExamDataAnalysisActivity.class, screen(ExamDataAnalysisActivity.class, "1"));
+        AppServer.waitFor(() -> text(a, R.id.tv_average_score).equals("89"));
+        assertEquals("完成考试2次", text(a, R.id.tv_finish_exam_times));
+        assertEquals("3", text(a, R.id.tv_my_error_practices));
+        assertEquals("共21题", text(a, R.id.tv_total_practice));
+    }
+
+    @Test
+    public void theSecretsListTheSubjectsPostsNewestFirst() {
+        SecretActivity a = open(SecretActivity.class, screen(SecretActivity.class, "1"));
+        Intent post = tapRow(a, R.id.rv_secret, 0);
+        assertEquals(H5AgentActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("P314", post.getStringExtra("postId"));
+        assertEquals(4, ((RecyclerView) a.findViewById(R.id.rv_secret)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theBookingGuideOpensEachStepsPage() {
+        BookingProcessActivity a = open(BookingProcessActivity.class, new Intent(RuntimeEnvironment.getApplication(), BookingProcessActivity.class));
+        tap(a.findViewById(R.id.ll_subject_one));
+        assertTrue(next(a).getStringExtra("webUrl").endsWith("type=1"));
     }
 }

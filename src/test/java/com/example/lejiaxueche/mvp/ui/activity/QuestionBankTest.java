@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.Utils;
 import com.example.lejiaxueche.AppServer;
 import com.example.lejiaxueche.R;
 import com.example.lejiaxueche.app.data.event.NoticeEvent;
+import com.example.lejiaxueche.app.storage.MmkvHelper;
 import com.example.lejiaxueche.mvp.model.bean.exam.TopicItemDetail;
 import com.example.lejiaxueche.mvp.ui.adapter.TopicIndexAdapter;
 import com.example.lejiaxueche.mvp.ui.fragment.SubjectOneFragment;
@@ -330,5 +331,55 @@ public class QuestionBankTest {
         BookingProcessActivity a = open(BookingProcessActivity.class, new Intent(RuntimeEnvironment.getApplication(), BookingProcessActivity.class));
         tap(a.findViewById(R.id.ll_subject_one));
         assertTrue(next(a).getStringExtra("webUrl").endsWith("type=1"));
+    }
+
+    private static int bank(int subject) {
+        return LitePal.where("rank_type=1 and subject=?", String.valueOf(subject)).find(TopicItemDetail.class).size();
+    }
+
+    @Test
+    public void fromTheHomeTheDrivingExamTabLoadsSubjectsOneAndFour() {
+        Student.logIn("ou_lina", "13912345678");
+        MainActivity home = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        tap(home.findViewById(R.id.rbSecond));
+        AppServer.waitFor(() -> bank(1) == 21);
+        Fragment exam = home.getFm().findFragmentByTag("driving_test");
+        tap(exam.getView().findViewById(R.id.rbForth));
+        AppServer.waitFor(() -> bank(4) == 13);
+        TextView practice = home.getFm().findFragmentByTag("subject_four").getView().findViewById(R.id.btn_practice);
+        AppServer.waitFor(() -> "顺序练习\n1/13".equals(practice.getText().toString()));
+    }
+
+    @Test
+    public void aMultipleChoiceNeedsAnOptionAndIsRightOnlyWithAllOfIt() {
+        Student.logIn("ou_lina", "13912345678");
+        MainActivity home = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        tap(home.findViewById(R.id.rbSecond));
+        tap(home.getFm().findFragmentByTag("driving_test").getView().findViewById(R.id.rbForth));
+        AppServer.waitFor(() -> bank(4) == 13);
+        ExerciseActivity a = exercise(screen(ExerciseActivity.class, "4"));
+        answer(a, 0, R.id.btn_submit);
+        Student.waitForToast("多选题至少选择一个答案");
+        answer(a, 0, R.id.ll_option_a);
+        answer(a, 0, R.id.ll_option_b);
+        answer(a, 0, R.id.btn_submit);
+        assertEquals("2", card(a, 0));
+        assertEquals("1", text(a, R.id.tv_false));
+    }
+
+    @Test
+    public void switchingToTheMotorcycleBankDownloadsItAndKeepsTheChoice() throws Exception {
+        Student.logIn("ou_lina", "13912345678");
+        ChangeTopicStorageActivity a = open(ChangeTopicStorageActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChangeTopicStorageActivity.class));
+        assertEquals("当前题库：小车", text(a, R.id.tv_current_type));
+        RecyclerView types = a.findViewById(R.id.rv_car_type);
+        Student.clickItem(types, 3);
+        tap(a.findViewById(R.id.btn_sure));
+        assertEquals("当前题库：摩托车", text(a, R.id.tv_current_type));
+        AppServer.waitFor(() -> text(a, R.id.tv_sum).length() > 0);
+        assertEquals("科目一共3题，科目四共2题", text(a, R.id.tv_sum));
+        assertEquals("已更新至1月10日交警指定题库", text(a, R.id.tv_hint_child));
+        assertEquals(3, LitePal.where("rank_type=4 and subject=1").find(TopicItemDetail.class).size());
+        assertEquals(4, MmkvHelper.getInstance().getMmkv().decodeInt("rank_type", 1));
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.simple.eventbus.EventBus;
@@ -381,5 +383,56 @@ public class QuestionBankTest {
         assertEquals("已更新至1月10日交警指定题库", text(a, R.id.tv_hint_child));
         assertEquals(3, LitePal.where("rank_type=4 and subject=1").find(TopicItemDetail.class).size());
         assertEquals(4, MmkvHelper.getInstance().getMmkv().decodeInt("rank_type", 1));
+    }
+
+    @Test
+    public void aQuestionsCommentsShowAndANewOneIsAdded() {
+        Student.logIn("ou_zhangwei_a", "13800138000");
+        subjectOne();
+        ExerciseActivity a = exercise(practice());
+        ((ViewPager) a.findViewById(R.id.readerViewPager)).setCurrentItem(7);
+        View page = ((FragmentPagerAdapter) ((ViewPager) a.findViewById(R.id.readerViewPager)).getAdapter()).getItem(7).getView();
+        RecyclerView comments = page.findViewById(R.id.rv_comments);
+        AppServer.waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 1);
+        tap(page.findViewById(R.id.tv_send_comment));
+        Student.waitForToast("请填写您的评论！");
+        ((EditText) page.findViewById(R.id.et_comment)).setText("黄灯亮时已越过停止线的可以继续通行。");
+        tap(page.findViewById(R.id.tv_send_comment));
+        AppServer.waitFor(() -> comments.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void leavingThePracticeKeepsItsPlaceOnTheServer() {
+        Student.logIn("ou_lina", "13912345678");
+        subjectOne();
+        ExerciseActivity a = exercise(practice().putExtra("index", 4));
+        assertEquals("5/21", text(a, R.id.tv_index));
+        tap(a.findViewById(R.id.tv_page_title));
+        serverHolds(app, "queryMemory", "{\"openid\":\"ou_lina\",\"subject\":1,\"rankType\":1,\"topicTypes\":\"sx\"}", "\"lastIndex\":4", true);
+    }
+
+    @Test
+    public void withAutoNextSwitchedOffARightAnswerStaysOnTheQuestion() {
+        Student.logIn("ou_lina", "13912345678");
+        subjectOne();
+        ExerciseActivity a = exercise(practice());
+        tap(a.findViewById(R.id.iv_set));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.switch_top));
+        assertFalse(MmkvHelper.getInstance().getMmkv().decodeBool("correct_to_next", true));
+        answer(a, 0, R.id.ll_option_a);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertEquals("1/21", text(a, R.id.tv_index));
+    }
+
+    @Test
+    public void clearingTheErrorBookEmptiesItOnTheServer() {
+        Student.logIn("ou_zhangwei_a", "13800138000");
+        ErrorTopicCollectActivity a = open(ErrorTopicCollectActivity.class, screen(ErrorTopicCollectActivity.class, "1"));
+        AppServer.waitFor(() -> "3".equals(text(a, R.id.tv_topic_num)));
+        tap(a.findViewById(R.id.btn_clear_error_topic));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_common_ok).performClick();
+        AppServer.waitFor(() -> "0".equals(text(a, R.id.tv_topic_num)));
+        tap(a.findViewById(R.id.btn_clear_error_topic));
+        Student.waitForToast("当前没有错题！");
     }
 }

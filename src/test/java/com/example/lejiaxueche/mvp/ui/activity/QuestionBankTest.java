@@ -435,4 +435,23 @@ public class QuestionBankTest {
         tap(a.findViewById(R.id.btn_clear_error_topic));
         Student.waitForToast("当前没有错题！");
     }
+
+    @Test
+    public void subjectOnesEntriesOpenTheirScreens() {
+        Student.logIn("ou_lina", "13912345678");
+        SubjectOneFragment f = subjectOne();
+        int[] entries = {R.id.btn_exam, R.id.ll_data_analysis, R.id.tv_subject_one_more, R.id.iv_guide};
+        Class<?>[] screens = {PreExamActivity.class, ExamDataAnalysisActivity.class, SecretActivity.class, BookingProcessActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            tap(f.getView().findViewById(entries[i]));
+            assertEquals(screens[i].getName(), next(f.getActivity()).getComponent().getClassName());
+        }
+        RecyclerView exam = f.getView().findViewById(R.id.rv_exam);
+        Class<?>[] examScreens = {ExerciseActivity.class, AnswerSkillActivity.class, ErrorTopicCollectActivity.class, ChangeTopicStorageActivity.class};
+        for (int i = 0; i < examScreens.length; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+            Student.clickItem(exam, i);
+            assertEquals(examScreens[i].getName(), next(f.getActivity()).getComponent().getClassName());
+        }
+    }
 }

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 /** The simulated exam of subject 1: its rule and paper, answering, hand-in and score, the scores, the paid real exam. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,5 +134,53 @@ public class SimulatedExamTest {
         AppServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof RealSimulatePreDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay).performClick();
         Student.waitForToast("请检查是否安装微信");
+    }
+
+    @Test
+    public void whenTheTimeRunsOutTheHandInDialogOpens() {
+        Student.logIn("ou_lina", "13912345678");
+        QuestionBankTest.subjectOne();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExerciseActivity.class).putExtra("subject", "1")
+                .putExtra("is_exam", true).putExtra("exam_time", 1).putExtra("exam_pass_score", 90)
+                .putStringArrayListExtra("topicList", new ArrayList<>(Arrays.asList("10001", "10002", "10003")));
+        ExerciseActivity a = QuestionBankTest.exercise(intent);
+        answer(a, 0, R.id.ll_option_b);
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        Dialog commit = ShadowDialog.getLatestDialog();
+        assertTrue(commit.isShowing());
+        assertEquals("您还剩2题未做", ((TextView) commit.findViewById(R.id.tv_left_topic_num)).getText().toString());
+        assertEquals("答错1题", ((TextView) commit.findViewById(R.id.tv_error_topic_num)).getText().toString());
+    }
+
+    @Test
+    public void theSecretPapersStayBehindTheVipCheck() {
+        Student.logIn("ou_lina", "13912345678");
+        PreExamActivity a = preExam();
+        tap(a.findViewById(R.id.btn_start_exam_secret1));
+        assertEquals(SelectedTopicActivity.class.getName(), next(a).getComponent().getClassName());
+    }
+
+    /** Taps a tile of the score page's grid, which lies below the score card, out of the test window's small screen. */
+    private static void tile(RecyclerView grid, int position) {
+        ShadowLooper.idleMainLooper();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void theScorePageLeadsToTheWrongQuestionsAndAnotherExam() {
+        Student.logIn("ou_lina", "13912345678");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamScoreActivity.class)
+                .putExtra("subject", "4").putExtra("score", 80).putExtra("error", 10).putExtra("leftNum", 0);
+        ExamScoreActivity a = open(ExamScoreActivity.class, intent);
+        RecyclerView menu = a.findViewById(R.id.rv_score_bottom);
+        tile(menu, 0);
+        Intent errors = next(a);
+        assertEquals(ErrorTopicCollectActivity.class.getName(), errors.getComponent().getClassName());
+        assertEquals("4", errors.getStringExtra("subject"));
+        tile(menu, 1);
+        assertEquals(PreExamActivity.class.getName(), next(a).getComponent().getClassName());
     }
 }

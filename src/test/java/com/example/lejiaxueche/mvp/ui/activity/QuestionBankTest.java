@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -228,8 +229,24 @@ public class QuestionBankTest {
         assertEquals("2", text(a, R.id.tv_error_one_num));
         Student.clickItem(chapters, 0);
         Intent open = next(a);
-        assertEquals(ExerciseActivity.class.getName(), open.getComponent().getClassName());
-        assertFalse(open.getStringArrayListExtra("topicList").isEmpty());
+        assertEquals(Arrays.asList("10002", "10005"), open.getStringArrayListExtra("topicList"));
+        subjectOne();
+        assertEquals("1/2", text(exercise(open), R.id.tv_index));
+    }
+
+    @Test
+    public void theCollectionTabOpensTheCollectedQuestions() {
+        Student.logIn("ou_zhangwei_a", "13800138000");
+        subjectOne();
+        ErrorTopicCollectActivity a = open(ErrorTopicCollectActivity.class, screen(ErrorTopicCollectActivity.class, "1"));
+        AppServer.waitFor(() -> "3".equals(text(a, R.id.tv_topic_num)));
+        tap(((ViewGroup) a.findViewById(R.id.tab2menu)).getChildAt(1));
+        assertEquals("我的收藏", text(a, R.id.tv_topic_type));
+        AppServer.waitFor(() -> "1".equals(text(a, R.id.tv_topic_num)));
+        tap(a.findViewById(R.id.tv_all));
+        Intent open = next(a);
+        assertEquals(Arrays.asList("10013"), open.getStringArrayListExtra("topicList"));
+        assertEquals("1/1", text(exercise(open), R.id.tv_index));
     }
 
     private static Intent screen(Class<?> screen, String subject) {

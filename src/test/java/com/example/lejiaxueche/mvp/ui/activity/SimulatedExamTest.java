@@ -14,12 +14,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
 import com.example.lejiaxueche.AppServer;
 import com.example.lejiaxueche.R;
+import com.example.lejiaxueche.app.data.event.NoticeEvent;
 import com.example.lejiaxueche.mvp.ui.dialog.RealSimulatePreDialog;
+import com.example.lejiaxueche.mvp.ui.fragment.SubjectFourFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.simple.eventbus.EventBus;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -123,6 +127,25 @@ public class SimulatedExamTest {
         assertEquals("模拟平均分： 89", text(a, R.id.tv_exam_average));
         RecyclerView list = a.findViewById(R.id.rv_exam_context);
         AppServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        tap(a.findViewById(R.id.rbForth));
+        AppServer.waitFor(() -> a.findViewById(R.id.tv_none_exam).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void subjectFoursExamHasItsOwnRule() {
+        Student.logIn("ou_lina", "13912345678");
+        AppCompatActivity host = open(AppCompatActivity.class, null);
+        SubjectFourFragment four = SubjectFourFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, four).commitNow();
+        EventBus.getDefault().post(new NoticeEvent(4));
+        tap(four.getView().findViewById(R.id.btn_exam));
+        Intent exam = next(host);
+        assertEquals("4", exam.getStringExtra("subject"));
+        PreExamActivity a = open(PreExamActivity.class, exam);
+        AppServer.waitFor(() -> text(a, R.id.tv_exam_time).length() > 0);
+        assertEquals("30分钟", text(a, R.id.tv_exam_time));
+        tap(a.findViewById(R.id.btn_start_exam));
+        assertEquals(50, next(a).getStringArrayListExtra("topicList").size());
     }
 
     @Test

@@ -51,7 +51,11 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** The question bank of subject 1: its download, answering, the answer card, the error book, collecting. */
+/**
+ * The question bank of subjects 1 and 4 from the driving-exam tab: its download, answering and the
+ * answer card, the error book and the collection, collecting, comments, the practice modes
+ * (order, chapter, special, skills), the VIP bank check, the data analysis, secrets and settings.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionBankTest {
     @Rule

@@ -25,6 +25,7 @@ import com.example.lejiaxueche.AppServer;
 import com.example.lejiaxueche.R;
 import com.example.lejiaxueche.app.data.event.NoticeEvent;
 import com.example.lejiaxueche.app.storage.MmkvHelper;
+import com.example.lejiaxueche.app.utils.SoundPlayUtils;
 import com.example.lejiaxueche.mvp.model.bean.exam.TopicItemDetail;
 import com.example.lejiaxueche.mvp.ui.adapter.TopicIndexAdapter;
 import com.example.lejiaxueche.mvp.ui.fragment.SubjectOneFragment;
@@ -433,16 +434,19 @@ public class QuestionBankTest {
     }
 
     @Test
-    public void withAutoNextSwitchedOffARightAnswerStaysOnTheQuestion() {
+    public void theSettingsTurnOffAutoNextAndTurnOnTheAnswerSounds() {
         Student.logIn("ou_lina", "13912345678");
         subjectOne();
         ExerciseActivity a = exercise(practice());
         tap(a.findViewById(R.id.iv_set));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.switch_top));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.switch_bottom));
         assertFalse(MmkvHelper.getInstance().getMmkv().decodeBool("correct_to_next", true));
         answer(a, 0, R.id.ll_option_a);
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         assertEquals("1/21", text(a, R.id.tv_index));
+        assertTrue(shadowOf(SoundPlayUtils.mSoundPlayer).wasResourcePlayed(R.raw.right));
+        assertFalse(shadowOf(SoundPlayUtils.mSoundPlayer).wasResourcePlayed(R.raw.wrong));
     }
 
     @Test

@@ -117,12 +117,17 @@ public class QuestionBankTest {
         return a;
     }
 
-    /** Taps an option of the question shown at the position. */
-    static void answer(ExerciseActivity a, int position, int option) {
+    /** The page of the question at the position, once it is shown. */
+    static View page(ExerciseActivity a, int position) {
         ViewPager pager = a.findViewById(R.id.readerViewPager);
         Fragment f = ((FragmentPagerAdapter) pager.getAdapter()).getItem(position);
         AppServer.waitFor(() -> f.getView() != null);
-        tap(f.getView().findViewById(option));
+        return f.getView();
+    }
+
+    /** Taps an option of the question at the position. */
+    static void answer(ExerciseActivity a, int position, int option) {
+        tap(page(a, position).findViewById(option));
     }
 
     /**
@@ -413,7 +418,7 @@ public class QuestionBankTest {
         subjectOne();
         ExerciseActivity a = exercise(practice());
         ((ViewPager) a.findViewById(R.id.readerViewPager)).setCurrentItem(7);
-        View page = ((FragmentPagerAdapter) ((ViewPager) a.findViewById(R.id.readerViewPager)).getAdapter()).getItem(7).getView();
+        View page = page(a, 7);
         RecyclerView comments = page.findViewById(R.id.rv_comments);
         AppServer.waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 1);
         tap(page.findViewById(R.id.tv_send_comment));
@@ -478,5 +483,17 @@ public class QuestionBankTest {
             Student.clickItem(exam, i);
             assertEquals(examScreens[i].getName(), next(f.getActivity()).getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void theReviewTabShowsEveryQuestionsAnswer() {
+        Student.logIn("ou_lina", "13912345678");
+        subjectOne();
+        ExerciseActivity a = exercise(practice());
+        View page = page(a, 0);
+        assertEquals(View.GONE, page.findViewById(R.id.ll_answer_detail).getVisibility());
+        tap(((ViewGroup) a.findViewById(R.id.tab2menu)).getChildAt(1));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_answer_detail).getVisibility());
+        assertFalse(page.findViewById(R.id.ll_option_a).isEnabled());
     }
 }

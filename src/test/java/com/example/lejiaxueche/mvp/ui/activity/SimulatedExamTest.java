@@ -193,7 +193,7 @@ public class SimulatedExamTest {
     }
 
     @Test
-    public void theScorePageLeadsToTheWrongQuestionsAndAnotherExam() {
+    public void theScorePageLeadsToTheWrongQuestionsAnotherExamAndPractice() {
         Student.logIn("ou_lina", "13912345678");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamScoreActivity.class)
                 .putExtra("subject", "4").putExtra("score", 80).putExtra("error", 10).putExtra("leftNum", 0);
@@ -205,5 +205,9 @@ public class SimulatedExamTest {
         assertEquals("4", errors.getStringExtra("subject"));
         tile(menu, 1);
         assertEquals(PreExamActivity.class.getName(), next(a).getComponent().getClassName());
+        tile(menu, 3);
+        Intent home = next(a);
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(1, home.getIntExtra("switchto", 0));
     }
 }

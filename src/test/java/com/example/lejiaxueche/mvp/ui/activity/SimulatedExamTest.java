@@ -41,7 +41,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-/** The simulated exam of subject 1: its rule and paper, answering, hand-in and score, the scores, the paid real exam. */
+/**
+ * The simulated exam of subjects 1 and 4: its rule and paper, answering against the clock, hand-in
+ * and score, the score page, the student's scores, and the paid real exam behind its purchase check.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SimulatedExamTest {
     @Rule

@@ -1,0 +1,499 @@
+package com.example.lejiaxueche.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.blankj.utilcode.util.Utils;
+import com.example.lejiaxueche.AppServer;
+import com.example.lejiaxueche.R;
+import com.example.lejiaxueche.app.data.event.NoticeEvent;
+import com.example.lejiaxueche.app.storage.MmkvHelper;
+import com.example.lejiaxueche.app.utils.SoundPlayUtils;
+import com.example.lejiaxueche.mvp.model.bean.exam.TopicItemDetail;
+import com.example.lejiaxueche.mvp.ui.adapter.TopicIndexAdapter;
+import com.example.lejiaxueche.mvp.ui.fragment.SubjectOneFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.simple.eventbus.EventBus;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The question bank of subjects 1 and 4 from the driving-exam tab: its download, answering and the
+ * answer card, the error book and the collection, collecting, comments, the practice modes
+ * (order, chapter, special, skills), the VIP bank check, the data analysis, secrets and settings.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionBankTest {
+    @Rule
+    public AppServer app = new AppServer();
+
+    /** Screens opened here: closed after each test, so none stays subscribed to the app's events. */
+    static final List<ActivityController<?>> OPEN = new ArrayList<>();
+
+    @Before
+    public void init() {
+        Utils.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void close() {
+        closeAll();
+    }
+
+    static void closeAll() {
+        ShadowLooper.idleMainLooper();
+        for (ActivityController<?> c : OPEN) {
+            c.pause().stop().destroy();
+        }
+        OPEN.clear();
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        OPEN.add(c);
+        return c.get();
+    }
+
+    /** The subject 1 tab as the driving-exam page shows it; its NoticeEvent loads it and downloads the bank. */
+    static SubjectOneFragment subjectOne() {
+        AppCompatActivity host = open(AppCompatActivity.class, null);
+        SubjectOneFragment f = SubjectOneFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        EventBus.getDefault().post(new NoticeEvent(1));
+        AppServer.waitFor(() -> LitePal.where("rank_type=1 and subject=1").find(TopicItemDetail.class).size() == 21);
+        return f;
+    }
+
+    static Intent next(Activity from) {
+        Intent[] next = new Intent[1];
+        AppServer.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return (next[0] = shadowOf(from).getNextStartedActivity()) != null
+                    || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
+        });
+        return next[0];
+    }
+
+    /** The practice screen as the subject tab opens it, once its questions are shown. */
+    static ExerciseActivity exercise(Intent intent) {
+        ExerciseActivity a = open(ExerciseActivity.class, intent);
+        TextView index = a.findViewById(R.id.tv_index);
+        AppServer.waitFor(() -> index.getText().length() > 0);
+        return a;
+    }
+
+    /** The page of the question at the position, once it is shown. */
+    static View page(ExerciseActivity a, int position) {
+        ViewPager pager = a.findViewById(R.id.readerViewPager);
+        Fragment f = ((FragmentPagerAdapter) pager.getAdapter()).getItem(position);
+        AppServer.waitFor(() -> f.getView() != null);
+        return f.getView();
+    }
+
+    /** Taps an option of the question at the position. */
+    static void answer(ExerciseActivity a, int position, int option) {
+        tap(page(a, position).findViewById(option));
+    }
+
+    /**
+     * Taps a view as a user does, a while after the last tap: the bound click listeners drop a tap
+     * that comes before the main thread has run again since the last one.
+     */
+    static void tap(View v) {
+        ShadowLooper.idleMainLooper();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        v.performClick();
+    }
+
+    /** Waits until the server's answer to the call holds the text (or, with holds false, no longer holds it). */
+    static void serverHolds(AppServer app, String path, String json, String text, boolean holds) {
+        AppServer.waitFor(() -> {
+            try {
+                return Student.post(app, path, json).contains(text) == holds;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    static String card(ExerciseActivity a, int position) {
+        RecyclerView card = a.findViewById(R.id.recycler_view);
+        return ((TopicIndexAdapter) card.getAdapter()).getData().get(position).getRight();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static Intent practice() {
+        return new Intent(RuntimeEnvironment.getApplication(), ExerciseActivity.class).putExtra("subject", "1")
+                .putExtra("need_record_index", true);
+    }
+
+    @Test
+    public void subjectOneDownloadsTheBankAndShowsTheStudentsRecords() {
+        Student.logIn("ou_zhangwei_a", "13800138000");
+        SubjectOneFragment f = subjectOne();
+        TextView practice = f.getView().findViewById(R.id.btn_practice);
+        AppServer.waitFor(() -> practice.getText().toString().endsWith("/21"));
+        assertEquals("顺序练习\n1/21", practice.getText().toString());
+        assertEquals("3", ((TextView) f.getView().findViewById(R.id.tv_my_error_practices)).getText().toString());
+        assertEquals("89", ((TextView) f.getView().findViewById(R.id.tv_average_score)).getText().toString());
+
+        tap(practice);
+        Intent open = next(f.getActivity());
+        assertEquals(ExerciseActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("1", open.getStringExtra("subject"));
+    }
+
+    @Test
+    public void aWrongAnswerMarksTheCardAndGoesToTheErrorBook() throws Exception {
+        Student.logIn("ou_lina", "13912345678");
+        subjectOne();
+        ExerciseActivity a = exercise(practice());
+        assertEquals("1/21", text(a, R.id.tv_index));
+        answer(a, 0, R.id.ll_option_b);
+        assertEquals("2", card(a, 0));
+        assertEquals("1", text(a, R.id.tv_false));
+
+        tap(a.findViewById(R.id.tv_page_title));
+        serverHolds(app, "queryErrexerciseList2", "{\"openid\":\"ou_lina\",\"subject\":\"1\",\"rankType\":1}", "10001", true);
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aRightAnswerMarksTheCardAndMovesOn() throws Exception {
+        Student.logIn("ou_lina", "13912345678");
+        subjectOne();
+        ExerciseActivity a = exercise(practice());
+        answer(a, 0, R.id.ll_option_a);
+        assertEquals("1", card(a, 0));
+        assertEquals("1", text(a, R.id.tv_true));
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertEquals("2/21", text(a, R.id.tv_index));
+        serverHolds(app, "examDataAnalysis", "{\"openid\":\"ou_lina\",\"subject\":1,\"rankType\":1}", "\"exerciseCount\":\"1\"", true);
+    }
+
+    @Test
+    public void collectingAQuestionKeepsItOnTheServerAndTappingAgainTakesItBack() throws Exception {
+        Student.logIn("ou_lina", "13912345678");
+        subjectOne();
+        ExerciseActivity a = exercise(practice());
+        String query = "{\"openid\":\"ou_lina\",\"subject\":\"1\",\"rankType\":1}";
+        tap(a.findViewById(R.id.ll_collect));
+        serverHolds(app, "queryCollectExercises", query, "10001", true);
+        tap(a.findViewById(R.id.ll_collect));
+        serverHolds(app, "queryCollectExercises", query, "10001", false);
+    }
+
+    @Test
+    public void theErrorBookListsWrongQuestionsByChapterAndOpensThem() {
+        Student.logIn("ou_zhangwei_a", "13800138000");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ErrorTopicCollectActivity.class).putExtra("subject", "1");
+        ErrorTopicCollectActivity a = open(ErrorTopicCollectActivity.class, intent);
+        RecyclerView chapters = a.findViewById(R.id.rv_chapter);
+        AppServer.waitFor(() -> chapters.getAdapter().getItemCount() > 0 && "3".equals(text(a, R.id.tv_topic_num)));
+        assertEquals("1", text(a, R.id.tv_error_two_num));
+        assertEquals("2", text(a, R.id.tv_error_one_num));
+        Student.clickItem(chapters, 0);
+        Intent open = next(a);
+        assertEquals(Arrays.asList("10002", "10005"), open.getStringArrayListExtra("topicList"));
+        subjectOne();
+        assertEquals("1/2", text(exercise(open), R.id.tv_index));
+    }
+
+    @Test
+    public void theCollectionTabOpensTheCollectedQuestions() {
+        Student.logIn("ou_zhangwei_a", "13800138000");
+        subjectOne();
+        ErrorTopicCollectActivity a = open(ErrorTopicCollectActivity.class, screen(ErrorTopicCollectActivity.class, "1"));
+        AppServer.waitFor(() -> "3".equals(text(a, R.id.tv_topic_num)));
+        tap(((ViewGroup) a.findViewById(R.id.tab2menu)).getChildAt(1));
+        assertEquals("我的收藏", text(a, R.id.tv_topic_type));
+        AppServer.waitFor(() -> "1".equals(text(a, R.id.tv_topic_num)));
+        tap(a.findViewById(R.id.tv_all));
+        Intent open = next(a);
+        assertEquals(Arrays.asList("10013"), open.getStringArrayListExtra("topicList"));
+        assertEquals("1/1", text(exercise(open), R.id.tv_index));
+    }
+
+    private static Intent screen(Class<?> screen, String subject) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("subject", subject);
+    }
+
+    /** Waits for the list to show rows and taps one; answers the screen it opens. */
+    private static Intent tapRow(Activity a, int list, int position) {
+        RecyclerView rows = a.findViewById(list);
+        AppServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > position);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        Student.clickItem(rows, position);
+        return next(a);
+    }
+
+    @Test
+    public void specialTrainingOpensAKnowledgePointAndTheErrorProneQuestions() {
+        Student.logIn("ou_lina", "13912345678");
+        SpecialTrainActivity a = open(SpecialTrainActivity.class, screen(SpecialTrainActivity.class, "1"));
+        Intent point = tapRow(a, R.id.rv_special_point, 0);
+        assertEquals("驾驶证申领和使用", point.getStringExtra("point_name"));
+        assertEquals(Arrays.asList("10001", "10003", "10004"), point.getStringArrayListExtra("topicList"));
+        Intent errorProne = tapRow(a, R.id.rv_special_top, 0);
+        assertEquals(ExerciseActivity.class.getName(), errorProne.getComponent().getClassName());
+        assertEquals(6, errorProne.getStringArrayListExtra("topicList").size());
+    }
+
+    @Test
+    public void chapterPracticeShowsTheChaptersQuestionsOnly() {
+        Student.logIn("ou_lina", "13912345678");
+        subjectOne();
+        TrainByChapterActivity a = open(TrainByChapterActivity.class, screen(TrainByChapterActivity.class, "1"));
+        Intent chapter = tapRow(a, R.id.rv_chapter, 1);
+        assertEquals("C102", chapter.getStringExtra("chapterId"));
+        assertEquals("1/6", text(exercise(chapter), R.id.tv_index));
+    }
+
+    @Test
+    public void anAnswerSkillOpensItsQuestions() {
+        Student.logIn("ou_lina", "13912345678");
+        subjectOne();
+        AnswerSkillActivity a = open(AnswerSkillActivity.class, screen(AnswerSkillActivity.class, "1"));
+        Intent skill = tapRow(a, R.id.rv_answer_skill, 1);
+        assertEquals(Arrays.asList("10005", "10006", "10020"), skill.getStringArrayListExtra("topicList"));
+        assertEquals("1/3", text(exercise(skill), R.id.tv_index));
+    }
+
+    @Test
+    public void iconSkillsOpenTheSignGroupsAndTheDashboardLights() {
+        ImageSkillActivity a = open(ImageSkillActivity.class, new Intent(RuntimeEnvironment.getApplication(), ImageSkillActivity.class));
+        Intent signs = tapRow(a, R.id.rv_image_skills, 0);
+        ImageSkillChildFirstActivity first = open(ImageSkillChildFirstActivity.class, signs);
+        RecyclerView groups = first.findViewById(R.id.rv_child_first);
+        AppServer.waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 2);
+        Intent lights = tapRow(a, R.id.rv_image_skills, 1);
+        assertEquals("汽车仪表盘指示灯", lights.getStringExtra("skill_name"));
+        ImageSkillChildSecondActivity second = open(ImageSkillChildSecondActivity.class, lights);
+        RecyclerView icons = second.findViewById(R.id.rv_child_second);
+        AppServer.waitFor(() -> icons.getAdapter().getItemCount() == 6);
+    }
+
+    @Test
+    public void theVipBankStaysBehindTheVipCheckAndItsPurchaseOpensThePayment() {
+        Student.logIn("ou_lina", "13912345678");
+        SubjectOneFragment f = subjectOne();
+        RecyclerView menu = f.getView().findViewById(R.id.rv_practice);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        Student.clickItem(menu, 2);
+        Intent vip = next(f.getActivity());
+        assertEquals(SelectedTopicActivity.class.getName(), vip.getComponent().getClassName());
+        SelectedTopicActivity a = open(SelectedTopicActivity.class, vip);
+        AppServer.waitFor(() -> text(a, R.id.tv_present_price).equals("16") && text(a, R.id.tv_desc).startsWith("累积为"));
+        assertEquals("原价：¥68", text(a, R.id.tv_cost_price));
+        tap(a.findViewById(R.id.btn_buy));
+        Intent pay = next(a);
+        assertEquals(BriefPaySureActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("16.00", pay.getStringExtra("totalPrice"));
+    }
+
+    @Test
+    public void theDataAnalysisShowsTheStudentsRecords() {
+        Student.logIn("ou_zhangwei_a", "13800138000");
+        ExamDataAnalysisActivity a = open(ExamDataAnalysisActivity.class, screen(ExamDataAnalysisActivity.class, "1"));
+        AppServer.waitFor(() -> text(a, R.id.tv_average_score).equals("89"));
+        assertEquals("完成考试2次", text(a, R.id.tv_finish_exam_times));
+        assertEquals("3", text(a, R.id.tv_my_error_practices));
+        assertEquals("共21题", text(a, R.id.tv_total_practice));
+    }
+
+    @Test
+    public void theSecretsListTheSubjectsPostsNewestFirst() {
+        SecretActivity a = open(SecretActivity.class, screen(SecretActivity.class, "1"));
+        Intent post = tapRow(a, R.id.rv_secret, 0);
+        assertEquals(H5AgentActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("P314", post.getStringExtra("postId"));
+        assertEquals(4, ((RecyclerView) a.findViewById(R.id.rv_secret)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theBookingGuideOpensEachStepsPage() {
+        BookingProcessActivity a = open(BookingProcessActivity.class, new Intent(RuntimeEnvironment.getApplication(), BookingProcessActivity.class));
+        tap(a.findViewById(R.id.ll_subject_one));
+        assertTrue(next(a).getStringExtra("webUrl").endsWith("type=1"));
+    }
+
+    private static int bank(int subject) {
+        return LitePal.where("rank_type=1 and subject=?", String.valueOf(subject)).find(TopicItemDetail.class).size();
+    }
+
+    @Test
+    public void fromTheHomeTheDrivingExamTabLoadsSubjectsOneAndFour() {
+        Student.logIn("ou_lina", "13912345678");
+        MainActivity home = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        tap(home.findViewById(R.id.rbSecond));
+        AppServer.waitFor(() -> bank(1) == 21);
+        Fragment exam = home.getFm().findFragmentByTag("driving_test");
+        tap(exam.getView().findViewById(R.id.rbForth));
+        AppServer.waitFor(() -> bank(4) == 13);
+        TextView practice = home.getFm().findFragmentByTag("subject_four").getView().findViewById(R.id.btn_practice);
+        AppServer.waitFor(() -> "顺序练习\n1/13".equals(practice.getText().toString()));
+    }
+
+    @Test
+    public void aMultipleChoiceNeedsAnOptionAndIsRightOnlyWithAllOfIt() {
+        Student.logIn("ou_lina", "13912345678");
+        MainActivity home = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        tap(home.findViewById(R.id.rbSecond));
+        tap(home.getFm().findFragmentByTag("driving_test").getView().findViewById(R.id.rbForth));
+        AppServer.waitFor(() -> bank(4) == 13);
+        ExerciseActivity a = exercise(screen(ExerciseActivity.class, "4"));
+        answer(a, 0, R.id.btn_submit);
+        Student.waitForToast("多选题至少选择一个答案");
+        answer(a, 0, R.id.ll_option_a);
+        answer(a, 0, R.id.ll_option_b);
+        answer(a, 0, R.id.btn_submit);
+        assertEquals("2", card(a, 0));
+        assertEquals("1", text(a, R.id.tv_false));
+    }
+
+    @Test
+    public void switchingToTheMotorcycleBankDownloadsItAndKeepsTheChoice() throws Exception {
+        Student.logIn("ou_lina", "13912345678");
+        ChangeTopicStorageActivity a = open(ChangeTopicStorageActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChangeTopicStorageActivity.class));
+        assertEquals("当前题库：小车", text(a, R.id.tv_current_type));
+        RecyclerView types = a.findViewById(R.id.rv_car_type);
+        Student.clickItem(types, 3);
+        tap(a.findViewById(R.id.btn_sure));
+        assertEquals("当前题库：摩托车", text(a, R.id.tv_current_type));
+        AppServer.waitFor(() -> text(a, R.id.tv_sum).length() > 0);
+        assertEquals("科目一共3题，科目四共2题", text(a, R.id.tv_sum));
+        assertEquals("已更新至1月10日交警指定题库", text(a, R.id.tv_hint_child));
+        assertEquals(3, LitePal.where("rank_type=4 and subject=1").find(TopicItemDetail.class).size());
+        assertEquals(4, MmkvHelper.getInstance().getMmkv().decodeInt("rank_type", 1));
+    }
+
+    @Test
+    public void aQuestionsCommentsShowAndANewOneIsAdded() {
+        Student.logIn("ou_zhangwei_a", "13800138000");
+        subjectOne();
+        ExerciseActivity a = exercise(practice());
+        ((ViewPager) a.findViewById(R.id.readerViewPager)).setCurrentItem(7);
+        View page = page(a, 7);
+        RecyclerView comments = page.findViewById(R.id.rv_comments);
+        AppServer.waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 1);
+        tap(page.findViewById(R.id.tv_send_comment));
+        Student.waitForToast("请填写您的评论！");
+        ((EditText) page.findViewById(R.id.et_comment)).setText("黄灯亮时已越过停止线的可以继续通行。");
+        tap(page.findViewById(R.id.tv_send_comment));
+        AppServer.waitFor(() -> comments.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void leavingThePracticeKeepsItsPlaceOnTheServer() {
+        Student.logIn("ou_lina", "13912345678");
+        subjectOne();
+        ExerciseActivity a = exercise(practice().putExtra("index", 4));
+        assertEquals("5/21", text(a, R.id.tv_index));
+        tap(a.findViewById(R.id.tv_page_title));
+        serverHolds(app, "queryMemory", "{\"openid\":\"ou_lina\",\"subject\":1,\"rankType\":1,\"topicTypes\":\"sx\"}", "\"lastIndex\":4", true);
+    }
+
+    @Test
+    public void theSettingsTurnOffAutoNextAndTurnOnTheAnswerSounds() {
+        Student.logIn("ou_lina", "13912345678");
+        subjectOne();
+        ExerciseActivity a = exercise(practice());
+        tap(a.findViewById(R.id.iv_set));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.switch_top));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.switch_bottom));
+        assertFalse(MmkvHelper.getInstance().getMmkv().decodeBool("correct_to_next", true));
+        answer(a, 0, R.id.ll_option_a);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertEquals("1/21", text(a, R.id.tv_index));
+        assertTrue(shadowOf(SoundPlayUtils.mSoundPlayer).wasResourcePlayed(R.raw.right));
+        assertFalse(shadowOf(SoundPlayUtils.mSoundPlayer).wasResourcePlayed(R.raw.wrong));
+    }
+
+    @Test
+    public void clearingTheErrorBookEmptiesItOnTheServer() {
+        Student.logIn("ou_zhangwei_a", "13800138000");
+        ErrorTopicCollectActivity a = open(ErrorTopicCollectActivity.class, screen(ErrorTopicCollectActivity.class, "1"));
+        AppServer.waitFor(() -> "3".equals(text(a, R.id.tv_topic_num)));
+        tap(a.findViewById(R.id.btn_clear_error_topic));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_common_ok).performClick();
+        AppServer.waitFor(() -> "0".equals(text(a, R.id.tv_topic_num)));
+        tap(a.findViewById(R.id.btn_clear_error_topic));
+        Student.waitForToast("当前没有错题！");
+    }
+
+    @Test
+    public void subjectOnesEntriesOpenTheirScreens() {
+        Student.logIn("ou_lina", "13912345678");
+        SubjectOneFragment f = subjectOne();
+        int[] entries = {R.id.btn_exam, R.id.ll_data_analysis, R.id.tv_subject_one_more, R.id.iv_guide};
+        Class<?>[] screens = {PreExamActivity.class, ExamDataAnalysisActivity.class, SecretActivity.class, BookingProcessActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            tap(f.getView().findViewById(entries[i]));
+            assertEquals(screens[i].getName(), next(f.getActivity()).getComponent().getClassName());
+        }
+        RecyclerView exam = f.getView().findViewById(R.id.rv_exam);
+        Class<?>[] examScreens = {ExerciseActivity.class, AnswerSkillActivity.class, ErrorTopicCollectActivity.class, ChangeTopicStorageActivity.class};
+        for (int i = 0; i < examScreens.length; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+            Student.clickItem(exam, i);
+            assertEquals(examScreens[i].getName(), next(f.getActivity()).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void theReviewTabShowsEveryQuestionsAnswer() {
+        Student.logIn("ou_lina", "13912345678");
+        subjectOne();
+        ExerciseActivity a = exercise(practice());
+        View page = page(a, 0);
+        assertEquals(View.GONE, page.findViewById(R.id.ll_answer_detail).getVisibility());
+        tap(((ViewGroup) a.findViewById(R.id.tab2menu)).getChildAt(1));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_answer_detail).getVisibility());
+        assertFalse(page.findViewById(R.id.ll_option_a).isEnabled());
+    }
+}

@@ -32,6 +32,25 @@ public class CoachScreensTest {
         Student.logIn("ou_lina", "13912345678");
     }
 
+    private static String firstCoach(RecyclerView list) {
+        AppServer.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        return ((CoachBean) ((CoachAdapter<?>) list.getAdapter()).getData().get(0)).getName();
+    }
+
+    @Test
+    public void theCoachListSortsByRatingOrDistanceAndOpensACoach() {
+        CoachActivity activity = Robolectric.buildActivity(CoachActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_driving_coach);
+        assertEquals("王教练", firstCoach(list));
+        activity.findViewById(R.id.tv_distance).performClick();
+        assertEquals("赵教练", firstCoach(list));
+
+        Student.clickItem(list, 0);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("T003", intent.getStringExtra("teacher_id"));
+        assertEquals("庐阳安顺驾校", intent.getStringExtra("school_name"));
+    }
+
     @Test
     public void coachIntroShowsTheServersIntroduction() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoachIntroActivity.class)

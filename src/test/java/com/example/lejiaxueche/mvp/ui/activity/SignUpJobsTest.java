@@ -160,4 +160,43 @@ public class SignUpJobsTest {
         AppServer.waitFor(() -> "STU0005".equals(MmkvHelper.getInstance().getMmkv().decodeString("stu_id", "")));
         assertTrue(ShadowDialog.getLatestDialog() instanceof BindSchoolSuccessDialog);
     }
+
+    @Test
+    public void aBoundStudentEvaluatesASchoolOnce() {
+        Student.logIn("ou_zhangwei_a", "13800138000");
+        MmkvHelper.getInstance().getMmkv().encode("stu_id", "STU0001");
+        DrivingSchoolIntroActivity evaluated = writeEvaluation("S001");
+        Student.waitForToast("您已评论过该驾校！");
+        assertEquals(null, shadowOf(evaluated).getNextStartedActivity());
+
+        Intent intent = shadowOf(writeEvaluation("S003")).getNextStartedActivity();
+        WriteSchoolEvaluateActivity write = Robolectric.buildActivity(WriteSchoolEvaluateActivity.class, intent).setup().get();
+        write.findViewById(R.id.btn_commit).performClick();
+        assertEquals("说点什么吧", Student.lastToast());
+
+        android.view.View stars = write.findViewById(R.id.rb_score);
+        stars.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10000, 1, 0));
+        ((TextView) write.findViewById(R.id.et_user_adjugment)).setText("教练很耐心");
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        write.findViewById(R.id.btn_commit).performClick();
+        AppServer.waitFor(write::isFinishing);
+        JsonObject e = ServerData.rows(app.server, "schoolEvaluates", "schoolId", "S003").stream()
+                .filter(x -> "ou_zhangwei_a".equals(x.get("openid").getAsString())).findFirst().get();
+        assertEquals("教练很耐心", e.get("evaluateContent").getAsString());
+        assertEquals(5, e.get("score").getAsInt());
+    }
+
+    private static DrivingSchoolIntroActivity writeEvaluation(String schoolId) {
+        DrivingSchoolIntroActivity detail = Robolectric.buildActivity(DrivingSchoolIntroActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DrivingSchoolIntroActivity.class)
+                        .putExtra("school_id", schoolId)).setup().get();
+        detail.findViewById(R.id.rb_evaluate).performClick();
+        ShadowLooper.idleMainLooper();
+        detail.findViewById(R.id.tv_write_evaluate).performClick();
+        AppServer.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return !detail.findViewById(R.id.tv_write_evaluate).isEnabled() || shadowOf(detail).peekNextStartedActivity() != null;
+        });
+        return detail;
+    }
 }

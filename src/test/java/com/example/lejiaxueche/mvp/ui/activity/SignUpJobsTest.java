@@ -199,4 +199,11 @@ public class SignUpJobsTest {
         });
         return detail;
     }
+
+    @Test
+    public void theNewbieGuideShowsATappedPictureInTheViewer() {
+        NewbieGuideActivity guide = Robolectric.buildActivity(NewbieGuideActivity.class).setup().get();
+        guide.findViewById(R.id.iv_sign_up_step2).performClick();
+        assertEquals("4/19", ((TextView) shown(R.id.tv_show_pic_index)).getText().toString());
+    }
 }

@@ -1,17 +1,31 @@
 package com.example.lejiaxueche.slc.app.module.main.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.blankj.utilcode.util.Utils;
 import com.example.lejiaxueche.AppServer;
+import com.example.lejiaxueche.R;
+import com.example.lejiaxueche.mvp.ui.activity.CoachActivity;
+import com.example.lejiaxueche.mvp.ui.activity.DrivingSchoolIntroActivity;
+import com.example.lejiaxueche.mvp.ui.activity.H5AgentActivity;
+import com.example.lejiaxueche.mvp.ui.activity.MyOrderActivity;
+import com.example.lejiaxueche.mvp.ui.activity.MyWalletActivity;
 import com.example.lejiaxueche.slc.app.appbase.vm.GlobalDataVm;
 import com.example.lejiaxueche.slc.app.module.user.data.entity.UserInfo;
+import com.example.lejiaxueche.slc.app.module.user.data.repository.local.UserSp;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,37 +38,187 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** The MVVM home, with the user that the welcome screen hands it. */
+/** The MVVM home's four tabs against the server, and the screens their entries open. */
 @RunWith(RobolectricTestRunner.class)
 public class MainHomeTest {
     @Rule
     public AppServer app = new AppServer();
 
-    @Test
-    public void theApplyTabListsTheServersSchools() {
+    private Activity home;
+
+    @Before
+    public void init() {
         Utils.init(RuntimeEnvironment.getApplication());
+    }
+
+    /** The home with the user the login hands it (李娜: not signed up with a school). */
+    private void openAsLina() {
         UserInfo user = new UserInfo();
         user.setOpenId("ou_lina");
         user.setMsisdn("13912345678");
         GlobalDataVm.getInstance().userVmBox.userOf.set(user);
-        Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        List<String> texts = new ArrayList<>();
-        AppServer.waitFor(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            texts.clear();
-            collect(home.getWindow().getDecorView(), texts);
-            return texts.contains("庐阳安顺驾校");
-        });
-        assertTrue(texts.contains("合肥乐驾驾校"));
+        home = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
+    @Test
+    public void fromItsLauncherEntryTheMineTabShowsTheStoredUser() {
+        GlobalDataVm.getInstance().userVmBox.userOf.set(null);
+        UserSp.getInstance().setLoginSuccess(true);
+        UserSp.getInstance().saveOpenId("ou_zhangwei_a");
+        UserSp.getInstance().saveLoginPhone("13800138000");
+        UserSp.getInstance().saveNickName("张伟");
+        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.rb_mine).performClick();
+        waitForText("58.50");
+        List<String> texts = texts();
+        assertTrue(texts.contains("学员张伟"));
+        assertTrue(texts.contains("350"));
+        assertEquals("4", ((TextView) home.findViewById(R.id.tv_coupon)).getText().toString());
+    }
+
+    @Test
+    public void theApplyTabShowsBannersEntrancesAndSchools() {
+        openAsLina();
+        waitForText("庐阳安顺驾校");
+        assertTrue(texts().contains("合肥乐驾驾校"));
+        assertEquals(2, pages(R.id.banner_home_ad));
+        assertEquals(2, pages(R.id.banner_activity));
+        assertEquals(5, ((RecyclerView) home.findViewById(R.id.rv_fast_option)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theSchoolsSortByPrice() {
+        openAsLina();
+        waitForText("庐阳安顺驾校");
+        assertTrue(texts().indexOf("合肥乐驾驾校") < texts().indexOf("庐阳安顺驾校"));
+        home.findViewById(R.id.rb_price).performClick();
+        waitForText("庐阳安顺驾校");
+        assertTrue(texts().indexOf("庐阳安顺驾校") < texts().indexOf("合肥乐驾驾校"));
+    }
+
+    @Test
+    public void theDrivingExamTabShowsEachSubjectsContent() {
+        openAsLina();
+        home.findViewById(R.id.rb_driving_exam).performClick();
+        waitForText("科目一记分规则一张表记牢");
+        home.findViewById(R.id.rb_subject_second).performClick();
+        waitForText("倒车入库完整教学视频");
+        home.findViewById(R.id.rb_subject_third).performClick();
+        waitForText("科目三起步与靠边停车");
+        home.findViewById(R.id.rb_subject_forth).performClick();
+        waitForText("交警手势图解速记");
+    }
+
+    @Test
+    public void theCommunityTabListsPosts() {
+        openAsLina();
+        home.findViewById(R.id.rb_community).performClick();
+        waitForText("倒库一把过的点位");
+    }
+
+    @Test
+    public void aSchoolOpensItsIntroduction() {
+        openAsLina();
+        waitForText("庐阳安顺驾校");
+        clickItemWith("庐阳安顺驾校");
+        Intent next = next();
+        assertEquals(DrivingSchoolIntroActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("庐阳安顺驾校", next.getStringExtra("school_name"));
+    }
+
+    @Test
+    public void fastEntriesOpenTheirScreens() {
+        openAsLina();
+        waitForText("找教练");
+        clickItemWith("找教练");
+        assertEquals(CoachActivity.class.getName(), next().getComponent().getClassName());
+        home.findViewById(R.id.rb_mine).performClick();
+        waitForText("我的订单");
+        clickItemWith("我的订单");
+        assertEquals(MyOrderActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void theWalletOpensWithTheServersBalance() {
+        UserSp.getInstance().saveNickName("张伟");
+        UserInfo user = new UserInfo();
+        user.setOpenId("ou_zhangwei_a");
+        user.setMsisdn("13800138000");
+        GlobalDataVm.getInstance().userVmBox.userOf.set(user);
+        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.rb_mine).performClick();
+        waitForText("58.50");
+        ((View) home.findViewById(R.id.tv_wallet).getParent()).performClick();
+        Intent next = next();
+        assertEquals(MyWalletActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("58.50", next.getStringExtra("availableBalance"));
+    }
+
+    @Test
+    public void aCheatOpensItsPost() {
+        openAsLina();
+        home.findViewById(R.id.rb_driving_exam).performClick();
+        waitForText("交警手势图解速记");
+        clickItemWith("交警手势图解速记");
+        Intent next = next();
+        assertEquals(H5AgentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("4", next.getStringExtra("subject"));
+    }
+
+    private void waitForText(String text) {
+        AppServer.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return texts().contains(text);
+        });
+    }
+
+    private Intent next() {
+        Intent[] next = new Intent[1];
+        AppServer.waitFor(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private int pages(int bannerId) {
+        List<View> pagers = new ArrayList<>();
+        views(home.findViewById(bannerId), ViewPager.class, pagers);
+        return ((ViewPager) pagers.get(0)).getAdapter().getCount();
+    }
+
+    /** Clicks the shown list item that holds the text. */
+    private void clickItemWith(String text) {
+        List<View> shown = new ArrayList<>();
+        views(home.getWindow().getDecorView(), TextView.class, shown);
+        for (View v : shown) {
+            if (v.isShown() && text.contentEquals(((TextView) v).getText())) {
+                while (!(v.getParent() instanceof RecyclerView)) {
+                    v = (View) v.getParent();
+                }
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    private List<String> texts() {
+        List<View> views = new ArrayList<>();
+        views(home.getWindow().getDecorView(), TextView.class, views);
+        List<String> texts = new ArrayList<>();
+        for (View v : views) {
+            if (v.isShown()) {
+                texts.add(((TextView) v).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    private static void views(View view, Class<?> type, List<View> found) {
+        if (type.isInstance(view)) {
+            found.add(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
+                views(((ViewGroup) view).getChildAt(i), type, found);
             }
         }
     }

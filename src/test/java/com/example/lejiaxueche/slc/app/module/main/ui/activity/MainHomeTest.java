@@ -113,7 +113,7 @@ public class MainHomeTest {
     public void theCommunityTabListsPosts() {
         openAsLina();
         home.findViewById(R.id.rb_community).performClick();
-        waitForText("倒库一把过的点位");
+        waitForText("感谢教练的耐心指导！");
     }
 
     @Test
@@ -158,11 +158,11 @@ public class MainHomeTest {
     public void aCheatOpensItsPost() {
         openAsLina();
         home.findViewById(R.id.rb_driving_exam).performClick();
-        waitForText("交警手势图解速记");
-        clickItemWith("交警手势图解速记");
+        waitForText("科目一记分规则一张表记牢");
+        clickItemWith("科目一记分规则一张表记牢");
         Intent next = next();
         assertEquals(H5AgentActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("4", next.getStringExtra("subject"));
+        assertEquals("1", next.getStringExtra("subject"));
     }
 
     private void waitForText(String text) {

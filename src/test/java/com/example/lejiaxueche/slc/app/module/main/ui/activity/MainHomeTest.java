@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.blankj.utilcode.util.Utils;
 import com.example.lejiaxueche.AppServer;
 import com.example.lejiaxueche.R;
+import com.example.lejiaxueche.mvp.ui.activity.BindDrivingSchoolActivity;
 import com.example.lejiaxueche.mvp.ui.activity.CoachActivity;
 import com.example.lejiaxueche.mvp.ui.activity.DrivingSchoolIntroActivity;
 import com.example.lejiaxueche.mvp.ui.activity.H5AgentActivity;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -163,6 +165,19 @@ public class MainHomeTest {
         Intent next = next();
         assertEquals(H5AgentActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("subject"));
+    }
+
+    @Test
+    public void withNoSchoolMyGradesAsksToBindOne() {
+        openAsLina();
+        waitForText("庐阳安顺驾校");
+        home.findViewById(R.id.rb_mine).performClick();
+        ShadowLooper.idleMainLooper();
+        home.findViewById(R.id.ll_my_score).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_bind).performClick();
+        Intent next = next();
+        assertEquals(BindDrivingSchoolActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("0", next.getStringExtra("type"));
     }
 
     private void waitForText(String text) {

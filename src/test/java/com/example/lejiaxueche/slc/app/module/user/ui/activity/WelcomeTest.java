@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.blankj.utilcode.util.Utils;
 import com.example.lejiaxueche.AppServer;
 import com.example.lejiaxueche.mvp.ui.activity.MainActivity;
+import com.example.lejiaxueche.mvp.ui.activity.SignUpNowActivity;
 import com.example.lejiaxueche.slc.app.appbase.data.config.ConstantsBase;
 import com.example.lejiaxueche.slc.app.appbase.data.repository.local.sp.AppSp;
 import com.example.lejiaxueche.slc.app.module.user.data.repository.local.UserSp;
@@ -39,14 +41,21 @@ public class WelcomeTest {
         UserSp.getInstance().setLoginSuccess(false);
     }
 
+    private static Intent started;
+
     private static String next() {
-        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        return next(new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class));
+    }
+
+    private static String next(Intent start) {
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, start).setup().get();
         Intent[] next = new Intent[1];
         AppServer.waitFor(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return (next[0] = shadowOf(welcome).getNextStartedActivity()) != null
                     || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
         });
+        started = next[0];
         return next[0].getComponent().getClassName();
     }
 
@@ -66,5 +75,15 @@ public class WelcomeTest {
     public void notLoggedInOpensTheLogin() {
         AppSp.setFirstRun(false);
         assertEquals(LoginActivity.class.getName(), next());
+    }
+
+    @Test
+    public void aSignUpLinkOpensTheSignUp() {
+        AppSp.setFirstRun(false);
+        UserSp.getInstance().setLoginSuccess(true);
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class)
+                .setData(Uri.parse("lejiaxueche://start?type=0&introducerId=ou_lina"));
+        assertEquals(SignUpNowActivity.class.getName(), next(link));
+        assertEquals("ou_lina", started.getStringExtra("introduceId"));
     }
 }

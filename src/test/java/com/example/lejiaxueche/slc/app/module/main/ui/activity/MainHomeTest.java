@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.blankj.utilcode.util.Utils;
 import com.example.lejiaxueche.AppServer;
 import com.example.lejiaxueche.R;
+import com.example.lejiaxueche.mvp.ui.WebActivity;
 import com.example.lejiaxueche.mvp.ui.activity.BindDrivingSchoolActivity;
 import com.example.lejiaxueche.mvp.ui.activity.CoachActivity;
 import com.example.lejiaxueche.mvp.ui.activity.DrivingSchoolIntroActivity;
@@ -55,9 +56,13 @@ public class MainHomeTest {
 
     /** The home with the user the login hands it (李娜: not signed up with a school). */
     private void openAsLina() {
+        openAs("ou_lina", "13912345678");
+    }
+
+    private void openAs(String openId, String phone) {
         UserInfo user = new UserInfo();
-        user.setOpenId("ou_lina");
-        user.setMsisdn("13912345678");
+        user.setOpenId(openId);
+        user.setMsisdn(phone);
         GlobalDataVm.getInstance().userVmBox.userOf.set(user);
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -72,10 +77,10 @@ public class MainHomeTest {
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.findViewById(R.id.rb_mine).performClick();
         waitForText("58.50");
-        List<String> texts = texts();
-        assertTrue(texts.contains("学员张伟"));
-        assertTrue(texts.contains("350"));
-        assertEquals("4", ((TextView) home.findViewById(R.id.tv_coupon)).getText().toString());
+        waitForText("350");
+        waitForText("学员张伟");
+        TextView coupons = home.findViewById(R.id.tv_coupon);
+        AppServer.waitFor(() -> "4".contentEquals(coupons.getText()));
     }
 
     @Test
@@ -83,9 +88,20 @@ public class MainHomeTest {
         openAsLina();
         waitForText("庐阳安顺驾校");
         assertTrue(texts().contains("合肥乐驾驾校"));
-        assertEquals(2, pages(R.id.banner_home_ad));
-        assertEquals(2, pages(R.id.banner_activity));
         assertEquals(5, ((RecyclerView) home.findViewById(R.id.rv_fast_option)).getAdapter().getItemCount());
+        AppServer.waitFor(() -> pages(R.id.banner_home_ad) == 2 && pages(R.id.banner_activity) == 2);
+    }
+
+    @Test
+    public void aSignedUpStudentReadsTheSchoolsAnnouncements() {
+        openAs("ou_zhangwei_a", "13800138000");
+        waitForText("· 科目二考场开放日");
+        waitForText("已有5人报名成功");
+        assertTrue(!texts().contains("庐阳安顺驾校"));
+        text("· 科目二考场开放日").performClick();
+        Intent next = next();
+        assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("<p>本周六考场开放，可免费熟悉场地。</p>", next.getStringExtra("data_html"));
     }
 
     @Test
@@ -142,12 +158,7 @@ public class MainHomeTest {
 
     @Test
     public void theWalletOpensWithTheServersBalance() {
-        UserSp.getInstance().saveNickName("张伟");
-        UserInfo user = new UserInfo();
-        user.setOpenId("ou_zhangwei_a");
-        user.setMsisdn("13800138000");
-        GlobalDataVm.getInstance().userVmBox.userOf.set(user);
-        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        openAs("ou_zhangwei_a", "13800138000");
         home.findViewById(R.id.rb_mine).performClick();
         waitForText("58.50");
         ((View) home.findViewById(R.id.tv_wallet).getParent()).performClick();
@@ -199,20 +210,24 @@ public class MainHomeTest {
         return ((ViewPager) pagers.get(0)).getAdapter().getCount();
     }
 
-    /** Clicks the shown list item that holds the text. */
-    private void clickItemWith(String text) {
-        List<View> shown = new ArrayList<>();
-        views(home.getWindow().getDecorView(), TextView.class, shown);
-        for (View v : shown) {
+    private TextView text(String text) {
+        List<View> views = new ArrayList<>();
+        views(home.getWindow().getDecorView(), TextView.class, views);
+        for (View v : views) {
             if (v.isShown() && text.contentEquals(((TextView) v).getText())) {
-                while (!(v.getParent() instanceof RecyclerView)) {
-                    v = (View) v.getParent();
-                }
-                v.performClick();
-                return;
+                return (TextView) v;
             }
         }
         throw new AssertionError("no " + text);
+    }
+
+    /** Clicks the shown list item that holds the text. */
+    private void clickItemWith(String text) {
+        View v = text(text);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
     }
 
     private List<String> texts() {

@@ -1,0 +1,102 @@
+package com.example.lejiaxueche.mvp.ui.activity;
+
+import static com.example.lejiaxueche.mvp.ui.activity.PracticeScreens.clickInDialog;
+import static com.example.lejiaxueche.mvp.ui.activity.PracticeScreens.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.lejiaxueche.AppServer;
+import com.example.lejiaxueche.R;
+import com.example.lejiaxueche.app.data.bean.LongDistanceTrainingBean;
+import com.example.lejiaxueche.mvp.ui.dialog.PromptDialog;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.ServerData;
+
+/** The practical-training hub: its products, evaluations, the open order, the city tours. */
+@RunWith(RobolectricTestRunner.class)
+public class PracticalCombatTest {
+    @Rule
+    public AppServer app = new AppServer();
+
+    @Before
+    public void setUp() {
+        PracticeScreens.login();
+    }
+
+    private static PracticalCombatActivity open() {
+        return Robolectric.buildActivity(PracticalCombatActivity.class, new Intent()).setup().get();
+    }
+
+    @Test
+    public void hubListsTypesAndEvaluationsAndOffersToBookTheOpenOrder() {
+        PracticalCombatActivity hub = open();
+        RecyclerView practice = hub.findViewById(R.id.rv_practice);
+        assertEquals("单学时", ((TextView) row(practice, 0).findViewById(R.id.tv_title)).getText().toString());
+        RecyclerView comments = hub.findViewById(R.id.rv_comment);
+        AppServer.waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 3);
+
+        // the open order is 20% trained: the day's prompt offers to book it
+        AppServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PromptDialog);
+        clickInDialog(R.id.tv_book);
+        Intent next = shadowOf(hub).getNextStartedActivity();
+        assertEquals(BookAgainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("QP20240601001", next.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void aProductOpensItsDetailsOrItsPayment() {
+        PracticalCombatActivity hub = open();
+        RecyclerView practice = hub.findViewById(R.id.rv_practice);
+        row(practice, 1).performClick();
+        // the type's products unfold below it
+        row(practice, 2).findViewById(R.id.btn_book).performClick();
+        Intent details = shadowOf(hub).getNextStartedActivity();
+        assertEquals(PracticalDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("初步入门", details.getStringExtra("practiceType"));
+
+        row(practice, 3).findViewById(R.id.btn_sign_in).performClick();
+        Intent pay = shadowOf(hub).getNextStartedActivity();
+        assertEquals(PracticalPaySureActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("QSZ0003", pay.getStringExtra("productId"));
+        assertEquals(699, pay.getDoubleExtra("fee", 0), 0.001);
+        assertEquals(1, pay.getIntExtra("way", 0));
+    }
+
+    @Test
+    public void cityTrainingShowsTheOpenTourItsSignUpsAndPastTours() {
+        PracticalCombatActivity hub = open();
+        hub.findViewById(R.id.rbSecond).performClick();
+        TextView destination = hub.findViewById(R.id.tv_destination);
+        AppServer.waitFor(() -> "巢湖·环湖大道".equals(destination.getText().toString()));
+        TextView signUps = hub.findViewById(R.id.tv_sign_up_num);
+        AppServer.waitFor(() -> "1人报名".equals(signUps.getText().toString()));
+
+        // a past tour with its own page opens it, and the view is counted
+        RecyclerView past = hub.findViewById(R.id.rv_previous_review);
+        row(past, 0).performClick();
+        Intent page = shadowOf(hub).getNextStartedActivity();
+        assertEquals(H5AgentActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("LDT202404", page.getStringExtra("postId"));
+        AppServer.waitFor(() -> ServerData.row(app.server, "tours", "productId", "LDT202404").get("viewNum").getAsInt() == 357);
+
+        hub.findViewById(R.id.ll_register_sign).performClick();
+        Intent signUp = shadowOf(hub).getNextStartedActivity();
+        assertEquals(TrainingSignUpActivity.class.getName(), signUp.getComponent().getClassName());
+        assertEquals("LDT202406", ((LongDistanceTrainingBean) signUp.getSerializableExtra("longDistanceTrainingBean")).getProductId());
+        assertTrue(signUp.getIntExtra("way", 0) == 1);
+    }
+}

@@ -1,0 +1,21 @@
+package server;
+
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+/** What the server holds, for tests that check what a screen's job left there. */
+public final class ServerData {
+
+    private ServerData() {
+    }
+
+    /** The rows of the table whose field equals the value (live rows). */
+    public static List<JsonObject> rows(LejServer server, String table, String field, String value) {
+        return server.db.where(table, row -> value.equals(Db.str(row, field)));
+    }
+
+    public static JsonObject row(LejServer server, String table, String field, String value) {
+        return server.db.find(table, field, value);
+    }
+}

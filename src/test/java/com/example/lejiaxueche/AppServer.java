@@ -7,6 +7,7 @@ import com.example.lejiaxueche.app.GlobalConfiguration;
 import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import server.LejServer;
@@ -21,6 +22,7 @@ public class AppServer extends ExternalResource {
     @Override
     protected void before() {
         server = LejServer.start(0);
+        rearmClicks();
         System.setProperty(GlobalConfiguration.SERVER_PROPERTY, server.baseUrl());
     }
 
@@ -28,6 +30,21 @@ public class AppServer extends ExternalResource {
     protected void after() {
         System.clearProperty(GlobalConfiguration.SERVER_PROPERTY);
         server.stop();
+    }
+
+    /**
+     * ButterKnife's click guard turns itself back on by a message to the main looper; a test that
+     * ends before that message runs (the looper is emptied between tests) would leave every later
+     * test's clicks ignored.
+     */
+    private static void rearmClicks() {
+        try {
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.example.lejiaxueche.mvp.ui.activity;
 
+import static com.example.lejiaxueche.mvp.ui.activity.PracticeScreens.click;
 import static com.example.lejiaxueche.mvp.ui.activity.PracticeScreens.clickInDialog;
 import static com.example.lejiaxueche.mvp.ui.activity.PracticeScreens.row;
 import static org.junit.Assert.assertEquals;
@@ -61,14 +62,14 @@ public class PracticalCombatTest {
     public void aProductOpensItsDetailsOrItsPayment() {
         PracticalCombatActivity hub = open();
         RecyclerView practice = hub.findViewById(R.id.rv_practice);
-        row(practice, 1).performClick();
+        click(row(practice, 1));
         // the type's products unfold below it
-        row(practice, 2).findViewById(R.id.btn_book).performClick();
+        click(row(practice, 2).findViewById(R.id.btn_book));
         Intent details = shadowOf(hub).getNextStartedActivity();
         assertEquals(PracticalDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("初步入门", details.getStringExtra("practiceType"));
 
-        row(practice, 3).findViewById(R.id.btn_sign_in).performClick();
+        click(row(practice, 3).findViewById(R.id.btn_sign_in));
         Intent pay = shadowOf(hub).getNextStartedActivity();
         assertEquals(PracticalPaySureActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("QSZ0003", pay.getStringExtra("productId"));
@@ -79,7 +80,7 @@ public class PracticalCombatTest {
     @Test
     public void cityTrainingShowsTheOpenTourItsSignUpsAndPastTours() {
         PracticalCombatActivity hub = open();
-        hub.findViewById(R.id.rbSecond).performClick();
+        click(hub.findViewById(R.id.rbSecond));
         TextView destination = hub.findViewById(R.id.tv_destination);
         AppServer.waitFor(() -> "巢湖·环湖大道".equals(destination.getText().toString()));
         TextView signUps = hub.findViewById(R.id.tv_sign_up_num);
@@ -87,13 +88,13 @@ public class PracticalCombatTest {
 
         // a past tour with its own page opens it, and the view is counted
         RecyclerView past = hub.findViewById(R.id.rv_previous_review);
-        row(past, 0).performClick();
+        click(row(past, 0));
         Intent page = shadowOf(hub).getNextStartedActivity();
         assertEquals(H5AgentActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("LDT202404", page.getStringExtra("postId"));
         AppServer.waitFor(() -> ServerData.row(app.server, "tours", "productId", "LDT202404").get("viewNum").getAsInt() == 357);
 
-        hub.findViewById(R.id.ll_register_sign).performClick();
+        click(hub.findViewById(R.id.ll_register_sign));
         Intent signUp = shadowOf(hub).getNextStartedActivity();
         assertEquals(TrainingSignUpActivity.class.getName(), signUp.getComponent().getClassName());
         assertEquals("LDT202406", ((LongDistanceTrainingBean) signUp.getSerializableExtra("longDistanceTrainingBean")).getProductId());

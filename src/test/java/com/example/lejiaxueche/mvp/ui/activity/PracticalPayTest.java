@@ -1,8 +1,9 @@
 package com.example.lejiaxueche.mvp.ui.activity;
 
+import static com.example.lejiaxueche.mvp.ui.activity.PracticeScreens.click;
 import static com.example.lejiaxueche.mvp.ui.activity.PracticeScreens.clickInDialog;
 import static com.example.lejiaxueche.mvp.ui.activity.PracticeScreens.confirmPicker;
-import static com.example.lejiaxueche.mvp.ui.activity.PracticeScreens.waitForToast;
+import static com.example.lejiaxueche.mvp.ui.activity.Student.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.simple.eventbus.EventBus;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import server.ServerData;
 
@@ -54,11 +55,11 @@ public class PracticalPayTest {
     private static void fill(Activity screen, String phone) {
         ((EditText) screen.findViewById(R.id.et_user_name)).setText("张伟");
         ((EditText) screen.findViewById(R.id.et_phone_number)).setText(phone);
-        screen.findViewById(R.id.rb_hand).performClick();
+        click(screen.findViewById(R.id.rb_hand));
         EventBus.getDefault().post(new AddressEvent("合肥市蜀山区潜山路", 3.2, 31.85, 117.25));
-        screen.findViewById(R.id.tv_start_date).performClick();
+        click(screen.findViewById(R.id.tv_start_date));
         confirmPicker();
-        screen.findViewById(R.id.tv_start_time).performClick();
+        click(screen.findViewById(R.id.tv_start_time));
         confirmPicker();
     }
 
@@ -70,7 +71,7 @@ public class PracticalPayTest {
         AppServer.waitFor(() -> "无忧上路高速篇".equals(title.getText().toString()));
         assertEquals("1099", ((TextView) details.findViewById(R.id.tv_price)).getText().toString());
 
-        details.findViewById(R.id.btn_pay).performClick();
+        click(details.findViewById(R.id.btn_pay));
         Intent next = shadowOf(details).getNextStartedActivity();
         assertEquals(PracticalPaySureActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("QSZ0006", next.getStringExtra("productId"));
@@ -81,7 +82,7 @@ public class PracticalPayTest {
     public void payingOrdersTheProductAndHandsItToWeChatUnpaid() {
         PracticalPaySureActivity screen = pay("QSZ0003", "初步入门", 6, 699);
         fill(screen, PracticeScreens.PHONE);
-        screen.findViewById(R.id.tv_pay).performClick();
+        click(screen.findViewById(R.id.tv_pay));
         clickInDialog(R.id.btn_nowPay);
         AppServer.waitFor(() -> MmkvHelper.getInstance().getMmkv().decodeInt("type", 0) == 6);
 
@@ -95,13 +96,13 @@ public class PracticalPayTest {
     @Test
     public void theFormIsCheckedBeforeAnyOrder() {
         PracticalPaySureActivity screen = pay("QSZ0003", "初步入门", 6, 699);
-        screen.findViewById(R.id.tv_pay).performClick();
+        click(screen.findViewById(R.id.tv_pay));
         waitForToast("请检查信息是否填写完整");
         fill(screen, "1380013800");
-        screen.findViewById(R.id.tv_pay).performClick();
+        click(screen.findViewById(R.id.tv_pay));
         waitForToast("手机号输入不正确");
         EventBus.getDefault().post(new AddressEvent("合肥南站", 25.0, 31.8, 117.3));
-        screen.findViewById(R.id.tv_pay).performClick();
+        click(screen.findViewById(R.id.tv_pay));
         waitForToast("您已超过拉练上车范围，请联系客服");
         // only the seeded order of the product
         assertEquals(1, ServerData.rows(app.server, "practiceOrders", "productId", "QSZ0003").size());
@@ -114,14 +115,14 @@ public class PracticalPayTest {
         TextView coupon = screen.findViewById(R.id.tv_choose_coupon);
         AppServer.waitFor(() -> "已选择20km体验券".equals(coupon.getText().toString()));
         fill(screen, PracticeScreens.PHONE);
-        screen.findViewById(R.id.tv_pay).performClick();
+        click(screen.findViewById(R.id.tv_pay));
         waitForToast("支付成功,正在跳转中");
 
         JsonObject order = ServerData.rows(app.server, "practiceOrders", "productId", "QSZ0009").get(0);
         assertEquals("2", order.get("status").getAsString());
         assertEquals(2, ServerData.row(app.server, "coupons", "id", "C102").get("couponStatus").getAsInt());
         assertEquals(1, ServerData.rows(app.server, "practiceBookings", "orderId", order.get("orderId").getAsString()).size());
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(2));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(PracticalOrderDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(order.get("orderId").getAsString(), next.getStringExtra("orderId"));
@@ -133,7 +134,7 @@ public class PracticalPayTest {
                 new Intent().putExtra("practiceType", "单学时")).setup().get();
         TextView price = details.findViewById(R.id.tv_price);
         AppServer.waitFor(() -> "120".equals(price.getText().toString()));
-        details.findViewById(R.id.btn_pay).performClick();
+        click(details.findViewById(R.id.btn_pay));
         Intent next = shadowOf(details).getNextStartedActivity();
         assertEquals(SinglePracticalPaySureActivity.class.getName(), next.getComponent().getClassName());
 
@@ -141,7 +142,7 @@ public class PracticalPayTest {
         TextView fee = screen.findViewById(R.id.tv_price);
         AppServer.waitFor(() -> "240".equals(fee.getText().toString()));
         fill(screen, PracticeScreens.PHONE);
-        screen.findViewById(R.id.tv_pay).performClick();
+        click(screen.findViewById(R.id.tv_pay));
         clickInDialog(R.id.btn_nowPay);
         AppServer.waitFor(() -> !ServerData.rows(app.server, "practiceOrders", "productId", "QSZ0001").isEmpty());
         JsonObject order = ServerData.rows(app.server, "practiceOrders", "productId", "QSZ0001").get(0);

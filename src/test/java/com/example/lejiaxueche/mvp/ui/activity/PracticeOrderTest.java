@@ -1,8 +1,9 @@
 package com.example.lejiaxueche.mvp.ui.activity;
 
+import static com.example.lejiaxueche.mvp.ui.activity.PracticeScreens.click;
 import static com.example.lejiaxueche.mvp.ui.activity.PracticeScreens.confirmPicker;
 import static com.example.lejiaxueche.mvp.ui.activity.PracticeScreens.row;
-import static com.example.lejiaxueche.mvp.ui.activity.PracticeScreens.waitForToast;
+import static com.example.lejiaxueche.mvp.ui.activity.Student.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,7 +62,7 @@ public class PracticeOrderTest {
         TextView progress = page.findViewById(R.id.tv_progress);
         AppServer.waitFor(() -> "20%".equals(progress.getText().toString()));
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_book).getVisibility());
-        page.findViewById(R.id.tv_record).performClick();
+        click(page.findViewById(R.id.tv_record));
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(BookRecordActivity.class.getName(), next.getComponent().getClassName());
 
@@ -70,7 +71,7 @@ public class PracticeOrderTest {
         View latest = row(list, 0);
         assertEquals("SQP20240601001-2", ((TextView) latest.findViewById(R.id.tv_order_id)).getText().toString());
         assertEquals("2024-06-06 09:30:00", ((TextView) latest.findViewById(R.id.tv_end_time)).getText().toString());
-        latest.findViewById(R.id.iv_order_pic).performClick();
+        click(latest.findViewById(R.id.iv_order_pic));
         assertTrue(ShadowDialog.getLatestDialog() instanceof OrderCodeDialog);
     }
 
@@ -80,13 +81,13 @@ public class PracticeOrderTest {
         TextView period = screen.findViewById(R.id.tv_order_period);
         AppServer.waitFor(() -> "10小时".equals(period.getText().toString()));
         ((EditText) screen.findViewById(R.id.et_user_name)).setText("张伟");
-        screen.findViewById(R.id.tv_phone).performClick();
+        click(screen.findViewById(R.id.tv_phone));
         EventBus.getDefault().post(new AddressEvent("合肥市蜀山区潜山路", 3.2, 31.85, 117.25));
-        screen.findViewById(R.id.tv_start_date).performClick();
+        click(screen.findViewById(R.id.tv_start_date));
         confirmPicker();
-        screen.findViewById(R.id.tv_start_time).performClick();
+        click(screen.findViewById(R.id.tv_start_time));
         confirmPicker();
-        screen.findViewById(R.id.tv_book).performClick();
+        click(screen.findViewById(R.id.tv_book));
         waitForToast("预约成功");
 
         assertEquals(240, ServerData.row(app.server, "practiceOrders", "orderId", OPEN).get("leftMinutes").getAsInt());
@@ -101,7 +102,7 @@ public class PracticeOrderTest {
         PracticalOrderDetailsActivity page = Robolectric.buildActivity(PracticalOrderDetailsActivity.class, of(OPEN)).setup().get();
         TextView status = page.findViewById(R.id.tv_order_status);
         AppServer.waitFor(() -> "已付款".equals(status.getText().toString()));
-        page.findViewById(R.id.tv_refund).performClick();
+        click(page.findViewById(R.id.tv_refund));
         AppServer.waitFor(() -> "退款申请中".equals(status.getText().toString()));
         assertEquals("3", ServerData.row(app.server, "practiceOrders", "orderId", OPEN).get("status").getAsString());
     }
@@ -111,20 +112,20 @@ public class PracticeOrderTest {
         PracticalOrderDetailsActivity page = Robolectric.buildActivity(PracticalOrderDetailsActivity.class, of(DONE)).setup().get();
         TextView evaluate = page.findViewById(R.id.tv_evaluate);
         AppServer.waitFor(() -> evaluate.getVisibility() == View.VISIBLE && "评价晒单".equals(evaluate.getText().toString()));
-        evaluate.performClick();
+        click(evaluate);
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(EvaluatePracticalActivity.class.getName(), next.getComponent().getClassName());
 
         EvaluatePracticalActivity screen = Robolectric.buildActivity(EvaluatePracticalActivity.class, next).setup().get();
-        screen.findViewById(R.id.btn_commit).performClick();
+        click(screen.findViewById(R.id.btn_commit));
         waitForToast("请为本次练车评分");
         View stars = screen.findViewById(R.id.rb_score);
         long now = SystemClock.uptimeMillis();
         stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, stars.getWidth() - 1, 1, 0));
         stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, stars.getWidth() - 1, 1, 0));
-        screen.findViewById(R.id.rb_attitude_good).performClick();
+        click(screen.findViewById(R.id.rb_attitude_good));
         ((EditText) screen.findViewById(R.id.et_user_adjugment)).setText("教练很耐心");
-        screen.findViewById(R.id.btn_commit).performClick();
+        click(screen.findViewById(R.id.btn_commit));
         waitForToast("任务完成，获得10积分");
 
         JsonObject evaluation = ServerData.rows(app.server, "practiceEvaluates", "orderId", DONE).get(0);

@@ -4,23 +4,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
+import com.blankj.utilcode.util.Utils;
 import com.example.lejiaxueche.AppServer;
 import com.example.lejiaxueche.app.storage.MmkvHelper;
-import com.tencent.mmkv.MMKV;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
-/** What the practice screens' tests share: a logged-in user, WeChat on the device, rows, dialogs. */
+/** What the practice screens' tests share: a logged-in user, WeChat on the device (not one the SDK can hand a payment to), rows, dialogs. */
 final class PracticeScreens {
     static final String OPENID = "ou_zhangwei_a";
     static final String PHONE = "13800138000";
@@ -30,14 +29,19 @@ final class PracticeScreens {
 
     /** The keys the login screen sets for a logged-in user; with WeChat installed, as paying needs. */
     static void login() {
-        MMKV mmkv = MmkvHelper.getInstance().getMmkv();
-        mmkv.encode("login_success", true);
-        mmkv.encode("login_phone_no", PHONE);
-        mmkv.encode("open_id", OPENID);
-        mmkv.encode("nick_name", "张伟");
+        Utils.init(RuntimeEnvironment.getApplication());
+        Student.logIn(OPENID, PHONE);
+        MmkvHelper.getInstance().getMmkv().encode("nick_name", "张伟");
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
-        shadowOf(ApplicationProvider.getApplicationContext().getPackageManager()).installPackage(wechat);
+        wechat.signatures = new Signature[] {new Signature("00")};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+    }
+
+    /** A tap as a user makes it, after what the last one set going (ButterKnife takes one click a looper turn). */
+    static void click(View view) {
+        ShadowLooper.idleMainLooper();
+        view.performClick();
     }
 
     /** The row at the position once the list has laid it out. */
@@ -58,26 +62,5 @@ final class PracticeScreens {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, "确认", View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
-    }
-
-    /** Waits for the toast with the text (a plain toast or the app's coloured one). */
-    static void waitForToast(String text) {
-        AppServer.waitFor(() -> ShadowToast.getLatestToast() != null
-                && text.equals(textOf(ShadowToast.getLatestToast().getView(), ShadowToast.getTextOfLatestToast())));
-    }
-
-    private static String textOf(View view, String plain) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = textOf(((ViewGroup) view).getChildAt(i), null);
-                if (text != null && !text.isEmpty()) {
-                    return text;
-                }
-            }
-        }
-        return plain;
     }
 }

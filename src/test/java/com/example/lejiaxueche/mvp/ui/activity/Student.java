@@ -20,13 +20,13 @@ import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
 /** A seeded user logged in as the app's login leaves it, and what the sign-up tests read back. */
-final class Student {
+public final class Student {
 
     private Student() {
     }
 
     /** The MMKV keys the login sets, and the position the start's location stores (in 庐阳区). */
-    static void logIn(String openid, String phone) {
+    public static void logIn(String openid, String phone) {
         MMKV mmkv = MmkvHelper.getInstance().getMmkv();
         mmkv.encode("login_success", true);
         mmkv.encode("open_id", openid);
@@ -36,7 +36,7 @@ final class Student {
     }
 
     /** The text of the last toast (the app's toasts carry their text in a custom view). */
-    static String lastToast() {
+    public static String lastToast() {
         Toast toast = ShadowToast.getLatestToast();
         if (toast == null) {
             return null;
@@ -46,17 +46,17 @@ final class Student {
     }
 
     /** Waits for a toast with the text, failing after the wait. */
-    static void waitForToast(String text) {
+    public static void waitForToast(String text) {
         AppServer.waitFor(() -> text.equals(lastToast()));
     }
 
-    static void clickItem(RecyclerView list, int position) {
+    public static void clickItem(RecyclerView list, int position) {
         ShadowLooper.idleMainLooper();
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** A call to the server as the app makes it, for what a screen's job left there. */
-    static String post(AppServer app, String path, String json) throws Exception {
+    public static String post(AppServer app, String path, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(app.server.baseUrl() + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);

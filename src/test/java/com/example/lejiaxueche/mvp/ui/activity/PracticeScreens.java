@@ -46,7 +46,9 @@ final class PracticeScreens {
 
     /** The row at the position once the list has laid it out. */
     static View row(RecyclerView list, int position) {
-        AppServer.waitFor(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(position) != null);
+        AppServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.scrollToPosition(position);
+        AppServer.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

@@ -1,0 +1,167 @@
+package com.example.lejiaxueche.mvp.ui.activity;
+
+import static com.example.lejiaxueche.mvp.ui.activity.PracticeScreens.click;
+import static com.example.lejiaxueche.mvp.ui.activity.PracticeScreens.clickInDialog;
+import static com.example.lejiaxueche.mvp.ui.activity.PracticeScreens.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.lejiaxueche.AppServer;
+import com.example.lejiaxueche.R;
+import com.example.lejiaxueche.app.storage.MmkvHelper;
+import com.example.lejiaxueche.mvp.model.bean.exam.CoachDetailInfoBean;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import server.ServerData;
+
+/** Subject 2's bookings: a coach's course, the booked list with cancel and evaluation, a simulator period, a gift. */
+@RunWith(RobolectricTestRunner.class)
+public class BookingScreensTest {
+    private static final String STU = "STU0001";
+
+    @Rule
+    public AppServer app = new AppServer();
+
+    @Before
+    public void setUp() {
+        PracticeScreens.login();
+        MmkvHelper.getInstance().getMmkv().encode("stu_id", STU);
+    }
+
+    private static List<JsonObject> bookings(AppServer app) {
+        return ServerData.rows(app.server, "reservations", "stuId", STU);
+    }
+
+    /** Touches the stars at their right end: five stars. */
+    private static void fiveStars(View stars) {
+        long now = SystemClock.uptimeMillis();
+        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, stars.getWidth() - 1, 1, 0));
+        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, stars.getWidth() - 1, 1, 0));
+    }
+
+    @Test
+    public void aCoachsCourseIsBookedForALaterDay() {
+        AppointCoachActivity screen = Robolectric.buildActivity(AppointCoachActivity.class,
+                new Intent().putExtra("coachId", "T001").putExtra("subject", "2")).setup().get();
+        RecyclerView days = screen.findViewById(R.id.rv_coach_week);
+        click(row(days, 1));
+        RecyclerView courses = screen.findViewById(R.id.rv_course);
+        AppServer.waitFor(() -> courses.getAdapter().getItemCount() > 0
+                && ((TextView) row(courses, 0).findViewById(R.id.tv_course_desc)).getText().toString().startsWith("倒车入库"));
+        int before = bookings(app).size();
+        click(row(courses, 0).findViewById(R.id.btn_appoint));
+        assertEquals("王教练", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_coach_name)).getText().toString());
+        clickInDialog(R.id.btn_sure);
+        AppServer.waitFor(() -> bookings(app).size() == before + 1);
+        JsonObject booked = bookings(app).get(before);
+        assertEquals("倒车入库", booked.get("courseName").getAsString());
+        assertTrue(booked.get("courseId").getAsString().startsWith("T001-"));
+        AppServer.waitFor(() -> ((TextView) row(courses, 0).findViewById(R.id.tv_course_content)).getText().toString().contains("已约：1人"));
+    }
+
+    @Test
+    public void aComingBookingIsCancelledWithItsReason() {
+        AppointScheduleListActivity screen = Robolectric.buildActivity(AppointScheduleListActivity.class,
+                new Intent().putExtra("subject", "2")).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_appointed);
+        click(row(list, 0).findViewById(R.id.btn_cancel));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_cancel_reason)).setText("临时出差");
+        clickInDialog(R.id.btn_cancel_sure);
+        AppServer.waitFor(() -> "3".equals(ServerData.row(app.server, "reservations", "reserveId", "RS0006").get("flag").getAsString()));
+        assertEquals("临时出差", ServerData.row(app.server, "reservations", "reserveId", "RS0006").get("cancelReason").getAsString());
+        AppServer.waitFor(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void aFinishedCourseIsEvaluated() {
+        AppointScheduleListActivity screen = Robolectric.buildActivity(AppointScheduleListActivity.class,
+                new Intent().putExtra("subject", "2")).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_appointed);
+        row(list, 0);
+        // the second tab: the courses that are over
+        click(((android.view.ViewGroup) screen.findViewById(R.id.tab2menu)).getChildAt(1));
+        AppServer.waitFor(() -> list.getAdapter().getItemCount() == 5);
+        // newest first: RS0005, RS0003, RS0004, RS0002 (the one over and not rated), RS0001
+        int rs0002 = 3;
+        assertTrue(((TextView) row(list, rs0002).findViewById(R.id.tv_begin_time)).getText().toString().startsWith("2024-05-09 08:00"));
+        click(row(list, rs0002).findViewById(R.id.btn_appoint_code));
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AIEvaluateActivity.class.getName(), next.getComponent().getClassName());
+
+        AIEvaluateActivity evaluate = Robolectric.buildActivity(AIEvaluateActivity.class, next).setup().get();
+        click(evaluate.findViewById(R.id.btn_commit));
+        Student.waitForToast("请选择实用性");
+        fiveStars(evaluate.findViewById(R.id.niceRatingBar1));
+        fiveStars(evaluate.findViewById(R.id.niceRatingBar2));
+        ((EditText) evaluate.findViewById(R.id.et_user_advice)).setText("教练讲解清楚，点位准确");
+        click(evaluate.findViewById(R.id.btn_commit));
+        AppServer.waitFor(() -> evaluate.isFinishing());
+        assertEquals(1, ServerData.row(app.server, "reservations", "reserveId", "RS0002").get("evaluateFlag").getAsInt());
+    }
+
+    @Test
+    public void aSimulatorPeriodIsBooked() {
+        AppointSimulatorActivity screen = Robolectric.buildActivity(AppointSimulatorActivity.class, new Intent()).setup().get();
+        click(row(screen.findViewById(R.id.rv_week), 1));
+        RecyclerView machines = screen.findViewById(R.id.rv_simulator);
+        click(row(machines, 0));
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SimulatorDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("AI001", next.getStringExtra("machineId"));
+
+        SimulatorDetailActivity detail = Robolectric.buildActivity(SimulatorDetailActivity.class, next).setup().get();
+        RecyclerView periods = detail.findViewById(R.id.rv_appoint_list);
+        int before = bookings(app).size();
+        click(row(periods, 0));
+        clickInDialog(R.id.btn_common_ok);
+        AppServer.waitFor(() -> bookings(app).size() == before + 1);
+        JsonObject booked = bookings(app).get(before);
+        assertEquals("1", booked.get("courseType").getAsString());
+        assertTrue(booked.get("courseId").getAsString().startsWith("AI001-"));
+    }
+
+    @Test
+    public void aGiftToTheCoachIsOrderedUnpaid() {
+        CoachDetailInfoBean coach = new Gson().fromJson("{\"teacherId\":\"T001\",\"teacherName\":\"王教练\"}",
+                CoachDetailInfoBean.class);
+        CoachDetailActivity detail = Robolectric.buildActivity(CoachDetailActivity.class,
+                new Intent().putExtra("detailInfoBean", coach)).setup().get();
+        click(row(detail.findViewById(R.id.rv_operations), 1));
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SendHeartActivity.class.getName(), next.getComponent().getClassName());
+
+        SendHeartActivity screen = Robolectric.buildActivity(SendHeartActivity.class, next).setup().get();
+        RecyclerView gifts = screen.findViewById(R.id.rv_gift_type);
+        click(screen.findViewById(R.id.btn_send));
+        Student.waitForToast("请选择礼物");
+        click(row(gifts, 1));
+        int before = ServerData.rows(app.server, "giftOrders", "teacherId", "T001").size();
+        click(screen.findViewById(R.id.btn_send));
+        clickInDialog(R.id.btn_nowPay);
+        AppServer.waitFor(() -> ServerData.rows(app.server, "giftOrders", "teacherId", "T001").size() == before + 1);
+        JsonObject order = ServerData.rows(app.server, "giftOrders", "teacherId", "T001").get(before);
+        assertEquals("G02", order.get("giftId").getAsString());
+        assertEquals("0", order.get("status").getAsString());
+    }
+}

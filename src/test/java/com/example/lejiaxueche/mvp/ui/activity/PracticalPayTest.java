@@ -149,4 +149,20 @@ public class PracticalPayTest {
         assertEquals("2", order.get("buyClassHours").getAsString());
         assertEquals(240, order.get("signupFee").getAsDouble(), 0.001);
     }
+
+    @Test
+    public void thePickUpPlaceIsChosenOnTheMap() {
+        PracticalPaySureActivity screen = pay("QSZ0003", "初步入门", 6, 699);
+        click(screen.findViewById(R.id.tv_place));
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MapActivity.class.getName(), next.getComponent().getClassName());
+
+        MapActivity map = Robolectric.buildActivity(MapActivity.class, next).setup().get();
+        click(map.findViewById(R.id.btn_sure));
+        waitForToast("请输入上车地点");
+        ((EditText) map.findViewById(R.id.et_address)).setText("蜀山训练场南门");
+        click(map.findViewById(R.id.btn_sure));
+        assertEquals(true, map.isFinishing());
+        assertEquals("蜀山训练场南门", ((TextView) screen.findViewById(R.id.tv_place)).getText().toString());
+    }
 }

@@ -30,8 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import server.ServerData;
 
@@ -78,6 +80,12 @@ public class BookingScreensTest {
         assertEquals("倒车入库", booked.get("courseName").getAsString());
         assertTrue(booked.get("courseId").getAsString().startsWith("T001-"));
         AppServer.waitFor(() -> ((TextView) row(courses, 0).findViewById(R.id.tv_course_content)).getText().toString().contains("已约：1人"));
+        // the same course once more is refused (a while later: a quick second tap is ignored)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        click(row(courses, 0).findViewById(R.id.btn_appoint));
+        clickInDialog(R.id.btn_sure);
+        Student.waitForToast("您已预约该时段");
+        assertEquals(before + 1, bookings(app).size());
     }
 
     @Test
@@ -139,6 +147,28 @@ public class BookingScreensTest {
         JsonObject booked = bookings(app).get(before);
         assertEquals("1", booked.get("courseType").getAsString());
         assertTrue(booked.get("courseId").getAsString().startsWith("AI001-"));
+    }
+
+    @Test
+    public void aBookedSimulatorPeriodShowsItsCodeAndIsCancelledWithAReason() throws Exception {
+        String tomorrow = java.time.LocalDate.now().plusDays(1).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+        Student.post(app, "appointAI", "{\"courseId\":\"AI001-" + tomorrow + "-1\",\"stuId\":\"" + STU + "\"}");
+        String reserveId = bookings(app).get(bookings(app).size() - 1).get("reserveId").getAsString();
+
+        AppointSimulatorActivity screen = Robolectric.buildActivity(AppointSimulatorActivity.class, new Intent()).setup().get();
+        click(((android.view.ViewGroup) screen.findViewById(R.id.tab2menu)).getChildAt(1));
+        RecyclerView booked = screen.findViewById(R.id.rv_appointed);
+        click(row(booked, 0).findViewById(R.id.btn_appoint_code));
+        assertEquals(reserveId, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_appoint_code_id)).getText().toString());
+
+        click(row(booked, 0).findViewById(R.id.btn_cancel));
+        clickInDialog(R.id.btn_cancel_sure);
+        Student.waitForToast("请填写取消原因");
+        click(row(booked, 0).findViewById(R.id.btn_cancel));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_cancel_reason)).setText("身体不适");
+        clickInDialog(R.id.btn_cancel_sure);
+        Student.waitForToast("取消预约成功");
+        assertEquals("3", ServerData.row(app.server, "reservations", "reserveId", reserveId).get("flag").getAsString());
     }
 
     @Test

@@ -5,18 +5,23 @@ import static com.example.lejiaxueche.mvp.ui.activity.PracticeScreens.clickInDia
 import static com.example.lejiaxueche.mvp.ui.activity.PracticeScreens.confirmPicker;
 import static com.example.lejiaxueche.mvp.ui.activity.Student.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.lejiaxueche.AppServer;
 import com.example.lejiaxueche.R;
 import com.example.lejiaxueche.app.data.event.AddressEvent;
 import com.example.lejiaxueche.app.storage.MmkvHelper;
+import com.example.lejiaxueche.mvp.ui.dialog.PracticalDetailsDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -25,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.simple.eventbus.EventBus;
 
@@ -76,6 +82,27 @@ public class PracticalPayTest {
         assertEquals(PracticalPaySureActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("QSZ0006", next.getStringExtra("productId"));
         assertEquals(8, next.getIntExtra("time", 0));
+    }
+
+    @Test
+    public void detailsOpenAServiceItemAndLikeAnEvaluation() {
+        Intent intent = new Intent().putExtra("practiceType", "无忧上路").putExtra("carType", "C1");
+        PracticalDetailsActivity details = Robolectric.buildActivity(PracticalDetailsActivity.class, intent).setup().get();
+        click(PracticeScreens.row(details.findViewById(R.id.rv_service), 0));
+        Dialog items = ShadowDialog.getLatestDialog();
+        assertTrue(items instanceof PracticalDetailsDialog);
+        assertEquals(2, ((RecyclerView) items.findViewById(R.id.rv_content)).getAdapter().getItemCount());
+
+        RecyclerView comments = details.findViewById(R.id.rv_comment);
+        TextView likes = PracticeScreens.row(comments, 0).findViewById(R.id.tv_liked_num);
+        String evaluateId = "PE001"; // the newest evaluation comes first
+        int before = Integer.parseInt(likes.getText().toString());
+        click(likes);
+        AppServer.waitFor(() -> ServerData.rows(app.server, "likes", "evaluateId", evaluateId).size() == before + 1);
+        AppServer.waitFor(() -> String.valueOf(before + 1).equals(((TextView) PracticeScreens.row(comments, 0)
+                .findViewById(R.id.tv_liked_num)).getText().toString()));
+        click(PracticeScreens.row(comments, 0).findViewById(R.id.tv_liked_num));
+        AppServer.waitFor(() -> ServerData.rows(app.server, "likes", "evaluateId", evaluateId).size() == before);
     }
 
     @Test

@@ -98,6 +98,24 @@ public class PracticeOrderTest {
     }
 
     @Test
+    public void anOrderIsBoughtAgainButATrialOnlyOnce() {
+        PracticalOrderDetailsActivity page = Robolectric.buildActivity(PracticalOrderDetailsActivity.class, of(OPEN)).setup().get();
+        TextView status = page.findViewById(R.id.tv_order_status);
+        AppServer.waitFor(() -> "已付款".equals(status.getText().toString()));
+        click(page.findViewById(R.id.tv_buy_again));
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(PracticalDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("无忧上路", next.getStringExtra("practiceType"));
+
+        PracticalOrderDetailsActivity trial = Robolectric.buildActivity(PracticalOrderDetailsActivity.class,
+                of("QP20240405001")).setup().get();
+        TextView trialStatus = trial.findViewById(R.id.tv_order_status);
+        AppServer.waitFor(() -> "已核销".equals(trialStatus.getText().toString()));
+        click(trial.findViewById(R.id.tv_buy_again));
+        waitForToast("体验课程仅可购买一次");
+    }
+
+    @Test
     public void refundIsAskedForAndShownOnTheOrder() {
         PracticalOrderDetailsActivity page = Robolectric.buildActivity(PracticalOrderDetailsActivity.class, of(OPEN)).setup().get();
         TextView status = page.findViewById(R.id.tv_order_status);

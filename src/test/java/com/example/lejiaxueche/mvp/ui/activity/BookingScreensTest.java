@@ -89,10 +89,15 @@ public class BookingScreensTest {
     }
 
     @Test
-    public void aComingBookingIsCancelledWithItsReason() {
+    public void aComingBookingsCoachIsDialledAndItIsCancelledWithItsReason() {
         AppointScheduleListActivity screen = Robolectric.buildActivity(AppointScheduleListActivity.class,
                 new Intent().putExtra("subject", "2")).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_appointed);
+        // the coach's number goes to the dialer
+        click(row(list, 0).findViewById(R.id.iv_phone));
+        clickInDialog(R.id.btn_common_ok);
+        assertEquals("tel:13955110001", shadowOf(screen).getNextStartedActivity().getDataString());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         click(row(list, 0).findViewById(R.id.btn_cancel));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_cancel_reason)).setText("临时出差");
         clickInDialog(R.id.btn_cancel_sure);
@@ -147,6 +152,21 @@ public class BookingScreensTest {
         JsonObject booked = bookings(app).get(before);
         assertEquals("1", booked.get("courseType").getAsString());
         assertTrue(booked.get("courseId").getAsString().startsWith("AI001-"));
+    }
+
+    @Test
+    public void anotherPlacesSimulatorsAreListed() {
+        AppointSimulatorActivity screen = Robolectric.buildActivity(AppointSimulatorActivity.class, new Intent()).setup().get();
+        RecyclerView machines = screen.findViewById(R.id.rv_simulator);
+        AppServer.waitFor(() -> machines.getAdapter().getItemCount() > 0);
+        click(screen.findViewById(R.id.iv_selected));
+        RecyclerView places = screen.findViewById(R.id.rv_place_AI);
+        assertEquals("政务区报名点", ((TextView) row(places, 1).findViewById(R.id.tv_content)).getText().toString());
+        click(row(places, 1));
+        click(screen.findViewById(R.id.btn_sure));
+        assertEquals("政务区报名点", ((TextView) screen.findViewById(R.id.tv_signup)).getText().toString());
+        AppServer.waitFor(() -> machines.getAdapter().getItemCount() == 1
+                && "AI智能驾培舱3号".equals(((TextView) row(machines, 0).findViewById(R.id.tv_AI_name)).getText().toString()));
     }
 
     @Test

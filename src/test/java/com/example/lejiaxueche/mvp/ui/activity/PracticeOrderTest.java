@@ -128,6 +128,8 @@ public class PracticeOrderTest {
     @Test
     public void aFinishedOrderIsEvaluatedOnceForItsPoints() {
         PracticalOrderDetailsActivity page = Robolectric.buildActivity(PracticalOrderDetailsActivity.class, of(DONE)).setup().get();
+        TextView status = page.findViewById(R.id.tv_order_status);
+        AppServer.waitFor(() -> "已核销".equals(status.getText().toString()));
         TextView evaluate = page.findViewById(R.id.tv_evaluate);
         AppServer.waitFor(() -> evaluate.getVisibility() == View.VISIBLE && "评价晒单".equals(evaluate.getText().toString()));
         click(evaluate);

@@ -16,10 +16,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.lejiaxueche.AppServer;
 import com.example.lejiaxueche.R;
 import com.example.lejiaxueche.app.storage.MmkvHelper;
 import com.example.lejiaxueche.mvp.model.bean.exam.CoachDetailInfoBean;
+import com.example.lejiaxueche.mvp.model.bean.exam.CoachScheduleBean;
+import com.example.lejiaxueche.mvp.model.bean.exam.CourseBean;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -68,9 +71,12 @@ public class BookingScreensTest {
                 new Intent().putExtra("coachId", "T001").putExtra("subject", "2")).setup().get();
         RecyclerView days = screen.findViewById(R.id.rv_coach_week);
         click(row(days, 1));
+        String day = ((CoachScheduleBean) ((BaseQuickAdapter<?, ?>) days.getAdapter()).getData().get(1)).getScheduleId();
         RecyclerView courses = screen.findViewById(R.id.rv_course);
+        // that day's courses, not the first day's shown at the start
         AppServer.waitFor(() -> courses.getAdapter().getItemCount() > 0
-                && ((TextView) row(courses, 0).findViewById(R.id.tv_course_desc)).getText().toString().startsWith("倒车入库"));
+                && ((CourseBean) ((BaseQuickAdapter<?, ?>) courses.getAdapter()).getData().get(0)).getCourseId().startsWith(day + "-"));
+        assertEquals("倒车入库(库位点位讲解与练习)", ((TextView) row(courses, 0).findViewById(R.id.tv_course_desc)).getText().toString());
         int before = bookings(app).size();
         click(row(courses, 0).findViewById(R.id.btn_appoint));
         assertEquals("王教练", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_coach_name)).getText().toString());

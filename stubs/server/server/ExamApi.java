@@ -111,7 +111,7 @@ final class ExamApi {
      * Places an unpaid order for the product and answers what the payment SDK of the way chosen
      * takes: an order string for Alipay, the prepay parameters for WeChat Pay.
      */
-    private static JsonObject payParams(LejServer s, Call c) {
+    static JsonObject payParams(LejServer s, Call c) {
         String payWay = c.need("payWay");
         if (!"wxpay_app".equals(payWay) && !"alipay_app".equals(payWay)) {
             throw new LejServer.ApiError("不支持的支付方式");

@@ -16,6 +16,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 final class HomeApi {
 
@@ -196,32 +197,22 @@ final class HomeApi {
     }
 
     /**
-     * Posts (of a topic when topicId is sent), newest first for sortType 3 and hottest first
-     * otherwise, each with its like count and the caller's like id.
+     * Posts (of a topic when topicId or topicName is sent), newest first for sortType 3 and hottest
+     * first otherwise, each with its like count and the caller's like id.
      */
     static List<JsonObject> posts(LejServer s, Call c) {
         String topicId = c.str("topicId");
+        String topicName = c.str("topicName", "");
+        return posts(s, c, p -> (topicId == null || topicId.equals(Db.str(p, "topicId")))
+                && (topicName.isEmpty() || topicName.equals(topicName(s, p))));
+    }
+
+    /** The posts that pass the test, sorted and paged as the caller asks (see posts). */
+    static List<JsonObject> posts(LejServer s, Call c, Predicate<JsonObject> which) {
         String openid = c.str("openid");
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject p : s.db.where("posts", p -> topicId == null || topicId.equals(Db.str(p, "topicId")))) {
-            JsonObject o = p.deepCopy();
-            String postId = Db.str(p, "postId");
-            List<JsonObject> likes = s.db.where("likes", l -> postId.equals(Db.str(l, "evaluateId")));
-            o.addProperty("likeNum", likes.size());
-            o.addProperty("replyNum", s.db.where("replies", r -> postId.equals(Db.str(r, "postId"))).size());
-            String likeId = "";
-            for (JsonObject l : likes) {
-                if (openid != null && openid.equals(Db.str(l, "openid"))) {
-                    likeId = Db.str(l, "likeId");
-                }
-            }
-            o.addProperty("likeId", likeId);
-            JsonObject topic = s.db.find("topics", "topicId", Db.str(p, "topicId"));
-            o.addProperty("topicName", topic == null ? "" : Db.str(topic, "topicName"));
-            JsonObject author = s.db.find("users", "openId", Db.str(p, "openid"));
-            o.addProperty("userName", author == null ? "" : Db.str(author, "userName"));
-            o.addProperty("avatarUrl", author == null ? "" : Db.str(author, "avatarUrl"));
-            out.add(o);
+        for (JsonObject p : s.db.where("posts", which)) {
+            out.add(post(s, p, openid));
         }
         if ("3".equals(c.str("sortType"))) {
             out.sort(Comparator.comparing((JsonObject o) -> String.valueOf(Db.str(o, "createTimeStr"))).reversed());
@@ -230,6 +221,32 @@ final class HomeApi {
                     + Db.num(o, "viewNum", 0)).reversed());
         }
         return c.page(out, 6);
+    }
+
+    /** A post with its like and reply counts, the caller's like id, its topic's name and its author. */
+    static JsonObject post(LejServer s, JsonObject p, String openid) {
+        JsonObject o = p.deepCopy();
+        String postId = Db.str(p, "postId");
+        List<JsonObject> likes = s.db.where("likes", l -> postId.equals(Db.str(l, "evaluateId")));
+        o.addProperty("likeNum", likes.size());
+        o.addProperty("replyNum", s.db.where("replies", r -> postId.equals(Db.str(r, "postId"))).size());
+        String likeId = "";
+        for (JsonObject l : likes) {
+            if (openid != null && openid.equals(Db.str(l, "openid"))) {
+                likeId = Db.str(l, "likeId");
+            }
+        }
+        o.addProperty("likeId", likeId);
+        o.addProperty("topicName", topicName(s, p));
+        JsonObject author = s.db.find("users", "openId", Db.str(p, "openid"));
+        o.addProperty("userName", author == null ? "" : Db.str(author, "userName"));
+        o.addProperty("avatarUrl", author == null ? "" : Db.str(author, "avatarUrl"));
+        return o;
+    }
+
+    private static String topicName(LejServer s, JsonObject post) {
+        JsonObject topic = s.db.find("topics", "topicId", Db.str(post, "topicId"));
+        return topic == null ? "" : Db.str(topic, "topicName");
     }
 
     private static JsonObject user(LejServer s, String openid) {

@@ -68,6 +68,7 @@ public final class LejServer {
         ExamApi.register(this);
         BookingApi.register(this);
         SchoolApi.register(this);
+        CommunityApi.register(this);
     }
 
     public static LejServer start(int port) {

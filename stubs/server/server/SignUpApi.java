@@ -268,7 +268,7 @@ final class SignUpApi {
      * Points for a business: its points once a day per user (0 when already given today), added
      * to the user's points.
      */
-    private static int addPoint(LejServer s, String openid, String businessId) {
+    static int addPoint(LejServer s, String openid, String businessId) {
         JsonObject user = s.db.find("users", "openId", openid);
         JsonObject business = s.db.find("pointBusiness", "businessId", businessId);
         if (user == null || business == null) {
@@ -295,7 +295,7 @@ final class SignUpApi {
      * Files an uploaded picture by name and size (its bytes are neither kept nor served) and
      * returns the address it is filed under.
      */
-    private static String upload(LejServer s, Call c) {
+    static String upload(LejServer s, Call c) {
         if (c.files.isEmpty()) {
             throw new LejServer.ApiError("请选择图片");
         }

@@ -1,0 +1,173 @@
+package com.example.lejiaxueche.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.Utils;
+import com.example.lejiaxueche.AppServer;
+import com.example.lejiaxueche.R;
+import com.example.lejiaxueche.mvp.model.bean.exam.CommentBean;
+import com.example.lejiaxueche.mvp.model.bean.mine.PostListBean;
+import com.example.lejiaxueche.mvp.ui.widget.bigImageView.ImageActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/** The community tab, a topic's posts, publishing, the caller's posts and a post's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityScreensTest {
+    @Rule
+    public AppServer app = new AppServer();
+
+    @Before
+    public void logIn() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        Student.logIn("ou_lina", "13912345678");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> List<T> rows(Activity a, int list) {
+        return rows(a.getWindow().getDecorView(), list);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> List<T> rows(View v, int list) {
+        return ((BaseQuickAdapter<T, ?>) ((RecyclerView) v.findViewById(list)).getAdapter()).getData();
+    }
+
+    private String call(String path, String json) throws Exception {
+        return Student.post(app, path, json);
+    }
+
+    private static Intent next(Activity from) {
+        Intent[] next = new Intent[1];
+        AppServer.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return (next[0] = shadowOf(from).getNextStartedActivity()) != null;
+        });
+        return next[0];
+    }
+
+    @Test
+    public void theCommunityTabListsTheNewestPostsAndLikesOne() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rbThird).performClick();
+        View tab = main.getSupportFragmentManager().findFragmentByTag("community").getView();
+        AppServer.waitFor(() -> !rows(tab, R.id.rv_post).isEmpty() && !rows(tab, R.id.rv_custom_topic).isEmpty());
+        PostListBean newest = (PostListBean) rows(tab, R.id.rv_post).get(0);
+        assertEquals("P003", newest.getPostId());
+        assertEquals("李娜", newest.getUserName());
+        assertEquals(6, rows(tab, R.id.rv_post).size());
+
+        RecyclerView list = tab.findViewById(R.id.rv_post);
+        ShadowLooper.idleMainLooper();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_post_like).performClick();
+        AppServer.waitFor(() -> newest.getLikeNum() == 1);
+        assertTrue(call("listPostData", "{\"topicId\":\"T003\",\"openid\":\"ou_lina\"}").contains("\"likeNum\":1"));
+    }
+
+    @Test
+    public void aTopicListsOnlyItsPosts() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CertainTopicActivity.class)
+                .putExtra("topicName", "科目二倒车入库技巧").putExtra("topicId", "T001");
+        CertainTopicActivity topic = Robolectric.buildActivity(CertainTopicActivity.class, intent).setup().get();
+        AppServer.waitFor(() -> !rows(topic, R.id.rv_post).isEmpty());
+        assertEquals(1, rows(topic, R.id.rv_post).size());
+        assertEquals("P001", ((PostListBean) rows(topic, R.id.rv_post).get(0)).getPostId());
+    }
+
+    @Test
+    public void publishingWithAPictureUploadsItAndSendsThePost() throws Exception {
+        PublishTopicActivity publish = Robolectric.buildActivity(PublishTopicActivity.class).setup().get();
+        AppServer.waitFor(() -> !rows(publish, R.id.rv_custom_topic).isEmpty());
+        Student.clickItem(publish.findViewById(R.id.rv_custom_topic), 0);
+        ((EditText) publish.findViewById(R.id.et_content)).setText("今天科目二过了，倒库很稳");
+        File picture = File.createTempFile("post", ".jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3, 4});
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(picture.getPath());
+        publish.onActivityResult(1001, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", picked));
+        publish.findViewById(R.id.btn_publish).performClick();
+        Student.waitForToast("任务完成，获得5积分");
+        assertTrue(publish.isFinishing());
+        String mine = call("getPostList", "{\"openid\":\"ou_lina\",\"sortType\":\"3\"}");
+        assertTrue(mine, mine.contains("今天科目二过了，倒库很稳") && mine.contains("/upload/"));
+    }
+
+    @Test
+    public void publishingNeedsATopicAndText() {
+        PublishTopicActivity publish = Robolectric.buildActivity(PublishTopicActivity.class).setup().get();
+        publish.findViewById(R.id.btn_publish).performClick();
+        assertEquals("请选择一个话题", Student.lastToast());
+        AppServer.waitFor(() -> !rows(publish, R.id.rv_custom_topic).isEmpty());
+        Student.clickItem(publish.findViewById(R.id.rv_custom_topic), 0);
+        publish.findViewById(R.id.btn_publish).performClick();
+        assertEquals("说点什么吧", Student.lastToast());
+    }
+
+    @Test
+    public void myPostsListsTheCallersPostsAndDeletesOne() throws Exception {
+        MyPostActivity mine = Robolectric.buildActivity(MyPostActivity.class).setup().get();
+        AppServer.waitFor(() -> rows(mine, R.id.rv_post).size() == 2);
+        RecyclerView list = mine.findViewById(R.id.rv_post);
+        ShadowLooper.idleMainLooper();
+        String deleted = ((PostListBean) rows(mine, R.id.rv_post).get(0)).getPostId();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_post_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_common_ok).performClick();
+        AppServer.waitFor(() -> rows(mine, R.id.rv_post).size() == 1);
+        assertTrue(call("getContentDetailById", "{\"postId\":\"" + deleted + "\"}").contains("内容不存在"));
+    }
+
+    @Test
+    public void aPostsDetailShowsItsCommentsAndTakesANewOne() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyPostDetailActivity.class).putExtra("postId", "P001");
+        MyPostDetailActivity detail = Robolectric.buildActivity(MyPostDetailActivity.class, intent).setup().get();
+        TextView content = detail.findViewById(R.id.tv_post_content);
+        AppServer.waitFor(() -> content.getText().length() > 0 && !rows(detail, R.id.rv_comment).isEmpty());
+        assertEquals("#科目二倒车入库技巧#看后视镜，库角出现时方向盘打死，一把进。", content.getText().toString());
+        assertEquals("学到了，谢谢！", ((CommentBean) rows(detail, R.id.rv_comment).get(0)).getReplyContent());
+
+        ((EditText) detail.findViewById(R.id.et_comment)).setText("收藏了，周末去试试");
+        detail.findViewById(R.id.tv_send_comment).performClick();
+        AppServer.waitFor(() -> rows(detail, R.id.rv_comment).size() == 2);
+        assertEquals("收藏了，周末去试试", ((CommentBean) rows(detail, R.id.rv_comment).get(0)).getReplyContent());
+    }
+
+    @Test
+    public void aPostsPictureOpensTheBigImage() throws Exception {
+        call("addPostData", "{\"openid\":\"ou_lina\",\"postContent\":\"考场实拍\",\"topicId\":\"T003\","
+                + "\"pictureUrlList\":[\"http://127.0.0.1/a.jpg\",\"http://127.0.0.1/b.jpg\"]}");
+        String postId = call("getPostList", "{\"openid\":\"ou_lina\",\"sortType\":\"3\"}").replaceAll("(?s).*?\"postId\":\"(P\\d+)\".*", "$1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyPostDetailActivity.class).putExtra("postId", postId);
+        MyPostDetailActivity detail = Robolectric.buildActivity(MyPostDetailActivity.class, intent).setup().get();
+        AppServer.waitFor(() -> rows(detail, R.id.rv_post_images).size() == 2);
+        Student.clickItem(detail.findViewById(R.id.rv_post_images), 1);
+        Intent image = next(detail);
+        assertEquals(ImageActivity.class.getName(), image.getComponent().getClassName());
+        Robolectric.buildActivity(ImageActivity.class, image).setup();
+        assertEquals(1, image.getIntExtra("image_index", 0));
+    }
+}

@@ -197,13 +197,15 @@ final class HomeApi {
     }
 
     /**
-     * Posts (of a topic when topicId or topicName is sent), newest first for sortType 3 and hottest
-     * first otherwise, each with its like count and the caller's like id.
+     * The community's posts (users' posts and the secret posts, the two kinds its list shows), of a
+     * topic when topicId or topicName is sent, newest first for sortType 3 and hottest first
+     * otherwise, each with its like count and the caller's like id.
      */
     static List<JsonObject> posts(LejServer s, Call c) {
         String topicId = c.str("topicId");
         String topicName = c.str("topicName", "");
-        return posts(s, c, p -> (topicId == null || topicId.equals(Db.str(p, "topicId")))
+        return posts(s, c, p -> ("001".equals(Db.str(p, "parentCode")) || "PT003".equals(Db.str(p, "parentCode")))
+                && (topicId == null || topicId.equals(Db.str(p, "topicId")))
                 && (topicName.isEmpty() || topicName.equals(topicName(s, p))));
     }
 
@@ -303,7 +305,9 @@ final class HomeApi {
     private static List<JsonObject> coupons(LejServer s, Call c) {
         String holder = c.str("holderOpenid", "");
         String status = c.str("couponStatus", "");
+        String info = c.str("couponInfoId", "");
         return s.db.where("coupons", x -> holder.equals(Db.str(x, "holderOpenid"))
-                && (status.isEmpty() || status.equals(Db.str(x, "couponStatus"))));
+                && (status.isEmpty() || status.equals(Db.str(x, "couponStatus")))
+                && (info.isEmpty() || info.equals(Db.str(x, "couponInfoId"))));
     }
 }

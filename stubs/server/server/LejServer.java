@@ -69,6 +69,8 @@ public final class LejServer {
         BookingApi.register(this);
         SchoolApi.register(this);
         CommunityApi.register(this);
+        MineApi.register(this);
+        VideoApi.register(this);
     }
 
     public static LejServer start(int port) {

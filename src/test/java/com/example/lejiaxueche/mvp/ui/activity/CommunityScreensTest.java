@@ -45,6 +45,7 @@ public class CommunityScreensTest {
     @Before
     public void logIn() {
         Utils.init(RuntimeEnvironment.getApplication());
+        Student.allowClicks();
         Student.logIn("ou_lina", "13912345678");
     }
 
@@ -66,7 +67,8 @@ public class CommunityScreensTest {
         Intent[] next = new Intent[1];
         AppServer.waitFor(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return (next[0] = shadowOf(from).getNextStartedActivity()) != null;
+            return (next[0] = shadowOf(from).getNextStartedActivity()) != null
+                    || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
         });
         return next[0];
     }
@@ -74,7 +76,7 @@ public class CommunityScreensTest {
     @Test
     public void theCommunityTabListsTheNewestPostsAndLikesOne() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rbThird).performClick();
+        Student.tap(main.findViewById(R.id.rbThird));
         View tab = main.getSupportFragmentManager().findFragmentByTag("community").getView();
         AppServer.waitFor(() -> !rows(tab, R.id.rv_post).isEmpty() && !rows(tab, R.id.rv_custom_topic).isEmpty());
         PostListBean newest = (PostListBean) rows(tab, R.id.rv_post).get(0);
@@ -84,7 +86,7 @@ public class CommunityScreensTest {
 
         RecyclerView list = tab.findViewById(R.id.rv_post);
         ShadowLooper.idleMainLooper();
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_post_like).performClick();
+        Student.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_post_like));
         AppServer.waitFor(() -> newest.getLikeNum() == 1);
         assertTrue(call("listPostData", "{\"topicId\":\"T003\",\"openid\":\"ou_lina\"}").contains("\"likeNum\":1"));
     }
@@ -110,7 +112,7 @@ public class CommunityScreensTest {
         ArrayList<String> picked = new ArrayList<>();
         picked.add(picture.getPath());
         publish.onActivityResult(1001, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", picked));
-        publish.findViewById(R.id.btn_publish).performClick();
+        Student.tap(publish.findViewById(R.id.btn_publish));
         Student.waitForToast("任务完成，获得5积分");
         assertTrue(publish.isFinishing());
         String mine = call("getPostList", "{\"openid\":\"ou_lina\",\"sortType\":\"3\"}");
@@ -120,11 +122,11 @@ public class CommunityScreensTest {
     @Test
     public void publishingNeedsATopicAndText() {
         PublishTopicActivity publish = Robolectric.buildActivity(PublishTopicActivity.class).setup().get();
-        publish.findViewById(R.id.btn_publish).performClick();
+        Student.tap(publish.findViewById(R.id.btn_publish));
         assertEquals("请选择一个话题", Student.lastToast());
         AppServer.waitFor(() -> !rows(publish, R.id.rv_custom_topic).isEmpty());
         Student.clickItem(publish.findViewById(R.id.rv_custom_topic), 0);
-        publish.findViewById(R.id.btn_publish).performClick();
+        Student.tap(publish.findViewById(R.id.btn_publish));
         assertEquals("说点什么吧", Student.lastToast());
     }
 
@@ -135,8 +137,8 @@ public class CommunityScreensTest {
         RecyclerView list = mine.findViewById(R.id.rv_post);
         ShadowLooper.idleMainLooper();
         String deleted = ((PostListBean) rows(mine, R.id.rv_post).get(0)).getPostId();
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_post_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_common_ok).performClick();
+        Student.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_post_delete));
+        Student.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_common_ok));
         AppServer.waitFor(() -> rows(mine, R.id.rv_post).size() == 1);
         assertTrue(call("getContentDetailById", "{\"postId\":\"" + deleted + "\"}").contains("内容不存在"));
     }
@@ -151,7 +153,7 @@ public class CommunityScreensTest {
         assertEquals("学到了，谢谢！", ((CommentBean) rows(detail, R.id.rv_comment).get(0)).getReplyContent());
 
         ((EditText) detail.findViewById(R.id.et_comment)).setText("收藏了，周末去试试");
-        detail.findViewById(R.id.tv_send_comment).performClick();
+        Student.tap(detail.findViewById(R.id.tv_send_comment));
         AppServer.waitFor(() -> rows(detail, R.id.rv_comment).size() == 2);
         assertEquals("收藏了，周末去试试", ((CommentBean) rows(detail, R.id.rv_comment).get(0)).getReplyContent());
     }

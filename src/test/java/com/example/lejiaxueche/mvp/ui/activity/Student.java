@@ -1,5 +1,6 @@
 package com.example.lejiaxueche.mvp.ui.activity;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -12,12 +13,16 @@ import com.tencent.mmkv.MMKV;
 
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
+import java.util.concurrent.TimeUnit;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /** A seeded user logged in as the app's login leaves it, and what the sign-up tests read back. */
 final class Student {
@@ -48,6 +53,20 @@ final class Student {
     /** Waits for a toast with the text, failing after the wait. */
     static void waitForToast(String text) {
         AppServer.waitFor(() -> text.equals(lastToast()));
+    }
+
+    /**
+     * A tap on a view, then a second of time: ButterKnife's click listener lets one click through
+     * until the main looper runs again and the app's single-click guard one per view and moment.
+     */
+    static void tap(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /** Lets ButterKnife's clicks through again when the test before ended before its looper ran. */
+    static void allowClicks() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     static void clickItem(RecyclerView list, int position) {

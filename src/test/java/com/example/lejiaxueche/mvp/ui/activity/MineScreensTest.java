@@ -1,0 +1,218 @@
+package com.example.lejiaxueche.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.Utils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.example.lejiaxueche.AppServer;
+import com.example.lejiaxueche.R;
+import com.example.lejiaxueche.app.data.bean.MySchoolEvaluateBean;
+import com.example.lejiaxueche.app.storage.MmkvHelper;
+import com.example.lejiaxueche.mvp.model.bean.signup.CouponListBean;
+import com.example.lejiaxueche.mvp.ui.fragment.MyDrivingSchoolCommentFragment;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/** The mine tab and the pages it opens: profile, comments, trips, coupons, settings, about, feedback. */
+@RunWith(RobolectricTestRunner.class)
+public class MineScreensTest {
+    @Rule
+    public AppServer app = new AppServer();
+
+    @Before
+    public void init() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        Student.allowClicks();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> List<T> rows(View v, int list) {
+        return ((BaseQuickAdapter<T, ?>) ((RecyclerView) v.findViewById(list)).getAdapter()).getData();
+    }
+
+    private static Intent next(Activity from) {
+        Intent[] next = new Intent[1];
+        AppServer.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return (next[0] = shadowOf(from).getNextStartedActivity()) != null
+                    || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
+        });
+        return next[0];
+    }
+
+    private String userInfo(String phone) throws Exception {
+        return Student.post(app, "getUserInfoByMobile", "{\"mobile\":\"" + phone + "\"}");
+    }
+
+    @Test
+    public void theMineTabShowsTheCallersRecordAndOpensTheCoupons() {
+        Student.logIn("ou_zhangwei_a", "13800138000");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Student.tap(main.findViewById(R.id.rbForth));
+        View tab = main.getSupportFragmentManager().findFragmentByTag("mine").getView();
+        TextView points = tab.findViewById(R.id.tv_points);
+        TextView name = tab.findViewById(R.id.tv_user_name);
+        TextView coupons = tab.findViewById(R.id.tv_coupon);
+        AppServer.waitFor(() -> "350".equals(points.getText().toString()) && "学员张伟".equals(name.getText().toString())
+                && "4".equals(coupons.getText().toString()));
+        assertTrue(((TextView) tab.findViewById(R.id.tv_time)).getText().toString().startsWith("在乐驾的第"));
+
+        Student.tap(tab.findViewById(R.id.ll_coupon));
+        Intent list = next(main);
+        assertEquals(CouponListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(4, ((List<?>) list.getSerializableExtra("couponList")).size());
+    }
+
+    @Test
+    public void aNewNameIsSavedOnTheServerAndOnThePhone() throws Exception {
+        Student.logIn("ou_lina", "13912345678");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditBasicInfoActivity.class).putExtra("name", "学员李娜");
+        EditBasicInfoActivity edit = Robolectric.buildActivity(EditBasicInfoActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        Student.tap(edit.findViewById(R.id.tv_name));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_new_name)).setText("李娜娜");
+        Student.tap(dialog.findViewById(R.id.btn_name_sure));
+        Student.waitForToast("修改成功");
+        assertEquals("李娜娜", MmkvHelper.getInstance().getMmkv().decodeString("nick_name"));
+        assertTrue(userInfo("13912345678").contains("李娜娜"));
+    }
+
+    @Test
+    public void aSignedUpStudentsNameIsNotChanged() {
+        Student.logIn("ou_zhangwei_a", "13800138000");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditBasicInfoActivity.class).putExtra("name", "学员张伟");
+        EditBasicInfoActivity edit = Robolectric.buildActivity(EditBasicInfoActivity.class, intent).setup().get();
+        AppServer.waitFor(() -> {
+            Student.tap(edit.findViewById(R.id.tv_name));
+            return "您已实名注册，暂不支持修改".equals(Student.lastToast());
+        });
+    }
+
+    @Test
+    public void aPickedAvatarIsUploadedAndSaved() throws Exception {
+        Student.logIn("ou_lina", "13912345678");
+        EditBasicInfoActivity edit = Robolectric.buildActivity(EditBasicInfoActivity.class).setup().get();
+        File picture = File.createTempFile("avatar", ".jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3, 4});
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(picture.getPath());
+        edit.onActivityResult(1001, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", picked));
+        Student.waitForToast("修改成功");
+        String saved = MmkvHelper.getInstance().getMmkv().decodeString("avatarUrl");
+        assertTrue(saved, saved.contains("/upload/"));
+        assertTrue(userInfo("13912345678").contains(saved));
+    }
+
+    @Test
+    public void myCommentsShowTheCallersSchoolAndCoachEvaluations() {
+        Student.logIn("ou_zhangwei_a", "13800138000");
+        MyCommentActivity comments = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
+        Student.tap(comments.findViewById(R.id.rb_coach_comment));
+        List<Fragment> pages = comments.getSupportFragmentManager().getFragments();
+        AppServer.waitFor(() -> pages.size() == 2 && pages.get(0).getView() != null && pages.get(1).getView() != null
+                && rows(pages.get(0).getView(), R.id.rv_comment).size() == 2 && rows(pages.get(1).getView(), R.id.rv_comment).size() == 2);
+        assertTrue(pages.get(0) instanceof MyDrivingSchoolCommentFragment);
+        assertEquals("SE0001", ((MySchoolEvaluateBean) rows(pages.get(0).getView(), R.id.rv_comment).get(0)).getEvaluateId());
+    }
+
+    @Test
+    public void myTripListsTheStudentsSteps() {
+        Student.logIn("ou_zhangwei_a", "13800138000");
+        MmkvHelper.getInstance().getMmkv().encode("stu_id", "STU0001");
+        MyTravelActivity trip = Robolectric.buildActivity(MyTravelActivity.class).setup().get();
+        AppServer.waitFor(() -> rows(trip.getWindow().getDecorView(), R.id.rv_travel).size() == 5);
+    }
+
+    @Test
+    public void aGiftCouponIsUsedAfterTheConfirmation() {
+        Student.logIn("ou_lina", "13912345678");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponListActivity.class).putExtra("type", "2");
+        CouponListActivity coupons = Robolectric.buildActivity(CouponListActivity.class, intent).setup().get();
+        View root = coupons.getWindow().getDecorView();
+        AppServer.waitFor(() -> rows(root, R.id.rv_coupon).size() == 3);
+        int gift = 0;
+        for (; !"CCID010".equals(((CouponListBean) rows(root, R.id.rv_coupon).get(gift)).getCategoryId()); gift++) {
+        }
+        RecyclerView list = root.findViewById(R.id.rv_coupon);
+        ShadowLooper.idleMainLooper();
+        Student.tap(list.findViewHolderForAdapterPosition(gift).itemView.findViewById(R.id.btn_use));
+        Student.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_common_ok));
+        AppServer.waitFor(() -> rows(root, R.id.rv_coupon).size() == 2);
+        for (Object c : rows(root, R.id.rv_coupon)) {
+            assertFalse("CCID010".equals(((CouponListBean) c).getCategoryId()));
+        }
+    }
+
+    @Test
+    public void logOutClearsTheLoginAndOpensTheLogin() {
+        Student.logIn("ou_lina", "13912345678");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Student.tap(settings.findViewById(R.id.btn_login_out));
+        Student.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_common_ok));
+        assertEquals(LoginActivity.class.getName(), next(settings).getComponent().getClassName());
+        assertFalse(MmkvHelper.getInstance().getMmkv().decodeBool("login_success", false));
+    }
+
+    @Test
+    public void aboutChecksTheVersionAndKeepsTheAutoUpdateChoice() {
+        Student.logIn("ou_lina", "13912345678");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Student.tap(settings.findViewById(R.id.ll_about));
+        AboutAppActivity about = Robolectric.buildActivity(AboutAppActivity.class, next(settings)).setup().get();
+        Student.tap(about.findViewById(R.id.ll_check_update));
+        TextView state = about.findViewById(R.id.item_content);
+        AppServer.waitFor(() -> "已是最新版".equals(state.getText().toString()));
+
+        Student.tap(about.findViewById(R.id.tv_auto_download_app_parent));
+        Student.tap(ShadowDialog.getLatestDialog().findViewById(R.id.rb_never));
+        assertEquals("3", MmkvHelper.getInstance().getMmkv().decodeString("auto_update"));
+        assertEquals("从不", ((TextView) about.findViewById(R.id.tv_auto_download_app)).getText().toString());
+    }
+
+    @Test
+    public void feedbackIsSentWithTheContact() {
+        Student.logIn("ou_lina", "13912345678");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Student.tap(settings.findViewById(R.id.ll_feedback));
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, next(settings)).setup().get();
+        EditText advice = feedback.findViewById(R.id.et_user_advice);
+        advice.setText("太慢了");
+        Student.tap(feedback.findViewById(R.id.btn_commit));
+        assertEquals("填写内容不能少于8个字", Student.lastToast());
+        advice.setText("希望模拟考试能加上夜间灯光题");
+        Student.tap(feedback.findViewById(R.id.btn_commit));
+        assertEquals("请填写您的联系方式", Student.lastToast());
+        ((EditText) feedback.findViewById(R.id.et_user_number)).setText("13912345678");
+        Student.tap(feedback.findViewById(R.id.btn_commit));
+        Student.waitForToast("发表成功");
+        assertTrue(feedback.isFinishing());
+    }
+}

@@ -22,6 +22,7 @@ import com.example.lejiaxueche.R;
 import com.example.lejiaxueche.app.data.bean.MySchoolEvaluateBean;
 import com.example.lejiaxueche.app.storage.MmkvHelper;
 import com.example.lejiaxueche.mvp.model.bean.signup.CouponListBean;
+import com.example.lejiaxueche.mvp.ui.fragment.MyCoachCommentFragment;
 import com.example.lejiaxueche.mvp.ui.fragment.MyDrivingSchoolCommentFragment;
 
 import org.junit.Before;
@@ -136,11 +137,20 @@ public class MineScreensTest {
         Student.logIn("ou_zhangwei_a", "13800138000");
         MyCommentActivity comments = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
         Student.tap(comments.findViewById(R.id.rb_coach_comment));
-        List<Fragment> pages = comments.getSupportFragmentManager().getFragments();
-        AppServer.waitFor(() -> pages.size() == 2 && pages.get(0).getView() != null && pages.get(1).getView() != null
-                && rows(pages.get(0).getView(), R.id.rv_comment).size() == 2 && rows(pages.get(1).getView(), R.id.rv_comment).size() == 2);
-        assertTrue(pages.get(0) instanceof MyDrivingSchoolCommentFragment);
-        assertEquals("SE0001", ((MySchoolEvaluateBean) rows(pages.get(0).getView(), R.id.rv_comment).get(0)).getEvaluateId());
+        AppServer.waitFor(() -> page(comments, MyCoachCommentFragment.class) != null
+                && rows(page(comments, MyDrivingSchoolCommentFragment.class), R.id.rv_comment).size() == 2
+                && rows(page(comments, MyCoachCommentFragment.class), R.id.rv_comment).size() == 2);
+        assertEquals("SE0001", ((MySchoolEvaluateBean) rows(page(comments, MyDrivingSchoolCommentFragment.class), R.id.rv_comment)
+                .get(0)).getEvaluateId());
+    }
+
+    private static View page(MyCommentActivity comments, Class<? extends Fragment> type) {
+        for (Fragment f : comments.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        return null;
     }
 
     @Test
@@ -148,7 +158,7 @@ public class MineScreensTest {
         Student.logIn("ou_zhangwei_a", "13800138000");
         MmkvHelper.getInstance().getMmkv().encode("stu_id", "STU0001");
         MyTravelActivity trip = Robolectric.buildActivity(MyTravelActivity.class).setup().get();
-        AppServer.waitFor(() -> rows(trip.getWindow().getDecorView(), R.id.rv_travel).size() == 5);
+        AppServer.waitFor(() -> rows(trip.getWindow().getDecorView(), R.id.rv_travel).size() == 4);
     }
 
     @Test

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -74,6 +76,8 @@ public class VideoScreensTest {
     private static void install(String packageName) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
+        // an app signature that is not WeChat's: its SDK checks it and hands nothing on
+        info.signatures = new Signature[]{new Signature("00")};
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
@@ -88,7 +92,11 @@ public class VideoScreensTest {
         assertEquals("LIVE20240601", ((LiveBean) rows(lives, R.id.rv_column).get(0)).getLiveId());
         Student.clickItem(lives.findViewById(R.id.rv_column), 0);
         assertEquals("请先下载抖音App", Student.lastToast());
-        install("com.ss.android.ugc.aweme");
+        ComponentName douyin = new ComponentName("com.ss.android.ugc.aweme", "com.ss.android.ugc.aweme.Splash");
+        shadowOf(lives.getPackageManager()).addActivityIfNotPresent(douyin);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(lives.getPackageManager()).addIntentFilterForActivity(douyin, launcher);
         Student.clickItem(lives.findViewById(R.id.rv_column), 0);
         ClipboardManager clipboard = (ClipboardManager) lives.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("LIVE20240601", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -158,7 +166,6 @@ public class VideoScreensTest {
         Student.tap(watch.findViewById(R.id.tv_pay));
         BriefPaySureActivity sure = Robolectric.buildActivity(BriefPaySureActivity.class, next(watch)).setup().get();
         assertEquals("看考场视频（科目二）", text(sure, R.id.tv_order_name));
-        ((CompoundButton) sure.findViewById(R.id.rb_coupon)).setChecked(true);
         Student.tap(sure.findViewById(R.id.rb_coupon));
         AppServer.waitFor(() -> "1张可用".equals(text(sure, R.id.tv_choose_coupon)));
 

@@ -18,6 +18,8 @@ import com.example.lejiaxueche.R;
 import com.example.lejiaxueche.mvp.model.bean.exam.CommentBean;
 import com.example.lejiaxueche.mvp.model.bean.mine.PostListBean;
 import com.example.lejiaxueche.mvp.ui.widget.bigImageView.ImageActivity;
+import com.example.lejiaxueche.slc.app.appbase.vm.GlobalDataVm;
+import com.example.lejiaxueche.slc.app.module.user.data.entity.UserInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Before;
@@ -89,6 +91,20 @@ public class CommunityScreensTest {
         Student.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_post_like));
         AppServer.waitFor(() -> newest.getLikeNum() == 1);
         assertTrue(call("listPostData", "{\"topicId\":\"T003\",\"openid\":\"ou_lina\"}").contains("\"likeNum\":1"));
+    }
+
+    @Test
+    public void theMvvmHomesCommunityTabHoldsTheSameList() {
+        UserInfo user = new UserInfo();
+        user.setOpenId("ou_lina");
+        user.setMsisdn("13912345678");
+        GlobalDataVm.getInstance().userVmBox.userOf.set(user);
+        Activity home = Robolectric.buildActivity(com.example.lejiaxueche.slc.app.module.main.ui.activity.MainActivity.class)
+                .setup().get();
+        Student.tap(home.findViewById(R.id.rb_community));
+        AppServer.waitFor(() -> home.findViewById(R.id.cl_fragment).findViewById(R.id.rv_post) != null
+                && rows(home.findViewById(R.id.cl_fragment), R.id.rv_post).size() == 6);
+        assertEquals("P003", ((PostListBean) rows(home.findViewById(R.id.cl_fragment), R.id.rv_post).get(0)).getPostId());
     }
 
     @Test

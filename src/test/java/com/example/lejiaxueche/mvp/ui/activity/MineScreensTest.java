@@ -22,8 +22,12 @@ import com.example.lejiaxueche.R;
 import com.example.lejiaxueche.app.data.bean.MySchoolEvaluateBean;
 import com.example.lejiaxueche.app.storage.MmkvHelper;
 import com.example.lejiaxueche.mvp.model.bean.signup.CouponListBean;
+import com.example.lejiaxueche.mvp.ui.ChangeRoleActivity;
+import com.example.lejiaxueche.mvp.ui.H5InteractActivity;
 import com.example.lejiaxueche.mvp.ui.fragment.MyCoachCommentFragment;
 import com.example.lejiaxueche.mvp.ui.fragment.MyDrivingSchoolCommentFragment;
+import com.example.lejiaxueche.slc.app.module.user.ui.activity.AboutWeActivity;
+import com.example.lejiaxueche.slc.app.module.user.ui.fragment.SettingsFragment;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -34,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -205,6 +210,45 @@ public class MineScreensTest {
         Student.tap(ShadowDialog.getLatestDialog().findViewById(R.id.rb_never));
         assertEquals("3", MmkvHelper.getInstance().getMmkv().decodeString("auto_update"));
         assertEquals("从不", ((TextView) about.findViewById(R.id.tv_auto_download_app)).getText().toString());
+    }
+
+    @Test
+    public void theOfficialAccountCardIsSavedToTheGallery() {
+        Student.logIn("ou_lina", "13912345678");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Student.tap(main.findViewById(R.id.rbForth));
+        Student.tap(main.getSupportFragmentManager().findFragmentByTag("mine").getView().findViewById(R.id.tv_attention));
+        OfficialAccountActivity account = Robolectric.buildActivity(OfficialAccountActivity.class, next(main)).setup().get();
+        Student.tap(account.findViewById(R.id.tv_load));
+        assertEquals("保存成功", Student.lastToast());
+    }
+
+    @Test
+    public void theRoleSwitchOpensTheCoachPageWithThePhone() {
+        Student.logIn("ou_lina", "13912345678");
+        ChangeRoleActivity roles = Robolectric.buildActivity(ChangeRoleActivity.class).setup().get();
+        Student.tap(roles.findViewById(R.id.tv_right_text));
+        Intent page = next(roles);
+        assertEquals(H5InteractActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("webUrl").contains("phone=13912345678"));
+    }
+
+    @Test
+    public void theMvvmSettingsCheckTheVersionAndShowAbout() {
+        Student.logIn("ou_lina", "13912345678");
+        com.example.lejiaxueche.slc.app.module.user.ui.activity.SettingActivity settings = Robolectric.buildActivity(
+                com.example.lejiaxueche.slc.app.module.user.ui.activity.SettingActivity.class).setup().get();
+        SettingsFragment list = (SettingsFragment) settings.getFragmentManager().findFragmentById(R.id.container);
+        list.onPreferenceClick(list.findPreference("check_for_updates"));
+        AppServer.waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()) || "已是最新版本".equals(Student.lastToast()));
+        list.onPreferenceClick(list.findPreference("about_we"));
+        Intent about = next(settings);
+        assertEquals(AboutWeActivity.class.getName(), about.getComponent().getClassName());
+        Activity shown = Robolectric.buildActivity(AboutWeActivity.class, about).setup().get();
+        List<View> found = new ArrayList<>();
+        ShadowLooper.idleMainLooper();
+        shown.getWindow().getDecorView().findViewsWithText((ArrayList<View>) found, "当前版本：V1.2.9", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
     }
 
     @Test

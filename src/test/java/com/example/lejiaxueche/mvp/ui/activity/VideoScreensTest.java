@@ -86,8 +86,11 @@ public class VideoScreensTest {
     }
 
     @Test
-    public void liveSessionsAreListedAndATapCopiesTheLiveId() {
-        VideoListActivity lives = Robolectric.buildActivity(VideoListActivity.class).setup().get();
+    public void theDrivingExamTabsLiveEntryListsTheSessionsAndATapCopiesTheLiveId() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Student.tap(main.findViewById(R.id.rbSecond));
+        Student.tap(main.getSupportFragmentManager().findFragmentByTag("driving_test").getView().findViewById(R.id.live_image));
+        VideoListActivity lives = Robolectric.buildActivity(VideoListActivity.class, next(main)).setup().get();
         AppServer.waitFor(() -> rows(lives, R.id.rv_column).size() == 2);
         assertEquals("LIVE20240601", ((LiveBean) rows(lives, R.id.rv_column).get(0)).getLiveId());
         Student.clickItem(lives.findViewById(R.id.rv_column), 0);

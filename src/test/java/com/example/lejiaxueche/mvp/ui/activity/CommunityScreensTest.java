@@ -58,7 +58,8 @@ public class CommunityScreensTest {
 
     @SuppressWarnings("unchecked")
     private static <T> List<T> rows(View v, int list) {
-        return ((BaseQuickAdapter<T, ?>) ((RecyclerView) v.findViewById(list)).getAdapter()).getData();
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) v.findViewById(list)).getAdapter();
+        return adapter == null ? new ArrayList<>() : ((BaseQuickAdapter<T, ?>) adapter).getData();
     }
 
     private String call(String path, String json) throws Exception {

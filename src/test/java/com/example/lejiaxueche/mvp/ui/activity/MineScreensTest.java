@@ -60,7 +60,8 @@ public class MineScreensTest {
 
     @SuppressWarnings("unchecked")
     private static <T> List<T> rows(View v, int list) {
-        return ((BaseQuickAdapter<T, ?>) ((RecyclerView) v.findViewById(list)).getAdapter()).getData();
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) v.findViewById(list)).getAdapter();
+        return adapter == null ? new ArrayList<>() : ((BaseQuickAdapter<T, ?>) adapter).getData();
     }
 
     private static Intent next(Activity from) {

@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -60,7 +61,8 @@ public class VideoScreensTest {
 
     @SuppressWarnings("unchecked")
     private static <T> List<T> rows(Activity a, int list) {
-        return ((BaseQuickAdapter<T, ?>) ((RecyclerView) a.findViewById(list)).getAdapter()).getData();
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) a.findViewById(list)).getAdapter();
+        return adapter == null ? new ArrayList<>() : ((BaseQuickAdapter<T, ?>) adapter).getData();
     }
 
     private static Intent next(Activity from) {
@@ -143,7 +145,7 @@ public class VideoScreensTest {
     }
 
     @Test
-    public void aTeachingVideoTakesACommentAndALike() {
+    public void aTeachingVideoTakesACommentAndALikeAndEarnsPoints() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class)
                 .putExtra("postId", "P105").putExtra("subject", "2");
         VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
@@ -159,6 +161,12 @@ public class VideoScreensTest {
         Student.tap(player.findViewById(R.id.tv_agreed));
         AppServer.waitFor(() -> !likes.equals(text(player, R.id.tv_agreed)));
         assertEquals(String.valueOf(Integer.parseInt(likes) + 1), text(player, R.id.tv_agreed));
+
+        // ten seconds of playing earn the day's points for watching
+        AppServer.waitFor(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return "任务完成，获得2积分".equals(Student.lastToast());
+        });
     }
 
     @Test

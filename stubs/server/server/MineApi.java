@@ -30,9 +30,6 @@ final class MineApi {
         if (name.isEmpty() && avatar.isEmpty()) {
             throw new LejServer.ApiError("没有要修改的信息");
         }
-        if (name.length() > 16) {
-            throw new LejServer.ApiError("昵称不能超过16个字");
-        }
         if (!name.isEmpty()) {
             user.addProperty("userName", name);
         }

@@ -26,6 +26,8 @@ import com.example.lejiaxueche.mvp.ui.ChangeRoleActivity;
 import com.example.lejiaxueche.mvp.ui.H5InteractActivity;
 import com.example.lejiaxueche.mvp.ui.fragment.MyCoachCommentFragment;
 import com.example.lejiaxueche.mvp.ui.fragment.MyDrivingSchoolCommentFragment;
+import com.example.lejiaxueche.slc.app.appbase.vm.GlobalDataVm;
+import com.example.lejiaxueche.slc.app.module.user.data.entity.UserInfo;
 import com.example.lejiaxueche.slc.app.module.user.ui.activity.AboutWeActivity;
 import com.example.lejiaxueche.slc.app.module.user.ui.fragment.SettingsFragment;
 
@@ -95,6 +97,24 @@ public class MineScreensTest {
         Intent list = next(main);
         assertEquals(CouponListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(4, ((List<?>) list.getSerializableExtra("couponList")).size());
+    }
+
+    @Test
+    public void theMvvmHomesMineTabShowsTheCallersPoints() {
+        Student.logIn("ou_zhangwei_a", "13800138000");
+        UserInfo user = new UserInfo();
+        user.setOpenId("ou_zhangwei_a");
+        user.setMsisdn("13800138000");
+        GlobalDataVm.getInstance().userVmBox.userOf.set(user);
+        Activity home = Robolectric.buildActivity(com.example.lejiaxueche.slc.app.module.main.ui.activity.MainActivity.class)
+                .setup().get();
+        Student.tap(home.findViewById(R.id.rb_mine));
+        List<View> found = new ArrayList<>();
+        AppServer.waitFor(() -> {
+            found.clear();
+            home.getWindow().getDecorView().findViewsWithText((ArrayList<View>) found, "350", View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
     }
 
     @Test

@@ -68,6 +68,8 @@ public final class LejServer {
         ExamApi.register(this);
         BookingApi.register(this);
         SchoolApi.register(this);
+        OrderApi.register(this);
+        IntegralApi.register(this);
     }
 
     public static LejServer start(int port) {

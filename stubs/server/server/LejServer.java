@@ -70,6 +70,7 @@ public final class LejServer {
         SchoolApi.register(this);
         OrderApi.register(this);
         IntegralApi.register(this);
+        ReportApi.register(this);
     }
 
     public static LejServer start(int port) {
@@ -93,6 +94,11 @@ public final class LejServer {
     /** The last SMS code "sent" to the phone number, or null. */
     public synchronized String lastSmsCode(String phone) {
         return lastSms.get(phone);
+    }
+
+    /** The rows of a table as JSON text, for a test to read what a job left on the server. */
+    public synchronized String rows(String table) {
+        return GSON.toJson(db.rows(table));
     }
 
     /** Usage: LejServer [port]; 0 or none takes a free port. */

@@ -1,0 +1,208 @@
+package com.example.lejiaxueche.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.Utils;
+import com.example.lejiaxueche.AppServer;
+import com.example.lejiaxueche.R;
+import com.example.lejiaxueche.app.data.event.SuccessEvent;
+import com.example.lejiaxueche.mvp.ui.WithDrawResultActivity;
+
+import org.simple.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Orders, receipts, the insurance of an order, the wallet and its withdrawals (issue 17). */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersWalletTest {
+    @Rule
+    public AppServer app = new AppServer();
+
+    @Before
+    public void logIn() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        Student.logIn("ou_zhangwei_a", "13800138000");
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static RecyclerView filled(Activity a, int id) {
+        RecyclerView list = a.findViewById(id);
+        AppServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    @Test
+    public void orderListShowsTheCallersOrdersNewestFirstAndOpensDetailsAndReceipt() {
+        MyOrderActivity a = open(MyOrderActivity.class);
+        RecyclerView list = filled(a, R.id.rv_my_order);
+        // the cancelled sign-up order (status 4) is not asked for
+        assertEquals(5, list.getAdapter().getItemCount());
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("订单号QP20240601001", text(first, R.id.tv_order_id));
+        assertEquals("已付款", text(first, R.id.tv_order_state));
+
+        Student.clickItem(list, 4);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(NormalOrderDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("OS20240301100512001", next.getStringExtra("orderId"));
+        assertEquals("3", next.getStringExtra("state"));
+
+        list.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.tv_watch_receipt).performClick();
+        next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ElectronicReceiptActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void insuredOrderShowsItsClaimsAndOffersToCompleteTheInformation() {
+        NormalOrderDetailsActivity a = open(NormalOrderDetailsActivity.class, "orderId", "OS20240301100512001", "state", "3");
+        AppServer.waitFor(() -> "已完成".equals(text(a.getWindow().getDecorView(), R.id.tv_order_status))
+                && a.findViewById(R.id.ll_insurance).getVisibility() == View.VISIBLE);
+        assertEquals("张伟", text(a.getWindow().getDecorView(), R.id.tv_insured_name));
+        assertEquals("已理赔0.0元(总计600.0元)", text(a.getWindow().getDecorView(), R.id.tv_apply_money));
+        assertEquals(View.GONE, a.findViewById(R.id.btn_delete).getVisibility());
+
+        a.findViewById(R.id.btn_improve_information).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ImproveInformationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("OS20240301100512001", next.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void deletingAnOrderCancelsItOnTheServer() throws Exception {
+        Student.logIn("ou_lina", "13912345678");
+        NormalOrderDetailsActivity a = open(NormalOrderDetailsActivity.class, "orderId", "OS20240521100000001", "state", "2");
+        AppServer.waitFor(() -> a.findViewById(R.id.btn_delete).getVisibility() == View.VISIBLE
+                && "已付款".equals(text(a.getWindow().getDecorView(), R.id.tv_order_status)));
+        a.findViewById(R.id.btn_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_common_ok).performClick();
+        Student.waitForToast("删除成功，即将返回我的订单页面");
+        assertTrue(a.isFinishing());
+        assertFalse(Student.post(app, "getMyOrder", "{\"openid\":\"ou_lina\",\"status\":\"1,2,3,6,7,8,9\"}")
+                .contains("OS20240521100000001"));
+    }
+
+    @Test
+    public void improveInformationRefusesMissingFieldsAndMissingPictures() {
+        ImproveInformationActivity a = open(ImproveInformationActivity.class, "orderId", "OS20240301100512001");
+        a.findViewById(R.id.tv_commit).performClick();
+        Student.waitForToast("请检查信息是否填写完整");
+        int[] fields = {R.id.et_user_id, R.id.et_user_name, R.id.et_user_phone_number, R.id.et_user_bank_id,
+                R.id.et_user_bank_name, R.id.et_user_code, R.id.et_user_city};
+        String[] values = {"340104199001011234", "张伟", "13800138000", "6222020000000000000", "张伟", "123456", "合肥"};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) a.findViewById(fields[i])).setText(values[i]);
+        }
+        a.findViewById(R.id.tv_commit).performClick();
+        Student.waitForToast("证件上传不得为空");
+    }
+
+    @Test
+    public void receiptsShowTheOrdersPaymentForSignUpAndPracticeOrders() {
+        ElectronicReceiptActivity a = open(ElectronicReceiptActivity.class, "orderId", "OS20240301100512001");
+        AppServer.waitFor(() -> text(a.getWindow().getDecorView(), R.id.tv_mch_product).equals("合肥乐驾驾校C1普通班"));
+        assertEquals("微信支付", text(a.getWindow().getDecorView(), R.id.tv_pay_method));
+        assertEquals("3980.0元", text(a.getWindow().getDecorView(), R.id.tv_pay_amount));
+        assertEquals("2024-03-01 10:05:12", text(a.getWindow().getDecorView(), R.id.tv_trade_time));
+
+        ElectronicReceiptActivity q = open(ElectronicReceiptActivity.class, "orderId", "QP20240601001");
+        AppServer.waitFor(() -> text(q.getWindow().getDecorView(), R.id.tv_mch_product).equals("无忧上路10小时"));
+        assertEquals("1299.0元", text(q.getWindow().getDecorView(), R.id.tv_pay_amount));
+    }
+
+    @Test
+    public void paidTourOrderOpensItsTicketWhoseShareNeedsWeChat() {
+        Student.logIn("ou_lina", "13912345678");
+        MyOrderActivity list = open(MyOrderActivity.class);
+        RecyclerView rows = filled(list, R.id.rv_my_order);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        Student.clickItem(rows, 0);
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(OrderDetailsActivity.class.getName(), next.getComponent().getClassName());
+
+        OrderDetailsActivity a = Robolectric.buildActivity(OrderDetailsActivity.class, next).setup().get();
+        AppServer.waitFor(() -> text(a.getWindow().getDecorView(), R.id.tv_order_fee).equals("¥319"));
+        assertEquals("TO202406010930000001", text(a.getWindow().getDecorView(), R.id.tv_order_id));
+        a.findViewById(R.id.ll_share).performClick();
+        Student.waitForToast("请检查是否安装微信");
+    }
+
+    @Test
+    public void walletWithdrawsTheChosenWholeAmountOnceWeChatHasAuthorised() throws Exception {
+        MyWalletActivity a = open(MyWalletActivity.class, "availableBalance", "58.50");
+        AppServer.waitFor(() -> text(a.getWindow().getDecorView(), R.id.tv_available_balance).equals("可用余额 ¥ 58.50"));
+        RecyclerView amounts = filled(a, R.id.rv_with_draw);
+        // the whole balance is preselected; the WeChat authorisation's answer starts the cash-out
+        a.findViewById(R.id.btn_withdrawal).performClick();
+        EventBus.getDefault().post(new SuccessEvent(1, "ou_zhangwei_a"));
+        Student.waitForToast("提现金额须为整数元");
+
+        Student.clickItem(amounts, 3);
+        EventBus.getDefault().post(new SuccessEvent(1, "ou_zhangwei_a"));
+        AppServer.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(WithDrawResultActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("10.00", next.getStringExtra("amount"));
+        assertTrue(Student.post(app, "income/queryAllBalance", "{\"openid\":\"ou_zhangwei_a\"}").contains("\"48.50\""));
+        assertTrue(app.server.rows("cashOuts").contains("\"cashBackMoney\":10.0"));
+    }
+
+    @Test
+    public void walletRecordsListIncomesAndWithdrawals() {
+        MyWalletActivity wallet = open(MyWalletActivity.class, "availableBalance", "58.50");
+        wallet.findViewById(R.id.tv_definite_detailed).performClick();
+        Intent next = shadowOf(wallet).getNextStartedActivity();
+        WithDrawRecordsActivity a = Robolectric.buildActivity(WithDrawRecordsActivity.class, next).setup().get();
+        RecyclerView list = filled(a, R.id.rv_with_draw_records);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("红包雨红包", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_type));
+
+        a.findViewById(R.id.rb_my_with_draw).performClick();
+        AppServer.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.layout(0, 0, 1080, 4000);
+        assertEquals("-20元", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_money));
+    }
+
+    @Test
+    public void alipayWithdrawalOpensTheWithdrawPageWithTheAmount() {
+        MyWalletActivity a = open(MyWalletActivity.class, "availableBalance", "58.50");
+        a.findViewById(R.id.ll_with_draw_zfb).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("130****0000", text(dialog.getWindow().getDecorView(), R.id.tv_account));
+        dialog.findViewById(R.id.tv_to_other).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(WithDrawActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1.00", next.getStringExtra("money"));
+    }
+}

@@ -1,0 +1,235 @@
+package com.example.lejiaxueche.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.Utils;
+import com.example.lejiaxueche.AppServer;
+import com.example.lejiaxueche.R;
+import com.example.lejiaxueche.app.data.event.RedPackageEvent;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.simple.eventbus.EventBus;
+
+import java.util.concurrent.TimeUnit;
+
+/** Points, the daily sign-in, the points mall, prizes, the survey and the red-packet rain (issue 18). */
+@RunWith(RobolectricTestRunner.class)
+public class PointsTest {
+    @Rule
+    public AppServer app = new AppServer();
+
+    @Before
+    public void logIn() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        Student.logIn("ou_zhangwei_a", "13800138000");
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    private static RecyclerView filled(View root, int id) {
+        RecyclerView list = root.findViewById(id);
+        AppServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    /** Lets the single-click guard's interval pass before the same view is clicked again. */
+    private static void later() {
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+    }
+
+    private String points() throws Exception {
+        return Student.post(app, "community/queryCreditBalance", "{\"openid\":\"ou_zhangwei_a\"}");
+    }
+
+    @Test
+    public void myPointsShowTheBalanceAndTheMallAndOpenACommodity() {
+        MyIntegralActivity a = open(MyIntegralActivity.class, "integral", "350");
+        AppServer.waitFor(() -> text(a, R.id.tv_integral).equals("350积分"));
+        RecyclerView list = filled(a.getWindow().getDecorView(), R.id.rv_commodity);
+        assertEquals(3, list.getAdapter().getItemCount());
+        Student.clickItem(list, 0);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(CommodityActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("SP001", next.getStringExtra("commodity_id"));
+
+        a.findViewById(R.id.rl_my_exchange).performClick();
+        next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ExchangeRecordActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("menuIndex"));
+    }
+
+    @Test
+    public void commodityShowsItsStockAndOtherCommoditiesAndLeadsToTheExchange() {
+        CommodityActivity a = open(CommodityActivity.class, "commodity_id", "SP001");
+        AppServer.waitFor(() -> text(a, R.id.tv_stock).equals("剩余12件"));
+        assertEquals("乐驾定制保温杯", text(a, R.id.tv_commodity_name));
+        assertEquals(2, filled(a.getWindow().getDecorView(), R.id.rv_guess_like).getAdapter().getItemCount());
+        a.findViewById(R.id.tv_exchange_now).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("SP001", next.getStringExtra("commodity_id"));
+    }
+
+    @Test
+    public void exchangeNeedsCollectionInfoThenTakesThePointsAndRefusesWhenTooFewAreLeft() throws Exception {
+        ConfirmOrderActivity a = open(ConfirmOrderActivity.class, "commodity_id", "SP001");
+        AppServer.waitFor(() -> text(a, R.id.tv_commodity_name).equals("乐驾定制保温杯"));
+        a.findViewById(R.id.btn_commit).performClick();
+        Student.waitForToast("请填写领取信息");
+        ((EditText) a.findViewById(R.id.et_user_name)).setText("张伟");
+        ((EditText) a.findViewById(R.id.et_user_phone)).setText("13800138000");
+        later();
+        a.findViewById(R.id.btn_commit).performClick();
+        Student.waitForToast("请选择领取点");
+
+        a.findViewById(R.id.tv_place).performClick();
+        Student.clickItem(filled(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.rv_signUp_place), 0);
+        AppServer.waitFor(() -> !text(a, R.id.tv_collectionPoint).isEmpty());
+        later();
+        a.findViewById(R.id.btn_commit).performClick();
+        AppServer.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_exchange_watch) != null);
+        assertTrue(points().contains("\"creditBalance\":50"));
+        assertTrue(app.server.rows("exchanges").contains("\"salesId\":\"SP001\""));
+
+        later();
+        a.findViewById(R.id.btn_commit).performClick();
+        AppServer.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_failure_message) != null);
+        assertEquals("积分不足，快去赚积分吧", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_failure_message));
+    }
+
+    @Test
+    public void signingInOnceAddsPointsThatTheBillThenLists() throws Exception {
+        SignInActivity a = open(SignInActivity.class);
+        AppServer.waitFor(() -> text(a, R.id.btn_sign_in).equals("签到"));
+        assertEquals("- 累计7天积分翻倍 -", text(a, R.id.tv_sign_in_days));
+        a.findViewById(R.id.btn_sign_in).performClick();
+        AppServer.waitFor(() -> text(a, R.id.btn_sign_in).equals("已签到"));
+        assertFalse(a.findViewById(R.id.btn_sign_in).isEnabled());
+        assertEquals("- 您已连续签到1天, 累计7天积分翻倍 -", text(a, R.id.tv_sign_in_days));
+        assertTrue(points().contains("\"creditBalance\":355"));
+        assertTrue(Student.post(app, "getSignInToday", "{\"openid\":\"ou_zhangwei_a\"}").contains("今天已签到"));
+
+        ExchangeRecordActivity bill = open(ExchangeRecordActivity.class, "menuIndex", "2");
+        RecyclerView list = filled(bill.getWindow().getDecorView(), R.id.rv_record);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void exchangeRecordsListTheCallersExchanges() {
+        ExchangeRecordActivity a = open(ExchangeRecordActivity.class, "menuIndex", "1");
+        RecyclerView list = filled(a.getWindow().getDecorView(), R.id.rv_record);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void surveyOfThreeQuestionsEarnsItsPointsOnceAndThenIsDone() throws Exception {
+        EarnIntegralActivity a = open(EarnIntegralActivity.class);
+        RecyclerView tasks = filled(a.getWindow().getDecorView(), R.id.rv_integral);
+        assertEquals(6, tasks.getAdapter().getItemCount());
+        tasks.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.btn_complete).performClick();
+        Dialog survey = ShadowDialog.getLatestDialog();
+        assertTrue(survey.isShowing());
+        for (int i = 0; i < 2; i++) {
+            Student.clickItem(filled(survey.getWindow().getDecorView(), R.id.rv_survey_answer), 1);
+            survey.findViewById(R.id.btn_commit).performClick();
+            later();
+        }
+        ((EditText) survey.findViewById(R.id.et_advice)).setText("夜间练车");
+        survey.findViewById(R.id.btn_commit).performClick();
+        Student.waitForToast("任务完成，获得20积分");
+        assertTrue(points().contains("\"creditBalance\":370"));
+        assertTrue(app.server.rows("surveyReplies").contains("夜间练车"));
+
+        EarnIntegralActivity again = open(EarnIntegralActivity.class);
+        RecyclerView done = filled(again.getWindow().getDecorView(), R.id.rv_integral);
+        AppServer.waitFor(() -> {
+            done.layout(0, 0, 1080, 4000);
+            return "已完成".equals(text(done.findViewHolderForAdapterPosition(4).itemView, R.id.btn_complete));
+        });
+    }
+
+    @Test
+    public void prizeIsClaimedAtTheChosenCollectionPoint() throws Exception {
+        MyPrizeActivity a = open(MyPrizeActivity.class);
+        RecyclerView list = filled(a.getWindow().getDecorView(), R.id.rv_my_prize);
+        assertEquals("驾考宝典纸质书", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_prize_title));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_use).performClick();
+        Dialog receive = ShadowDialog.getLatestDialog();
+        receive.findViewById(R.id.btn_sure).performClick();
+        Student.waitForToast("领取信息不得为空");
+
+        receive.findViewById(R.id.tv_collection).performClick();
+        Student.clickItem(filled(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.rv_signUp_place), 0);
+        AppServer.waitFor(() -> !text(receive.getWindow().getDecorView(), R.id.tv_place).isEmpty());
+        String place = text(receive.getWindow().getDecorView(), R.id.tv_place);
+        receive.findViewById(R.id.btn_sure).performClick();
+        Student.waitForToast("请至您选择的领取点领取实物");
+        assertTrue(app.server.rows("prizes").contains("\"address\":\"" + place + "\""));
+    }
+
+    @Test
+    public void redPackageRainShowsRuleParticipantsAndAwardsAndGrabsOnlyInARound() throws Exception {
+        RedPackageDetailActivity a = open(RedPackageDetailActivity.class);
+        AppServer.waitFor(() -> text(a, R.id.tv_join_num).equals("2人参与"));
+        assertEquals("每天12:00、20:00两波红包雨", text(a, R.id.tv_time));
+        String fall = Student.post(app, "queryRedPackageRainFallTime", "{\"openid\":\"ou_zhangwei_a\"}");
+        boolean inRound = fall.contains("\"isInActivityTime\":true");
+        AppServer.waitFor(() -> !text(a, R.id.btn_start).isEmpty());
+        assertEquals(inRound, a.findViewById(R.id.btn_start).isEnabled());
+
+        a.findViewById(R.id.tv_my_red_package).performClick();
+        AppServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_awards) != null);
+        assertEquals(1, filled(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.rv_awards).getAdapter().getItemCount());
+
+        // the rain's end, as RedPackageRainActivity posts it, with 8 packets caught
+        EventBus.getDefault().post(new RedPackageEvent(null, 8));
+        if (inRound) {
+            AppServer.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_packet_money) != null);
+            assertTrue(app.server.rows("incomes").contains("\"incomeMoney\":0.4"));
+        } else {
+            Student.waitForToast("本轮红包雨已结束");
+        }
+    }
+
+    @Test
+    public void myRedPackagesListTheCallersAwards() {
+        MyRedPackageAwardsActivity a = open(MyRedPackageAwardsActivity.class);
+        assertEquals(1, filled(a.getWindow().getDecorView(), R.id.rv_awards).getAdapter().getItemCount());
+    }
+}

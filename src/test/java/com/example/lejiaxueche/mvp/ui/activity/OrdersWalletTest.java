@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.blankj.utilcode.util.Utils;
 import com.example.lejiaxueche.AppServer;
 import com.example.lejiaxueche.R;
@@ -21,6 +23,7 @@ import com.example.lejiaxueche.app.data.event.SuccessEvent;
 import com.example.lejiaxueche.mvp.ui.WithDrawResultActivity;
 
 import org.simple.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,7 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Orders, receipts, the insurance of an order, the wallet and its withdrawals (issue 17). */
 @RunWith(RobolectricTestRunner.class)
@@ -37,17 +46,52 @@ public class OrdersWalletTest {
     public AppServer app = new AppServer();
 
     @Before
-    public void logIn() {
+    public void logIn() throws Exception {
         Utils.init(RuntimeEnvironment.getApplication());
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         Student.logIn("ou_zhangwei_a", "13800138000");
     }
 
-    private static <T extends Activity> T open(Class<T> screen, String... extras) {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /**
+     * Closes this test's screens (they leave the event bus) and lets the click debouncer's
+     * re-enabling run; one left disabled by an earlier test is enabled again.
+     */
+    @After
+    public void closeScreens() {
+        ShadowLooper.idleMainLooper();
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> screen, String... extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         for (int i = 0; i < extras.length; i += 2) {
             intent.putExtra(extras[i], extras[i + 1]);
         }
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return open(screen, intent);
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(0, c);
+        return c.get();
+    }
+
+    /** A tap, once the click debouncer of the tap before has been released (as time passing does). */
+    private static void click(View view) {
+        ShadowLooper.idleMainLooper();
+        view.performClick();
+    }
+
+    /** The screen the app started last, from the activity or through the application. */
+    private static Intent started(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static String text(View root, int id) {
@@ -73,13 +117,13 @@ public class OrdersWalletTest {
         assertEquals("已付款", text(first, R.id.tv_order_state));
 
         Student.clickItem(list, 4);
-        Intent next = shadowOf(a).getNextStartedActivity();
+        Intent next = started(a);
         assertEquals(NormalOrderDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("OS20240301100512001", next.getStringExtra("orderId"));
         assertEquals("3", next.getStringExtra("state"));
 
         list.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.tv_watch_receipt).performClick();
-        next = shadowOf(a).getNextStartedActivity();
+        next = started(a);
         assertEquals(ElectronicReceiptActivity.class.getName(), next.getComponent().getClassName());
     }
 
@@ -92,8 +136,8 @@ public class OrdersWalletTest {
         assertEquals("已理赔0.0元(总计600.0元)", text(a.getWindow().getDecorView(), R.id.tv_apply_money));
         assertEquals(View.GONE, a.findViewById(R.id.btn_delete).getVisibility());
 
-        a.findViewById(R.id.btn_improve_information).performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
+        click(a.findViewById(R.id.btn_improve_information));
+        Intent next = started(a);
         assertEquals(ImproveInformationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("OS20240301100512001", next.getStringExtra("orderId"));
     }
@@ -104,8 +148,8 @@ public class OrdersWalletTest {
         NormalOrderDetailsActivity a = open(NormalOrderDetailsActivity.class, "orderId", "OS20240521100000001", "state", "2");
         AppServer.waitFor(() -> a.findViewById(R.id.btn_delete).getVisibility() == View.VISIBLE
                 && "已付款".equals(text(a.getWindow().getDecorView(), R.id.tv_order_status)));
-        a.findViewById(R.id.btn_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_common_ok).performClick();
+        click(a.findViewById(R.id.btn_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_common_ok));
         Student.waitForToast("删除成功，即将返回我的订单页面");
         assertTrue(a.isFinishing());
         assertFalse(Student.post(app, "getMyOrder", "{\"openid\":\"ou_lina\",\"status\":\"1,2,3,6,7,8,9\"}")
@@ -115,7 +159,7 @@ public class OrdersWalletTest {
     @Test
     public void improveInformationRefusesMissingFieldsAndMissingPictures() {
         ImproveInformationActivity a = open(ImproveInformationActivity.class, "orderId", "OS20240301100512001");
-        a.findViewById(R.id.tv_commit).performClick();
+        click(a.findViewById(R.id.tv_commit));
         Student.waitForToast("请检查信息是否填写完整");
         int[] fields = {R.id.et_user_id, R.id.et_user_name, R.id.et_user_phone_number, R.id.et_user_bank_id,
                 R.id.et_user_bank_name, R.id.et_user_code, R.id.et_user_city};
@@ -123,7 +167,7 @@ public class OrdersWalletTest {
         for (int i = 0; i < fields.length; i++) {
             ((EditText) a.findViewById(fields[i])).setText(values[i]);
         }
-        a.findViewById(R.id.tv_commit).performClick();
+        click(a.findViewById(R.id.tv_commit));
         Student.waitForToast("证件上传不得为空");
     }
 
@@ -147,13 +191,13 @@ public class OrdersWalletTest {
         RecyclerView rows = filled(list, R.id.rv_my_order);
         assertEquals(2, rows.getAdapter().getItemCount());
         Student.clickItem(rows, 0);
-        Intent next = shadowOf(list).getNextStartedActivity();
+        Intent next = started(list);
         assertEquals(OrderDetailsActivity.class.getName(), next.getComponent().getClassName());
 
-        OrderDetailsActivity a = Robolectric.buildActivity(OrderDetailsActivity.class, next).setup().get();
+        OrderDetailsActivity a = open(OrderDetailsActivity.class, next);
         AppServer.waitFor(() -> text(a.getWindow().getDecorView(), R.id.tv_order_fee).equals("¥319"));
         assertEquals("TO202406010930000001", text(a.getWindow().getDecorView(), R.id.tv_order_id));
-        a.findViewById(R.id.ll_share).performClick();
+        click(a.findViewById(R.id.ll_share));
         Student.waitForToast("请检查是否安装微信");
     }
 
@@ -163,14 +207,14 @@ public class OrdersWalletTest {
         AppServer.waitFor(() -> text(a.getWindow().getDecorView(), R.id.tv_available_balance).equals("可用余额 ¥ 58.50"));
         RecyclerView amounts = filled(a, R.id.rv_with_draw);
         // the whole balance is preselected; the WeChat authorisation's answer starts the cash-out
-        a.findViewById(R.id.btn_withdrawal).performClick();
+        click(a.findViewById(R.id.btn_withdrawal));
         EventBus.getDefault().post(new SuccessEvent(1, "ou_zhangwei_a"));
         Student.waitForToast("提现金额须为整数元");
 
         Student.clickItem(amounts, 3);
         EventBus.getDefault().post(new SuccessEvent(1, "ou_zhangwei_a"));
         AppServer.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent next = shadowOf(a).getNextStartedActivity();
+        Intent next = started(a);
         assertEquals(WithDrawResultActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("10.00", next.getStringExtra("amount"));
         assertTrue(Student.post(app, "income/queryAllBalance", "{\"openid\":\"ou_zhangwei_a\"}").contains("\"48.50\""));
@@ -180,14 +224,14 @@ public class OrdersWalletTest {
     @Test
     public void walletRecordsListIncomesAndWithdrawals() {
         MyWalletActivity wallet = open(MyWalletActivity.class, "availableBalance", "58.50");
-        wallet.findViewById(R.id.tv_definite_detailed).performClick();
-        Intent next = shadowOf(wallet).getNextStartedActivity();
-        WithDrawRecordsActivity a = Robolectric.buildActivity(WithDrawRecordsActivity.class, next).setup().get();
+        click(wallet.findViewById(R.id.tv_definite_detailed));
+        Intent next = started(wallet);
+        WithDrawRecordsActivity a = open(WithDrawRecordsActivity.class, next);
         RecyclerView list = filled(a, R.id.rv_with_draw_records);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("红包雨红包", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_type));
 
-        a.findViewById(R.id.rb_my_with_draw).performClick();
+        click(a.findViewById(R.id.rb_my_with_draw));
         AppServer.waitFor(() -> list.getAdapter().getItemCount() == 1);
         list.layout(0, 0, 1080, 4000);
         assertEquals("-20元", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_money));
@@ -196,12 +240,12 @@ public class OrdersWalletTest {
     @Test
     public void alipayWithdrawalOpensTheWithdrawPageWithTheAmount() {
         MyWalletActivity a = open(MyWalletActivity.class, "availableBalance", "58.50");
-        a.findViewById(R.id.ll_with_draw_zfb).performClick();
+        click(a.findViewById(R.id.ll_with_draw_zfb));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("130****0000", text(dialog.getWindow().getDecorView(), R.id.tv_account));
-        dialog.findViewById(R.id.tv_to_other).performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
+        click(dialog.findViewById(R.id.tv_to_other));
+        Intent next = started(a);
         assertEquals(WithDrawActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1.00", next.getStringExtra("money"));
     }

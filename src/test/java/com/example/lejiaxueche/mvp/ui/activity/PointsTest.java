@@ -14,11 +14,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.blankj.utilcode.util.Utils;
 import com.example.lejiaxueche.AppServer;
 import com.example.lejiaxueche.R;
 import com.example.lejiaxueche.app.data.event.RedPackageEvent;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,10 +29,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.simple.eventbus.EventBus;
 
+import org.json.JSONObject;
+
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /** Points, the daily sign-in, the points mall, prizes, the survey and the red-packet rain (issue 18). */
@@ -39,17 +51,52 @@ public class PointsTest {
     public AppServer app = new AppServer();
 
     @Before
-    public void logIn() {
+    public void logIn() throws Exception {
         Utils.init(RuntimeEnvironment.getApplication());
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         Student.logIn("ou_zhangwei_a", "13800138000");
     }
 
-    private static <T extends Activity> T open(Class<T> screen, String... extras) {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /**
+     * Closes this test's screens (they leave the event bus) and lets the click debouncer's
+     * re-enabling run; one left disabled by an earlier test is enabled again.
+     */
+    @After
+    public void closeScreens() {
+        ShadowLooper.idleMainLooper();
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> screen, String... extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         for (int i = 0; i < extras.length; i += 2) {
             intent.putExtra(extras[i], extras[i + 1]);
         }
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return open(screen, intent);
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(0, c);
+        return c.get();
+    }
+
+    /** A tap, once the click debouncer of the tap before has been released (as time passing does). */
+    private static void click(View view) {
+        ShadowLooper.idleMainLooper();
+        view.performClick();
+    }
+
+    /** The screen the app started last, from the activity or through the application. */
+    private static Intent started(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static String text(View root, int id) {
@@ -84,12 +131,12 @@ public class PointsTest {
         RecyclerView list = filled(a.getWindow().getDecorView(), R.id.rv_commodity);
         assertEquals(3, list.getAdapter().getItemCount());
         Student.clickItem(list, 0);
-        Intent next = shadowOf(a).getNextStartedActivity();
+        Intent next = started(a);
         assertEquals(CommodityActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("SP001", next.getStringExtra("commodity_id"));
 
-        a.findViewById(R.id.rl_my_exchange).performClick();
-        next = shadowOf(a).getNextStartedActivity();
+        click(a.findViewById(R.id.rl_my_exchange));
+        next = started(a);
         assertEquals(ExchangeRecordActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("menuIndex"));
     }
@@ -100,8 +147,8 @@ public class PointsTest {
         AppServer.waitFor(() -> text(a, R.id.tv_stock).equals("剩余12件"));
         assertEquals("乐驾定制保温杯", text(a, R.id.tv_commodity_name));
         assertEquals(2, filled(a.getWindow().getDecorView(), R.id.rv_guess_like).getAdapter().getItemCount());
-        a.findViewById(R.id.tv_exchange_now).performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
+        click(a.findViewById(R.id.tv_exchange_now));
+        Intent next = started(a);
         assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("SP001", next.getStringExtra("commodity_id"));
     }
@@ -110,25 +157,25 @@ public class PointsTest {
     public void exchangeNeedsCollectionInfoThenTakesThePointsAndRefusesWhenTooFewAreLeft() throws Exception {
         ConfirmOrderActivity a = open(ConfirmOrderActivity.class, "commodity_id", "SP001");
         AppServer.waitFor(() -> text(a, R.id.tv_commodity_name).equals("乐驾定制保温杯"));
-        a.findViewById(R.id.btn_commit).performClick();
+        click(a.findViewById(R.id.btn_commit));
         Student.waitForToast("请填写领取信息");
         ((EditText) a.findViewById(R.id.et_user_name)).setText("张伟");
         ((EditText) a.findViewById(R.id.et_user_phone)).setText("13800138000");
         later();
-        a.findViewById(R.id.btn_commit).performClick();
+        click(a.findViewById(R.id.btn_commit));
         Student.waitForToast("请选择领取点");
 
-        a.findViewById(R.id.tv_place).performClick();
+        click(a.findViewById(R.id.tv_place));
         Student.clickItem(filled(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.rv_signUp_place), 0);
         AppServer.waitFor(() -> !text(a, R.id.tv_collectionPoint).isEmpty());
         later();
-        a.findViewById(R.id.btn_commit).performClick();
+        click(a.findViewById(R.id.btn_commit));
         AppServer.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_exchange_watch) != null);
         assertTrue(points().contains("\"creditBalance\":50"));
         assertTrue(app.server.rows("exchanges").contains("\"salesId\":\"SP001\""));
 
         later();
-        a.findViewById(R.id.btn_commit).performClick();
+        click(a.findViewById(R.id.btn_commit));
         AppServer.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_failure_message) != null);
         assertEquals("积分不足，快去赚积分吧", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_failure_message));
     }
@@ -136,9 +183,10 @@ public class PointsTest {
     @Test
     public void signingInOnceAddsPointsThatTheBillThenLists() throws Exception {
         SignInActivity a = open(SignInActivity.class);
-        AppServer.waitFor(() -> text(a, R.id.btn_sign_in).equals("签到"));
+        AppServer.waitFor(() -> !text(a, R.id.tv_sign_in_days).isEmpty());
         assertEquals("- 累计7天积分翻倍 -", text(a, R.id.tv_sign_in_days));
-        a.findViewById(R.id.btn_sign_in).performClick();
+        assertEquals("签到", text(a, R.id.btn_sign_in));
+        click(a.findViewById(R.id.btn_sign_in));
         AppServer.waitFor(() -> text(a, R.id.btn_sign_in).equals("已签到"));
         assertFalse(a.findViewById(R.id.btn_sign_in).isEnabled());
         assertEquals("- 您已连续签到1天, 累计7天积分翻倍 -", text(a, R.id.tv_sign_in_days));
@@ -167,11 +215,11 @@ public class PointsTest {
         assertTrue(survey.isShowing());
         for (int i = 0; i < 2; i++) {
             Student.clickItem(filled(survey.getWindow().getDecorView(), R.id.rv_survey_answer), 1);
-            survey.findViewById(R.id.btn_commit).performClick();
+            click(survey.findViewById(R.id.btn_commit));
             later();
         }
         ((EditText) survey.findViewById(R.id.et_advice)).setText("夜间练车");
-        survey.findViewById(R.id.btn_commit).performClick();
+        click(survey.findViewById(R.id.btn_commit));
         Student.waitForToast("任务完成，获得20积分");
         assertTrue(points().contains("\"creditBalance\":370"));
         assertTrue(app.server.rows("surveyReplies").contains("夜间练车"));
@@ -191,14 +239,14 @@ public class PointsTest {
         assertEquals("驾考宝典纸质书", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_prize_title));
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_use).performClick();
         Dialog receive = ShadowDialog.getLatestDialog();
-        receive.findViewById(R.id.btn_sure).performClick();
+        click(receive.findViewById(R.id.btn_sure));
         Student.waitForToast("领取信息不得为空");
 
-        receive.findViewById(R.id.tv_collection).performClick();
+        click(receive.findViewById(R.id.tv_collection));
         Student.clickItem(filled(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.rv_signUp_place), 0);
         AppServer.waitFor(() -> !text(receive.getWindow().getDecorView(), R.id.tv_place).isEmpty());
         String place = text(receive.getWindow().getDecorView(), R.id.tv_place);
-        receive.findViewById(R.id.btn_sure).performClick();
+        click(receive.findViewById(R.id.btn_sure));
         Student.waitForToast("请至您选择的领取点领取实物");
         assertTrue(app.server.rows("prizes").contains("\"address\":\"" + place + "\""));
     }
@@ -210,10 +258,14 @@ public class PointsTest {
         assertEquals("每天12:00、20:00两波红包雨", text(a, R.id.tv_time));
         String fall = Student.post(app, "queryRedPackageRainFallTime", "{\"openid\":\"ou_zhangwei_a\"}");
         boolean inRound = fall.contains("\"isInActivityTime\":true");
-        AppServer.waitFor(() -> !text(a, R.id.btn_start).isEmpty());
-        assertEquals(inRound, a.findViewById(R.id.btn_start).isEnabled());
+        // the page asks every second whether a round runs: the button opens only in one
+        AppServer.waitFor(() -> a.findViewById(R.id.btn_start).isEnabled() == inRound);
+        String next = new JSONObject(fall).getJSONObject("data").getString("nextTime");
+        boolean today = next.startsWith(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
+        assertEquals(inRound ? "立即开抢" : !today ? "今天已结束" : "下一波" + Integer.parseInt(next.substring(11, 13)) + "点开抢",
+                text(a, R.id.btn_start));
 
-        a.findViewById(R.id.tv_my_red_package).performClick();
+        click(a.findViewById(R.id.tv_my_red_package));
         AppServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_awards) != null);
         assertEquals(1, filled(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.rv_awards).getAdapter().getItemCount());
 

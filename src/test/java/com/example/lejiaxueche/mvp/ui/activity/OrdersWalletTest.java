@@ -219,6 +219,8 @@ public class OrdersWalletTest {
         assertEquals("10.00", next.getStringExtra("amount"));
         assertTrue(Student.post(app, "income/queryAllBalance", "{\"openid\":\"ou_zhangwei_a\"}").contains("\"48.50\""));
         assertTrue(app.server.rows("cashOuts").contains("\"cashBackMoney\":10.0"));
+        WithDrawResultActivity result = open(WithDrawResultActivity.class, next);
+        assertEquals("10.00元提现申请已经提交", text(result.getWindow().getDecorView(), R.id.tv_money_request));
     }
 
     @Test
@@ -247,6 +249,7 @@ public class OrdersWalletTest {
         click(dialog.findViewById(R.id.tv_to_other));
         Intent next = started(a);
         assertEquals(WithDrawActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("1.00", next.getStringExtra("money"));
+        WithDrawActivity form = open(WithDrawActivity.class, next);
+        assertEquals("¥1.00", text(form.getWindow().getDecorView(), R.id.tv_money));
     }
 }

@@ -19,7 +19,6 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.blankj.utilcode.util.Utils;
 import com.example.lejiaxueche.AppServer;
 import com.example.lejiaxueche.R;
-import com.example.lejiaxueche.app.data.event.RedPackageEvent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.simple.eventbus.EventBus;
 
 import org.json.JSONObject;
 
@@ -269,11 +267,16 @@ public class PointsTest {
         AppServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_awards) != null);
         assertEquals(1, filled(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.rv_awards).getAdapter().getItemCount());
 
-        // the rain's end, as RedPackageRainActivity posts it, with 8 packets caught
-        EventBus.getDefault().post(new RedPackageEvent(null, 8));
+        click(a.findViewById(R.id.tv_explain));
+        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_rule).startsWith("1. 每天12:00、20:00各一波红包雨"));
+
+        // the rain (the start button opens it in a round) tells the page at its countdown's end
+        RedPackageRainActivity rain = open(RedPackageRainActivity.class);
+        ShadowLooper.idleMainLooper(12, TimeUnit.SECONDS);
+        assertTrue(rain.isFinishing());
         if (inRound) {
-            AppServer.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_packet_money) != null);
-            assertTrue(app.server.rows("incomes").contains("\"incomeMoney\":0.4"));
+            AppServer.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.iv_unlucky) != null);
+            assertTrue(Student.post(app, "queryRedPackageRainFallTime", "{\"openid\":\"ou_zhangwei_a\"}").contains("\"isJoin\":true"));
         } else {
             Student.waitForToast("本轮红包雨已结束");
         }

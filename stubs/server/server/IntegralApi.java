@@ -28,7 +28,6 @@ final class IntegralApi {
 
     static void register(LejServer s) {
         s.route("POST", "/getIntegral", c -> tasks(s, c.need("openid")));
-        s.route("POST", "/addUserPoint", c -> addTaskPoint(s, c.need("openid"), c.str("businessId", "BP00003")));
         s.route("POST", "/getSignIn", c -> signIn(s, c.need("openid")));
         s.route("POST", "/getSignInToday", c -> signInToday(s, c.need("openid")));
         s.route("POST", "/getIntegralBill", c -> c.page(bill(s, body(c).need("openid")), 10));

@@ -68,6 +68,9 @@ public final class LejServer {
         ExamApi.register(this);
         BookingApi.register(this);
         SchoolApi.register(this);
+        CommunityApi.register(this);
+        MineApi.register(this);
+        VideoApi.register(this);
         OrderApi.register(this);
         IntegralApi.register(this);
         ReportApi.register(this);

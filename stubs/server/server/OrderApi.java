@@ -1,5 +1,5 @@
 // Stand-in for the app's own server: the mine page's orders (the list over the caller's orders,
-// practice orders and city-tour orders; details, receipts, cancelling), the insurance that comes
+// practice orders, city-tour orders and product payment orders; details, receipts, cancelling), the insurance that comes
 // with a sign-up order and its claim information, and the wallet's incomes and withdrawals.
 package server;
 
@@ -50,6 +50,12 @@ final class OrderApi {
             return row(orderId, Db.str(o, "openid"), status, compact(Db.str(o, "createTime")),
                     Db.str(o, "productName"), o.get("orderAmount").getAsDouble());
         }
+        o = s.db.find("payOrders", "orderId", orderId);
+        if (o != null) {
+            // product orders placed for a payment: 0 unpaid, 1 paid
+            return row(orderId, Db.str(o, "openid"), mapped(Db.str(o, "status"), "0", "1", "1", "2"),
+                    compact(Db.str(o, "createTime")), Db.str(o, "orderName"), Double.parseDouble(Db.str(o, "orderAmount")));
+        }
         return null;
     }
 
@@ -85,6 +91,7 @@ final class OrderApi {
         s.db.where("orders", o -> openid.equals(Db.str(o, "openid"))).forEach(o -> ids.add(Db.str(o, "orderId")));
         s.db.where("practiceOrders", o -> openid.equals(Db.str(o, "openid"))).forEach(o -> ids.add(Db.str(o, "orderId")));
         s.db.where("tourOrders", o -> openid.equals(Db.str(o, "openid"))).forEach(o -> ids.add(Db.str(o, "orderNo")));
+        s.db.where("payOrders", o -> openid.equals(Db.str(o, "openid"))).forEach(o -> ids.add(Db.str(o, "orderId")));
         List<JsonObject> out = new ArrayList<>();
         for (String id : ids) {
             JsonObject r = listed(s, id);
@@ -118,10 +125,11 @@ final class OrderApi {
         item.addProperty("stuName", tour != null ? Db.str(tour, "stuName") : practice != null ? Db.str(practice, "stuName")
                 : stu == null ? "" : Db.str(stu, "name"));
         item.addProperty("credentNo", tour != null ? Db.str(tour, "idcardNo") : stu == null ? "" : Db.str(stu, "credentNo"));
-        String payWay = own != null ? Db.str(own, "payWay") : practice != null ? Db.str(practice, "payWay") : Db.str(tour, "payWay");
+        JsonObject pay = s.db.find("payOrders", "orderId", orderId);
+        String payWay = Db.str(own != null ? own : practice != null ? practice : tour != null ? tour : pay, "payWay");
         item.addProperty("chargeType", payWay == null || payWay.startsWith("wx") ? "1" : "2");
         item.addProperty("createDate", display(Db.str(r, "orderCreateTime")));
-        item.addProperty("feeItemName", own != null ? Db.str(own, "feeItemName") : practice != null ? "陪练费" : "拉练费");
+        item.addProperty("feeItemName", own != null ? Db.str(own, "feeItemName") : practice != null ? "陪练费" : tour != null ? "拉练费" : "商品费");
         JsonObject ins = own == null || !own.has("insurance") ? null : own.getAsJsonObject("insurance");
         if (ins != null) {
             item.addProperty("effDate", Db.str(ins, "effDate"));
@@ -180,8 +188,10 @@ final class OrderApi {
             own.addProperty("orderStatus", status);
         } else if (s.db.find("tourOrders", "orderNo", orderId) != null) {
             s.db.find("tourOrders", "orderNo", orderId).addProperty("status", status);
-        } else {
+        } else if (s.db.find("practiceOrders", "orderId", orderId) != null) {
             s.db.find("practiceOrders", "orderId", orderId).addProperty("status", status);
+        } else {
+            s.db.find("payOrders", "orderId", orderId).addProperty("status", status);
         }
         return null;
     }

@@ -39,9 +39,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 import org.simple.eventbus.EventBus;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -54,12 +54,10 @@ public class ServicesTest {
     public AppServer app = new AppServer();
 
     @Before
-    public void logIn() throws Exception {
+    public void logIn() {
         Utils.init(RuntimeEnvironment.getApplication());
         // a click debouncer left disabled by an earlier test's last tap is enabled again
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         MmkvHelper.getInstance().getMmkv().encode("login_success", true);
         MmkvHelper.getInstance().getMmkv().encode("open_id", "ou_zhangwei_a");
     }

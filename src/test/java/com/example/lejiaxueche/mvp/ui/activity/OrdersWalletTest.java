@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.blankj.utilcode.util.Utils;
 import com.example.lejiaxueche.AppServer;
@@ -35,7 +34,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,11 +46,9 @@ public class OrdersWalletTest {
     public AppServer app = new AppServer();
 
     @Before
-    public void logIn() throws Exception {
+    public void logIn() {
         Utils.init(RuntimeEnvironment.getApplication());
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Student.allowClicks();
         Student.logIn("ou_zhangwei_a", "13800138000");
     }
 
@@ -58,7 +56,7 @@ public class OrdersWalletTest {
 
     /**
      * Closes this test's screens (they leave the event bus) and lets the click debouncer's
-     * re-enabling run; one left disabled by an earlier test is enabled again.
+     * re-enabling run.
      */
     @After
     public void closeScreens() {
@@ -80,12 +78,6 @@ public class OrdersWalletTest {
         ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
         opened.add(0, c);
         return c.get();
-    }
-
-    /** A tap, once the click debouncer of the tap before has been released (as time passing does). */
-    private static void click(View view) {
-        ShadowLooper.idleMainLooper();
-        view.performClick();
     }
 
     /** The screen the app started last, from the activity or through the application. */
@@ -136,7 +128,7 @@ public class OrdersWalletTest {
         assertEquals("已理赔0.0元(总计600.0元)", text(a.getWindow().getDecorView(), R.id.tv_apply_money));
         assertEquals(View.GONE, a.findViewById(R.id.btn_delete).getVisibility());
 
-        click(a.findViewById(R.id.btn_improve_information));
+        Student.tap(a.findViewById(R.id.btn_improve_information));
         Intent next = started(a);
         assertEquals(ImproveInformationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("OS20240301100512001", next.getStringExtra("orderId"));
@@ -148,8 +140,8 @@ public class OrdersWalletTest {
         NormalOrderDetailsActivity a = open(NormalOrderDetailsActivity.class, "orderId", "OS20240521100000001", "state", "2");
         AppServer.waitFor(() -> a.findViewById(R.id.btn_delete).getVisibility() == View.VISIBLE
                 && "已付款".equals(text(a.getWindow().getDecorView(), R.id.tv_order_status)));
-        click(a.findViewById(R.id.btn_delete));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_common_ok));
+        Student.tap(a.findViewById(R.id.btn_delete));
+        Student.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_common_ok));
         Student.waitForToast("删除成功，即将返回我的订单页面");
         assertTrue(a.isFinishing());
         assertFalse(Student.post(app, "getMyOrder", "{\"openid\":\"ou_lina\",\"status\":\"1,2,3,6,7,8,9\"}")
@@ -159,7 +151,7 @@ public class OrdersWalletTest {
     @Test
     public void improveInformationRefusesMissingFieldsAndMissingPictures() {
         ImproveInformationActivity a = open(ImproveInformationActivity.class, "orderId", "OS20240301100512001");
-        click(a.findViewById(R.id.tv_commit));
+        Student.tap(a.findViewById(R.id.tv_commit));
         Student.waitForToast("请检查信息是否填写完整");
         int[] fields = {R.id.et_user_id, R.id.et_user_name, R.id.et_user_phone_number, R.id.et_user_bank_id,
                 R.id.et_user_bank_name, R.id.et_user_code, R.id.et_user_city};
@@ -167,8 +159,36 @@ public class OrdersWalletTest {
         for (int i = 0; i < fields.length; i++) {
             ((EditText) a.findViewById(fields[i])).setText(values[i]);
         }
-        click(a.findViewById(R.id.tv_commit));
+        Student.tap(a.findViewById(R.id.tv_commit));
         Student.waitForToast("证件上传不得为空");
+    }
+
+    @Test
+    public void claimDataIsSentWithItsThreePicturesOnceTheIdNumberChecksOut() throws Exception {
+        ImproveInformationActivity a = open(ImproveInformationActivity.class, "orderId", "OS20240301100512001");
+        int[] fields = {R.id.et_user_id, R.id.et_user_name, R.id.et_user_phone_number, R.id.et_user_bank_id,
+                R.id.et_user_bank_name, R.id.et_user_code, R.id.et_user_city};
+        String[] values = {"340104199001011234", "张伟", "13800138000", "6222020000000000000", "张伟", "123456", "合肥"};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) a.findViewById(fields[i])).setText(values[i]);
+        }
+        // each slot's picture, as the album picker returns it
+        for (int slot : new int[]{R.id.ll_id_up, R.id.ll_id_back, R.id.ll_id_bank}) {
+            Student.tap(a.findViewById(slot));
+            File picture = File.createTempFile("card", ".jpg");
+            Files.write(picture.toPath(), new byte[]{1, 2, 3, 4});
+            ArrayList<String> picked = new ArrayList<>();
+            picked.add(picture.getPath());
+            a.onActivityResult(1001, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", picked));
+        }
+        Student.tap(a.findViewById(R.id.tv_commit));
+        Student.waitForToast("身份证校验码无效，不是合法的身份证号码");
+        ((EditText) a.findViewById(R.id.et_user_id)).setText("340104199001011239");
+        Student.tap(a.findViewById(R.id.tv_commit));
+        Student.waitForToast("完善资料成功");
+        assertTrue(a.isFinishing());
+        assertTrue(Student.post(app, "checkInsurance", "{\"userOrderId\":\"OS20240301100512001\"}").contains("\"status\":\"1\""));
+        assertTrue(app.server.rows("claimInfos").contains("\"idcard\":\"340104199001011239\""));
     }
 
     @Test
@@ -197,7 +217,7 @@ public class OrdersWalletTest {
         OrderDetailsActivity a = open(OrderDetailsActivity.class, next);
         AppServer.waitFor(() -> text(a.getWindow().getDecorView(), R.id.tv_order_fee).equals("¥319"));
         assertEquals("TO202406010930000001", text(a.getWindow().getDecorView(), R.id.tv_order_id));
-        click(a.findViewById(R.id.ll_share));
+        Student.tap(a.findViewById(R.id.ll_share));
         Student.waitForToast("请检查是否安装微信");
     }
 
@@ -207,7 +227,7 @@ public class OrdersWalletTest {
         AppServer.waitFor(() -> text(a.getWindow().getDecorView(), R.id.tv_available_balance).equals("可用余额 ¥ 58.50"));
         RecyclerView amounts = filled(a, R.id.rv_with_draw);
         // the whole balance is preselected; the WeChat authorisation's answer starts the cash-out
-        click(a.findViewById(R.id.btn_withdrawal));
+        Student.tap(a.findViewById(R.id.btn_withdrawal));
         EventBus.getDefault().post(new SuccessEvent(1, "ou_zhangwei_a"));
         Student.waitForToast("提现金额须为整数元");
 
@@ -226,14 +246,14 @@ public class OrdersWalletTest {
     @Test
     public void walletRecordsListIncomesAndWithdrawals() {
         MyWalletActivity wallet = open(MyWalletActivity.class, "availableBalance", "58.50");
-        click(wallet.findViewById(R.id.tv_definite_detailed));
+        Student.tap(wallet.findViewById(R.id.tv_definite_detailed));
         Intent next = started(wallet);
         WithDrawRecordsActivity a = open(WithDrawRecordsActivity.class, next);
         RecyclerView list = filled(a, R.id.rv_with_draw_records);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("红包雨红包", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_type));
 
-        click(a.findViewById(R.id.rb_my_with_draw));
+        Student.tap(a.findViewById(R.id.rb_my_with_draw));
         AppServer.waitFor(() -> list.getAdapter().getItemCount() == 1);
         list.layout(0, 0, 1080, 4000);
         assertEquals("-20元", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_money));
@@ -242,11 +262,11 @@ public class OrdersWalletTest {
     @Test
     public void alipayWithdrawalOpensTheWithdrawPageWithTheAmount() {
         MyWalletActivity a = open(MyWalletActivity.class, "availableBalance", "58.50");
-        click(a.findViewById(R.id.ll_with_draw_zfb));
+        Student.tap(a.findViewById(R.id.ll_with_draw_zfb));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("130****0000", text(dialog.getWindow().getDecorView(), R.id.tv_account));
-        click(dialog.findViewById(R.id.tv_to_other));
+        Student.tap(dialog.findViewById(R.id.tv_to_other));
         Intent next = started(a);
         assertEquals(WithDrawActivity.class.getName(), next.getComponent().getClassName());
         WithDrawActivity form = open(WithDrawActivity.class, next);

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.blankj.utilcode.util.Utils;
 import com.example.lejiaxueche.AppServer;
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import org.json.JSONObject;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -49,11 +47,9 @@ public class PointsTest {
     public AppServer app = new AppServer();
 
     @Before
-    public void logIn() throws Exception {
+    public void logIn() {
         Utils.init(RuntimeEnvironment.getApplication());
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Student.allowClicks();
         Student.logIn("ou_zhangwei_a", "13800138000");
     }
 
@@ -61,7 +57,7 @@ public class PointsTest {
 
     /**
      * Closes this test's screens (they leave the event bus) and lets the click debouncer's
-     * re-enabling run; one left disabled by an earlier test is enabled again.
+     * re-enabling run.
      */
     @After
     public void closeScreens() {
@@ -83,12 +79,6 @@ public class PointsTest {
         ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
         opened.add(0, c);
         return c.get();
-    }
-
-    /** A tap, once the click debouncer of the tap before has been released (as time passing does). */
-    private static void click(View view) {
-        ShadowLooper.idleMainLooper();
-        view.performClick();
     }
 
     /** The screen the app started last, from the activity or through the application. */
@@ -113,11 +103,6 @@ public class PointsTest {
         return list;
     }
 
-    /** Lets the single-click guard's interval pass before the same view is clicked again. */
-    private static void later() {
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-    }
-
     private String points() throws Exception {
         return Student.post(app, "community/queryCreditBalance", "{\"openid\":\"ou_zhangwei_a\"}");
     }
@@ -133,7 +118,7 @@ public class PointsTest {
         assertEquals(CommodityActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("SP001", next.getStringExtra("commodity_id"));
 
-        click(a.findViewById(R.id.rl_my_exchange));
+        Student.tap(a.findViewById(R.id.rl_my_exchange));
         next = started(a);
         assertEquals(ExchangeRecordActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("menuIndex"));
@@ -145,7 +130,7 @@ public class PointsTest {
         AppServer.waitFor(() -> text(a, R.id.tv_stock).equals("剩余12件"));
         assertEquals("乐驾定制保温杯", text(a, R.id.tv_commodity_name));
         assertEquals(2, filled(a.getWindow().getDecorView(), R.id.rv_guess_like).getAdapter().getItemCount());
-        click(a.findViewById(R.id.tv_exchange_now));
+        Student.tap(a.findViewById(R.id.tv_exchange_now));
         Intent next = started(a);
         assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("SP001", next.getStringExtra("commodity_id"));
@@ -155,25 +140,22 @@ public class PointsTest {
     public void exchangeNeedsCollectionInfoThenTakesThePointsAndRefusesWhenTooFewAreLeft() throws Exception {
         ConfirmOrderActivity a = open(ConfirmOrderActivity.class, "commodity_id", "SP001");
         AppServer.waitFor(() -> text(a, R.id.tv_commodity_name).equals("乐驾定制保温杯"));
-        click(a.findViewById(R.id.btn_commit));
+        Student.tap(a.findViewById(R.id.btn_commit));
         Student.waitForToast("请填写领取信息");
         ((EditText) a.findViewById(R.id.et_user_name)).setText("张伟");
         ((EditText) a.findViewById(R.id.et_user_phone)).setText("13800138000");
-        later();
-        click(a.findViewById(R.id.btn_commit));
+        Student.tap(a.findViewById(R.id.btn_commit));
         Student.waitForToast("请选择领取点");
 
-        click(a.findViewById(R.id.tv_place));
+        Student.tap(a.findViewById(R.id.tv_place));
         Student.clickItem(filled(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.rv_signUp_place), 0);
         AppServer.waitFor(() -> !text(a, R.id.tv_collectionPoint).isEmpty());
-        later();
-        click(a.findViewById(R.id.btn_commit));
+        Student.tap(a.findViewById(R.id.btn_commit));
         AppServer.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_exchange_watch) != null);
         assertTrue(points().contains("\"creditBalance\":50"));
         assertTrue(app.server.rows("exchanges").contains("\"salesId\":\"SP001\""));
 
-        later();
-        click(a.findViewById(R.id.btn_commit));
+        Student.tap(a.findViewById(R.id.btn_commit));
         AppServer.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_failure_message) != null);
         assertEquals("积分不足，快去赚积分吧", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_failure_message));
     }
@@ -184,7 +166,7 @@ public class PointsTest {
         AppServer.waitFor(() -> !text(a, R.id.tv_sign_in_days).isEmpty());
         assertEquals("- 累计7天积分翻倍 -", text(a, R.id.tv_sign_in_days));
         assertEquals("签到", text(a, R.id.btn_sign_in));
-        click(a.findViewById(R.id.btn_sign_in));
+        Student.tap(a.findViewById(R.id.btn_sign_in));
         AppServer.waitFor(() -> text(a, R.id.btn_sign_in).equals("已签到"));
         assertFalse(a.findViewById(R.id.btn_sign_in).isEnabled());
         assertEquals("- 您已连续签到1天, 累计7天积分翻倍 -", text(a, R.id.tv_sign_in_days));
@@ -213,11 +195,10 @@ public class PointsTest {
         assertTrue(survey.isShowing());
         for (int i = 0; i < 2; i++) {
             Student.clickItem(filled(survey.getWindow().getDecorView(), R.id.rv_survey_answer), 1);
-            click(survey.findViewById(R.id.btn_commit));
-            later();
-        }
+            Student.tap(survey.findViewById(R.id.btn_commit));
+            }
         ((EditText) survey.findViewById(R.id.et_advice)).setText("夜间练车");
-        click(survey.findViewById(R.id.btn_commit));
+        Student.tap(survey.findViewById(R.id.btn_commit));
         Student.waitForToast("任务完成，获得20积分");
         assertTrue(points().contains("\"creditBalance\":370"));
         assertTrue(app.server.rows("surveyReplies").contains("夜间练车"));
@@ -237,14 +218,14 @@ public class PointsTest {
         assertEquals("驾考宝典纸质书", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_prize_title));
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_use).performClick();
         Dialog receive = ShadowDialog.getLatestDialog();
-        click(receive.findViewById(R.id.btn_sure));
+        Student.tap(receive.findViewById(R.id.btn_sure));
         Student.waitForToast("领取信息不得为空");
 
-        click(receive.findViewById(R.id.tv_collection));
+        Student.tap(receive.findViewById(R.id.tv_collection));
         Student.clickItem(filled(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.rv_signUp_place), 0);
         AppServer.waitFor(() -> !text(receive.getWindow().getDecorView(), R.id.tv_place).isEmpty());
         String place = text(receive.getWindow().getDecorView(), R.id.tv_place);
-        click(receive.findViewById(R.id.btn_sure));
+        Student.tap(receive.findViewById(R.id.btn_sure));
         Student.waitForToast("请至您选择的领取点领取实物");
         assertTrue(app.server.rows("prizes").contains("\"address\":\"" + place + "\""));
     }
@@ -263,11 +244,11 @@ public class PointsTest {
         assertEquals(inRound ? "立即开抢" : !today ? "今天已结束" : "下一波" + Integer.parseInt(next.substring(11, 13)) + "点开抢",
                 text(a, R.id.btn_start));
 
-        click(a.findViewById(R.id.tv_my_red_package));
+        Student.tap(a.findViewById(R.id.tv_my_red_package));
         AppServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_awards) != null);
         assertEquals(1, filled(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.rv_awards).getAdapter().getItemCount());
 
-        click(a.findViewById(R.id.tv_explain));
+        Student.tap(a.findViewById(R.id.tv_explain));
         assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_rule).startsWith("1. 每天12:00、20:00各一波红包雨"));
 
         // the rain (the start button opens it in a round) tells the page at its countdown's end

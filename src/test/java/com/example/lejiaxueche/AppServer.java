@@ -6,6 +6,8 @@ import com.example.lejiaxueche.app.GlobalConfiguration;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+import org.simple.eventbus.EventBus;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -30,6 +32,8 @@ public class AppServer extends ExternalResource {
     protected void after() {
         // ButterKnife takes clicks again only once its posted re-enable has run
         ShadowLooper.idleMainLooper();
+        // the event bus outlives the test: the screens it opened get no more events
+        ((java.util.List<?>) ReflectionHelpers.getField(EventBus.getDefault(), "subscriptions")).clear();
         System.clearProperty(GlobalConfiguration.SERVER_PROPERTY);
         server.stop();
     }

@@ -206,4 +206,20 @@ public class SignUpJobsTest {
         guide.findViewById(R.id.iv_sign_up_step2).performClick();
         assertEquals("4/19", ((TextView) shown(R.id.tv_show_pic_index)).getText().toString());
     }
+
+    @Test
+    public void anotherSchoolChosenInTheFormAsksForItsContract() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignUpNowActivity.class)
+                .putExtra("school_id", "S001").putExtra("school_name", "合肥乐驾驾校");
+        SignUpNowActivity form = Robolectric.buildActivity(SignUpNowActivity.class, intent).setup().get();
+        android.view.View contract = form.findViewById(R.id.ll_sign_contract);
+        AppServer.waitFor(() -> ((RecyclerView) form.findViewById(R.id.rv_classType)).getAdapter().getItemCount() > 0);
+        assertEquals(android.view.View.GONE, contract.getVisibility());
+
+        form.findViewById(R.id.tv_change_school).performClick();
+        Student.clickItem((RecyclerView) shown(R.id.rv_signUp_place), 1);
+        TextView school = form.findViewById(R.id.tv_school_name);
+        AppServer.waitFor(() -> contract.getVisibility() == android.view.View.VISIBLE);
+        assertEquals("庐阳安顺驾校", school.getText().toString());
+    }
 }

@@ -155,7 +155,17 @@ public final class LejServer {
                 status = 404;
                 envelope = envelope(404, "接口不存在", null);
             } else {
-                envelope = envelope(OK, "成功", handler.handle(new Call(exchange)));
+                Object data = handler.handle(new Call(exchange));
+                if (data instanceof byte[]) {
+                    // a file, sent as it is (a picture)
+                    exchange.getResponseHeaders().set("Content-Type", "image/png");
+                    exchange.sendResponseHeaders(200, ((byte[]) data).length);
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write((byte[]) data);
+                    }
+                    return;
+                }
+                envelope = envelope(OK, "成功", data);
             }
         } catch (ApiError e) {
             envelope = envelope(e.code, e.getMessage(), null);

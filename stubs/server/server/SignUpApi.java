@@ -48,10 +48,25 @@ final class SignUpApi {
         s.route("POST", "/getClassTypeList", c -> classTypes(s, c.need("school_id")));
         s.route("POST", "/upLoadContract", c -> upload(s, c));
         s.route("POST", "/pictureUploadContract", c -> signedContract(s, c));
+        // the pages of a contract template: blank pages the contract is written on
+        s.route("GET", "/contract/page.png", c -> page());
         s.route("POST", "/getOnlineSignUpOrder", c -> signUpOrder(s, c, "intentionClassId"));
         s.route("POST", "/professionOnlineSignUp", c -> signUpOrder(s, c, "rankId"));
         s.route("POST", "/getPayParams", c -> ExamApi.payParams(s, c));
         s.route("POST", "/payProfesstionOnlineSignUpFee", c -> ExamApi.payParams(s, c));
+    }
+
+    private static byte[] page() {
+        try (java.io.InputStream in = SignUpApi.class.getResourceAsStream("/contract-page.png")) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The signed contract of a bound student, kept on the student's record. */
@@ -200,7 +215,11 @@ final class SignUpApi {
         }
         JsonObject school = school(s, c.need("schoolId"));
         if (school.has("contractTempleteList")) {
-            o.add("contractTempleteList", school.get("contractTempleteList"));
+            JsonArray pages = new JsonArray();
+            for (JsonElement page : school.getAsJsonArray("contractTempleteList")) {
+                pages.add(s.baseUrl() + page.getAsString());
+            }
+            o.add("contractTempleteList", pages);
             // ContractActivity reads the position as JSON text
             o.addProperty("position", String.valueOf(school.get("contractPosition")));
         }

@@ -222,4 +222,32 @@ public class SignUpJobsTest {
         AppServer.waitFor(() -> contract.getVisibility() == android.view.View.VISIBLE);
         assertEquals("庐阳安顺驾校", school.getText().toString());
     }
+
+    @Test
+    public void theTrainingContractIsSignedAndUploadedForTheForm() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignUpNowActivity.class)
+                .putExtra("school_id", "S002").putExtra("school_name", "庐阳安顺驾校");
+        SignUpNowActivity form = Robolectric.buildActivity(SignUpNowActivity.class, intent).setup().get();
+        AppServer.waitFor(() -> form.findViewById(R.id.ll_sign_contract).getVisibility() == android.view.View.VISIBLE);
+        ((TextView) form.findViewById(R.id.et_user_name)).setText("李娜");
+        ((TextView) form.findViewById(R.id.et_user_id)).setText("340104199001011239");
+        form.findViewById(R.id.ll_sign_contract).performClick();
+
+        ContractActivity contract = Robolectric.buildActivity(ContractActivity.class,
+                shadowOf(form).getNextStartedActivity()).setup().get();
+        waitForItems(contract.findViewById(R.id.rv_contract), 2);
+        contract.findViewById(R.id.tv_upload_contract).performClick();
+        assertEquals("请先签名", Student.lastToast());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        contract.findViewById(R.id.tv_sign).performClick();
+        SignatureActivity signature = Robolectric.buildActivity(SignatureActivity.class,
+                shadowOf(contract).getNextStartedActivity()).setup().get();
+        signature.findViewById(R.id.tv_confirm_sign).performClick();
+        assertTrue(signature.isFinishing());
+
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        contract.findViewById(R.id.tv_upload_contract).performClick();
+        Student.waitForToast("上传成功");
+        assertEquals("培训合同已签署", ((TextView) form.findViewById(R.id.tv_contract_desc)).getText().toString());
+    }
 }

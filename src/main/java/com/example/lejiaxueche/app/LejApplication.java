@@ -55,8 +55,11 @@ public class LejApplication extends BaseApplication {
     private final ActivityLifecycleCallbacks userOfTheMvvmHome = new ActivityLifecycleCallbacks() {
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            if (!(activity instanceof MainActivity)) {
+                return;
+            }
             UserVmBox userVmBox = GlobalDataVm.getInstance().userVmBox;
-            if (!(activity instanceof MainActivity) || userVmBox.getUser() != null || !UserSp.getInstance().isLoginSuccess()) {
+            if (userVmBox.getUser() != null || !UserSp.getInstance().isLoginSuccess()) {
                 return;
             }
             UserInfo userInfo = new UserInfo();

@@ -1,6 +1,7 @@
 // Stand-in for the app's own server: the mine page's orders (the list over the caller's orders,
-// practice orders, city-tour orders and product payment orders; details, receipts, cancelling), the insurance that comes
-// with a sign-up order and its claim information, and the wallet's incomes and withdrawals.
+// practice orders, city-tour orders, product payment orders and online sign-ups; details, receipts,
+// cancelling), the insurance that comes with a sign-up order and its claim information, and the
+// wallet's incomes and withdrawals.
 package server;
 
 import com.google.gson.JsonArray;
@@ -56,6 +57,15 @@ final class OrderApi {
             return row(orderId, Db.str(o, "openid"), mapped(Db.str(o, "status"), "0", "1", "1", "2"),
                     compact(Db.str(o, "createTime")), Db.str(o, "orderName"), Double.parseDouble(Db.str(o, "orderAmount")));
         }
+        o = s.db.find("signUpOrders", "orderId", orderId);
+        if (o != null) {
+            // online sign-ups: 0 unpaid, 1 paid
+            JsonObject school = s.db.find("schools", "schoolId", Db.str(o, "intentionSchoolId"));
+            String amount = Db.str(o, "amount");
+            return row(orderId, Db.str(o, "openid"), mapped(Db.str(o, "status"), "0", "1", "1", "2"),
+                    compact(Db.str(o, "createTime")), (school == null ? "" : Db.str(school, "schoolName")) + "报名",
+                    amount == null || amount.isEmpty() ? 0 : Double.parseDouble(amount));
+        }
         return null;
     }
 
@@ -92,6 +102,7 @@ final class OrderApi {
         s.db.where("practiceOrders", o -> openid.equals(Db.str(o, "openid"))).forEach(o -> ids.add(Db.str(o, "orderId")));
         s.db.where("tourOrders", o -> openid.equals(Db.str(o, "openid"))).forEach(o -> ids.add(Db.str(o, "orderNo")));
         s.db.where("payOrders", o -> openid.equals(Db.str(o, "openid"))).forEach(o -> ids.add(Db.str(o, "orderId")));
+        s.db.where("signUpOrders", o -> openid.equals(Db.str(o, "openid"))).forEach(o -> ids.add(Db.str(o, "orderId")));
         List<JsonObject> out = new ArrayList<>();
         for (String id : ids) {
             JsonObject r = listed(s, id);
@@ -126,7 +137,8 @@ final class OrderApi {
                 : stu == null ? "" : Db.str(stu, "name"));
         item.addProperty("credentNo", tour != null ? Db.str(tour, "idcardNo") : stu == null ? "" : Db.str(stu, "credentNo"));
         JsonObject pay = s.db.find("payOrders", "orderId", orderId);
-        String payWay = Db.str(own != null ? own : practice != null ? practice : tour != null ? tour : pay, "payWay");
+        String payWay = own != null ? Db.str(own, "payWay") : practice != null ? Db.str(practice, "payWay")
+                : tour != null ? Db.str(tour, "payWay") : pay != null ? Db.str(pay, "payWay") : null;
         item.addProperty("chargeType", payWay == null || payWay.startsWith("wx") ? "1" : "2");
         item.addProperty("createDate", display(Db.str(r, "orderCreateTime")));
         item.addProperty("feeItemName", own != null ? Db.str(own, "feeItemName") : practice != null ? "陪练费" : tour != null ? "拉练费" : "商品费");
@@ -190,8 +202,10 @@ final class OrderApi {
             s.db.find("tourOrders", "orderNo", orderId).addProperty("status", status);
         } else if (s.db.find("practiceOrders", "orderId", orderId) != null) {
             s.db.find("practiceOrders", "orderId", orderId).addProperty("status", status);
-        } else {
+        } else if (s.db.find("payOrders", "orderId", orderId) != null) {
             s.db.find("payOrders", "orderId", orderId).addProperty("status", status);
+        } else {
+            s.db.find("signUpOrders", "orderId", orderId).addProperty("status", status);
         }
         return null;
     }

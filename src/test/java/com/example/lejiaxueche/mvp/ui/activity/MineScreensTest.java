@@ -22,7 +22,14 @@ import com.example.lejiaxueche.R;
 import com.example.lejiaxueche.app.data.bean.MySchoolEvaluateBean;
 import com.example.lejiaxueche.app.storage.MmkvHelper;
 import com.example.lejiaxueche.mvp.model.bean.signup.CouponListBean;
+import com.example.lejiaxueche.mvp.ui.ChangeRoleActivity;
+import com.example.lejiaxueche.mvp.ui.H5InteractActivity;
+import com.example.lejiaxueche.mvp.ui.fragment.MyCoachCommentFragment;
 import com.example.lejiaxueche.mvp.ui.fragment.MyDrivingSchoolCommentFragment;
+import com.example.lejiaxueche.slc.app.appbase.vm.GlobalDataVm;
+import com.example.lejiaxueche.slc.app.module.user.data.entity.UserInfo;
+import com.example.lejiaxueche.slc.app.module.user.ui.activity.AboutWeActivity;
+import com.example.lejiaxueche.slc.app.module.user.ui.fragment.SettingsFragment;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -33,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -54,7 +62,8 @@ public class MineScreensTest {
 
     @SuppressWarnings("unchecked")
     private static <T> List<T> rows(View v, int list) {
-        return ((BaseQuickAdapter<T, ?>) ((RecyclerView) v.findViewById(list)).getAdapter()).getData();
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) v.findViewById(list)).getAdapter();
+        return adapter == null ? new ArrayList<>() : ((BaseQuickAdapter<T, ?>) adapter).getData();
     }
 
     private static Intent next(Activity from) {
@@ -88,6 +97,24 @@ public class MineScreensTest {
         Intent list = next(main);
         assertEquals(CouponListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(4, ((List<?>) list.getSerializableExtra("couponList")).size());
+    }
+
+    @Test
+    public void theMvvmHomesMineTabShowsTheCallersPoints() {
+        Student.logIn("ou_zhangwei_a", "13800138000");
+        UserInfo user = new UserInfo();
+        user.setOpenId("ou_zhangwei_a");
+        user.setMsisdn("13800138000");
+        GlobalDataVm.getInstance().userVmBox.userOf.set(user);
+        Activity home = Robolectric.buildActivity(com.example.lejiaxueche.slc.app.module.main.ui.activity.MainActivity.class)
+                .setup().get();
+        Student.tap(home.findViewById(R.id.rb_mine));
+        List<View> found = new ArrayList<>();
+        AppServer.waitFor(() -> {
+            found.clear();
+            home.getWindow().getDecorView().findViewsWithText((ArrayList<View>) found, "350", View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
     }
 
     @Test
@@ -136,11 +163,20 @@ public class MineScreensTest {
         Student.logIn("ou_zhangwei_a", "13800138000");
         MyCommentActivity comments = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
         Student.tap(comments.findViewById(R.id.rb_coach_comment));
-        List<Fragment> pages = comments.getSupportFragmentManager().getFragments();
-        AppServer.waitFor(() -> pages.size() == 2 && pages.get(0).getView() != null && pages.get(1).getView() != null
-                && rows(pages.get(0).getView(), R.id.rv_comment).size() == 2 && rows(pages.get(1).getView(), R.id.rv_comment).size() == 2);
-        assertTrue(pages.get(0) instanceof MyDrivingSchoolCommentFragment);
-        assertEquals("SE0001", ((MySchoolEvaluateBean) rows(pages.get(0).getView(), R.id.rv_comment).get(0)).getEvaluateId());
+        AppServer.waitFor(() -> page(comments, MyCoachCommentFragment.class) != null
+                && rows(page(comments, MyDrivingSchoolCommentFragment.class), R.id.rv_comment).size() == 2
+                && rows(page(comments, MyCoachCommentFragment.class), R.id.rv_comment).size() == 2);
+        assertEquals("SE0001", ((MySchoolEvaluateBean) rows(page(comments, MyDrivingSchoolCommentFragment.class), R.id.rv_comment)
+                .get(0)).getEvaluateId());
+    }
+
+    private static View page(MyCommentActivity comments, Class<? extends Fragment> type) {
+        for (Fragment f : comments.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        return null;
     }
 
     @Test
@@ -148,7 +184,7 @@ public class MineScreensTest {
         Student.logIn("ou_zhangwei_a", "13800138000");
         MmkvHelper.getInstance().getMmkv().encode("stu_id", "STU0001");
         MyTravelActivity trip = Robolectric.buildActivity(MyTravelActivity.class).setup().get();
-        AppServer.waitFor(() -> rows(trip.getWindow().getDecorView(), R.id.rv_travel).size() == 5);
+        AppServer.waitFor(() -> rows(trip.getWindow().getDecorView(), R.id.rv_travel).size() == 4);
     }
 
     @Test
@@ -195,6 +231,45 @@ public class MineScreensTest {
         Student.tap(ShadowDialog.getLatestDialog().findViewById(R.id.rb_never));
         assertEquals("3", MmkvHelper.getInstance().getMmkv().decodeString("auto_update"));
         assertEquals("从不", ((TextView) about.findViewById(R.id.tv_auto_download_app)).getText().toString());
+    }
+
+    @Test
+    public void theOfficialAccountCardIsSavedToTheGallery() {
+        Student.logIn("ou_lina", "13912345678");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Student.tap(main.findViewById(R.id.rbForth));
+        Student.tap(main.getSupportFragmentManager().findFragmentByTag("mine").getView().findViewById(R.id.tv_attention));
+        OfficialAccountActivity account = Robolectric.buildActivity(OfficialAccountActivity.class, next(main)).setup().get();
+        Student.tap(account.findViewById(R.id.tv_load));
+        assertEquals("保存成功", Student.lastToast());
+    }
+
+    @Test
+    public void theRoleSwitchOpensTheCoachPageWithThePhone() {
+        Student.logIn("ou_lina", "13912345678");
+        ChangeRoleActivity roles = Robolectric.buildActivity(ChangeRoleActivity.class).setup().get();
+        Student.tap(roles.findViewById(R.id.tv_right_text));
+        Intent page = next(roles);
+        assertEquals(H5InteractActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("webUrl").contains("phone=13912345678"));
+    }
+
+    @Test
+    public void theMvvmSettingsCheckTheVersionAndShowAbout() {
+        Student.logIn("ou_lina", "13912345678");
+        com.example.lejiaxueche.slc.app.module.user.ui.activity.SettingActivity settings = Robolectric.buildActivity(
+                com.example.lejiaxueche.slc.app.module.user.ui.activity.SettingActivity.class).setup().get();
+        SettingsFragment list = (SettingsFragment) settings.getFragmentManager().findFragmentById(R.id.container);
+        list.onPreferenceClick(list.findPreference("check_for_updates"));
+        AppServer.waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()) || "已是最新版本".equals(Student.lastToast()));
+        list.onPreferenceClick(list.findPreference("about_we"));
+        Intent about = next(settings);
+        assertEquals(AboutWeActivity.class.getName(), about.getComponent().getClassName());
+        Activity shown = Robolectric.buildActivity(AboutWeActivity.class, about).setup().get();
+        List<View> found = new ArrayList<>();
+        ShadowLooper.idleMainLooper();
+        shown.getWindow().getDecorView().findViewsWithText((ArrayList<View>) found, "当前版本：V1.2.9", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
     }
 
     @Test

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -58,7 +61,8 @@ public class VideoScreensTest {
 
     @SuppressWarnings("unchecked")
     private static <T> List<T> rows(Activity a, int list) {
-        return ((BaseQuickAdapter<T, ?>) ((RecyclerView) a.findViewById(list)).getAdapter()).getData();
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) a.findViewById(list)).getAdapter();
+        return adapter == null ? new ArrayList<>() : ((BaseQuickAdapter<T, ?>) adapter).getData();
     }
 
     private static Intent next(Activity from) {
@@ -74,6 +78,8 @@ public class VideoScreensTest {
     private static void install(String packageName) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
+        // an app signature that is not WeChat's: its SDK checks it and hands nothing on
+        info.signatures = new Signature[]{new Signature("00")};
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
@@ -82,13 +88,20 @@ public class VideoScreensTest {
     }
 
     @Test
-    public void liveSessionsAreListedAndATapCopiesTheLiveId() {
-        VideoListActivity lives = Robolectric.buildActivity(VideoListActivity.class).setup().get();
+    public void theDrivingExamTabsLiveEntryListsTheSessionsAndATapCopiesTheLiveId() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Student.tap(main.findViewById(R.id.rbSecond));
+        Student.tap(main.getSupportFragmentManager().findFragmentByTag("driving_test").getView().findViewById(R.id.live_image));
+        VideoListActivity lives = Robolectric.buildActivity(VideoListActivity.class, next(main)).setup().get();
         AppServer.waitFor(() -> rows(lives, R.id.rv_column).size() == 2);
         assertEquals("LIVE20240601", ((LiveBean) rows(lives, R.id.rv_column).get(0)).getLiveId());
         Student.clickItem(lives.findViewById(R.id.rv_column), 0);
         assertEquals("请先下载抖音App", Student.lastToast());
-        install("com.ss.android.ugc.aweme");
+        ComponentName douyin = new ComponentName("com.ss.android.ugc.aweme", "com.ss.android.ugc.aweme.Splash");
+        shadowOf(lives.getPackageManager()).addActivityIfNotPresent(douyin);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(lives.getPackageManager()).addIntentFilterForActivity(douyin, launcher);
         Student.clickItem(lives.findViewById(R.id.rv_column), 0);
         ClipboardManager clipboard = (ClipboardManager) lives.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("LIVE20240601", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -132,7 +145,7 @@ public class VideoScreensTest {
     }
 
     @Test
-    public void aTeachingVideoTakesACommentAndALike() {
+    public void aTeachingVideoTakesACommentAndALikeAndEarnsPoints() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class)
                 .putExtra("postId", "P105").putExtra("subject", "2");
         VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
@@ -148,6 +161,12 @@ public class VideoScreensTest {
         Student.tap(player.findViewById(R.id.tv_agreed));
         AppServer.waitFor(() -> !likes.equals(text(player, R.id.tv_agreed)));
         assertEquals(String.valueOf(Integer.parseInt(likes) + 1), text(player, R.id.tv_agreed));
+
+        // ten seconds of playing earn the day's points for watching
+        AppServer.waitFor(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return "任务完成，获得2积分".equals(Student.lastToast());
+        });
     }
 
     @Test
@@ -158,7 +177,6 @@ public class VideoScreensTest {
         Student.tap(watch.findViewById(R.id.tv_pay));
         BriefPaySureActivity sure = Robolectric.buildActivity(BriefPaySureActivity.class, next(watch)).setup().get();
         assertEquals("看考场视频（科目二）", text(sure, R.id.tv_order_name));
-        ((CompoundButton) sure.findViewById(R.id.rb_coupon)).setChecked(true);
         Student.tap(sure.findViewById(R.id.rb_coupon));
         AppServer.waitFor(() -> "1张可用".equals(text(sure, R.id.tv_choose_coupon)));
 

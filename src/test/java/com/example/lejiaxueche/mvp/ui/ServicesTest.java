@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -14,6 +15,9 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import android.slc.amaputils.AMapLocationByService;
+
+import com.amap.api.location.AMapLocation;
 import com.blankj.utilcode.util.Utils;
 import com.example.lejiaxueche.AppServer;
 import com.example.lejiaxueche.R;
@@ -26,7 +30,9 @@ import com.example.lejiaxueche.mvp.ui.activity.OrderDetailsActivity;
 import com.example.lejiaxueche.mvp.ui.activity.SettingActivity;
 import com.example.lejiaxueche.mvp.ui.activity.SignInActivity;
 import com.example.lejiaxueche.slc.app.appbase.data.config.ConstantsBase;
+import com.example.lejiaxueche.slc.app.appbase.service.BaseInfoService;
 import com.example.lejiaxueche.slc.app.appbase.ui.activity.GlobalWebViewActivity;
+import com.example.lejiaxueche.slc.app.appbase.vm.GlobalDataVm;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -47,7 +53,7 @@ import java.lang.reflect.Method;
 import butterknife.internal.DebouncingOnClickListener;
 import cn.jpush.android.api.JPushInterface;
 
-/** Web pages, push notifications and the page-visit reports (issue 19). */
+/** Web pages and the H5 bridge, push notifications, the location service and the page-visit reports (issue 19). */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
     @Rule
@@ -181,6 +187,21 @@ public class ServicesTest {
         View root = a.getWindow().getDecorView();
         assertEquals(ConstantsBase.Value.VALUE_PRIVACY_POLICY_URL, shadowOf(find(root, WebView.class)).getLastLoadedUrl());
         assertEquals(title, find(root, TextView.class, title).getText().toString());
+    }
+
+    @Test
+    public void baseInfoServiceRunsInTheForegroundAndPassesOnTheLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        AMapLocation stored = new AMapLocation("stored");
+        stored.setLatitude(31.87);
+        stored.setLongitude(117.28);
+        AMapLocationByService.storeLocation(stored);
+        GlobalDataVm.getInstance().locationVmBox.aMapLocationOf.set(null);
+        BaseInfoService service = Robolectric.buildService(BaseInfoService.class).create().startCommand(0, 1).get();
+        Notification running = shadowOf(service).getLastForegroundNotification();
+        assertEquals("正在运行", running.extras.getString(Notification.EXTRA_TEXT));
+        AppServer.waitFor(() -> GlobalDataVm.getInstance().locationVmBox.aMapLocationOf.get() != null);
+        assertEquals(117.28, GlobalDataVm.getInstance().locationVmBox.aMapLocationOf.get().getLongitude(), 1e-9);
     }
 
     /** The first view of the class (and text, when given) under the root. */

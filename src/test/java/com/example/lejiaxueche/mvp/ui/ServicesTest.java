@@ -45,12 +45,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 import org.simple.eventbus.EventBus;
 
 import java.lang.reflect.Method;
 
-import butterknife.internal.DebouncingOnClickListener;
 import cn.jpush.android.api.JPushInterface;
 
 /** Web pages and the H5 bridge, push notifications, the location service and the page-visit reports (issue 19). */
@@ -62,8 +60,6 @@ public class ServicesTest {
     @Before
     public void logIn() {
         Utils.init(RuntimeEnvironment.getApplication());
-        // a click debouncer left disabled by an earlier test's last tap is enabled again
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         MmkvHelper.getInstance().getMmkv().encode("login_success", true);
         MmkvHelper.getInstance().getMmkv().encode("open_id", "ou_zhangwei_a");
     }

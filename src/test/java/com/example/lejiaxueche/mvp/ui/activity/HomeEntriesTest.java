@@ -12,6 +12,7 @@ import com.example.lejiaxueche.AppServer;
 import com.example.lejiaxueche.R;
 import com.example.lejiaxueche.app.storage.MmkvHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The home's ways into practical training and into subjects 2 and 3. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,13 +28,20 @@ public class HomeEntriesTest {
     @Rule
     public AppServer app = new AppServer();
 
+    private ActivityController<MainActivity> home;
     private MainActivity main;
 
     @Before
     public void setUp() {
         PracticeScreens.login();
         MmkvHelper.getInstance().getMmkv().encode("stu_id", "STU0001");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home = Robolectric.buildActivity(MainActivity.class).setup();
+        main = home.get();
+    }
+
+    @After
+    public void close() {
+        home.pause().stop().destroy();
     }
 
     private Intent next() {

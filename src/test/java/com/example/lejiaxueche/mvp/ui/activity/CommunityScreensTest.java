@@ -22,11 +22,11 @@ import com.example.lejiaxueche.slc.app.appbase.vm.GlobalDataVm;
 import com.example.lejiaxueche.slc.app.module.user.data.entity.UserInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,6 +43,11 @@ import java.util.concurrent.TimeUnit;
 public class CommunityScreensTest {
     @Rule
     public AppServer app = new AppServer();
+
+    @After
+    public void closeScreens() {
+        QuestionBankTest.closeAll();
+    }
 
     @Before
     public void logIn() {
@@ -78,7 +83,7 @@ public class CommunityScreensTest {
 
     @Test
     public void theCommunityTabListsTheNewestPostsAndLikesOne() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = QuestionBankTest.open(MainActivity.class, null);
         Student.tap(main.findViewById(R.id.rbThird));
         View tab = main.getSupportFragmentManager().findFragmentByTag("community").getView();
         AppServer.waitFor(() -> !rows(tab, R.id.rv_post).isEmpty() && !rows(tab, R.id.rv_custom_topic).isEmpty());
@@ -100,8 +105,7 @@ public class CommunityScreensTest {
         user.setOpenId("ou_lina");
         user.setMsisdn("13912345678");
         GlobalDataVm.getInstance().userVmBox.userOf.set(user);
-        Activity home = Robolectric.buildActivity(com.example.lejiaxueche.slc.app.module.main.ui.activity.MainActivity.class)
-                .setup().get();
+        Activity home = QuestionBankTest.open(com.example.lejiaxueche.slc.app.module.main.ui.activity.MainActivity.class, null);
         Student.tap(home.findViewById(R.id.rb_community));
         AppServer.waitFor(() -> home.findViewById(R.id.cl_fragment).findViewById(R.id.rv_post) != null
                 && rows(home.findViewById(R.id.cl_fragment), R.id.rv_post).size() == 6);
@@ -112,7 +116,7 @@ public class CommunityScreensTest {
     public void aTopicListsOnlyItsPosts() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CertainTopicActivity.class)
                 .putExtra("topicName", "科目二倒车入库技巧").putExtra("topicId", "T001");
-        CertainTopicActivity topic = Robolectric.buildActivity(CertainTopicActivity.class, intent).setup().get();
+        CertainTopicActivity topic = QuestionBankTest.open(CertainTopicActivity.class, intent);
         AppServer.waitFor(() -> !rows(topic, R.id.rv_post).isEmpty());
         assertEquals(1, rows(topic, R.id.rv_post).size());
         assertEquals("P001", ((PostListBean) rows(topic, R.id.rv_post).get(0)).getPostId());
@@ -120,7 +124,7 @@ public class CommunityScreensTest {
 
     @Test
     public void publishingWithAPictureUploadsItAndSendsThePost() throws Exception {
-        PublishTopicActivity publish = Robolectric.buildActivity(PublishTopicActivity.class).setup().get();
+        PublishTopicActivity publish = QuestionBankTest.open(PublishTopicActivity.class, null);
         AppServer.waitFor(() -> !rows(publish, R.id.rv_custom_topic).isEmpty());
         Student.clickItem(publish.findViewById(R.id.rv_custom_topic), 0);
         ((EditText) publish.findViewById(R.id.et_content)).setText("今天科目二过了，倒库很稳");
@@ -138,7 +142,7 @@ public class CommunityScreensTest {
 
     @Test
     public void publishingNeedsATopicAndText() {
-        PublishTopicActivity publish = Robolectric.buildActivity(PublishTopicActivity.class).setup().get();
+        PublishTopicActivity publish = QuestionBankTest.open(PublishTopicActivity.class, null);
         Student.tap(publish.findViewById(R.id.btn_publish));
         assertEquals("请选择一个话题", Student.lastToast());
         AppServer.waitFor(() -> !rows(publish, R.id.rv_custom_topic).isEmpty());
@@ -149,7 +153,7 @@ public class CommunityScreensTest {
 
     @Test
     public void myPostsListsTheCallersPostsAndDeletesOne() throws Exception {
-        MyPostActivity mine = Robolectric.buildActivity(MyPostActivity.class).setup().get();
+        MyPostActivity mine = QuestionBankTest.open(MyPostActivity.class, null);
         AppServer.waitFor(() -> rows(mine, R.id.rv_post).size() == 2);
         RecyclerView list = mine.findViewById(R.id.rv_post);
         ShadowLooper.idleMainLooper();
@@ -163,7 +167,7 @@ public class CommunityScreensTest {
     @Test
     public void aPostsDetailShowsItsCommentsAndTakesANewOne() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyPostDetailActivity.class).putExtra("postId", "P001");
-        MyPostDetailActivity detail = Robolectric.buildActivity(MyPostDetailActivity.class, intent).setup().get();
+        MyPostDetailActivity detail = QuestionBankTest.open(MyPostDetailActivity.class, intent);
         TextView content = detail.findViewById(R.id.tv_post_content);
         AppServer.waitFor(() -> content.getText().length() > 0 && !rows(detail, R.id.rv_comment).isEmpty());
         assertEquals("#科目二倒车入库技巧#看后视镜，库角出现时方向盘打死，一把进。", content.getText().toString());
@@ -181,12 +185,12 @@ public class CommunityScreensTest {
                 + "\"pictureUrlList\":[\"http://127.0.0.1/a.jpg\",\"http://127.0.0.1/b.jpg\"]}");
         String postId = call("getPostList", "{\"openid\":\"ou_lina\",\"sortType\":\"3\"}").replaceAll("(?s).*?\"postId\":\"(P\\d+)\".*", "$1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyPostDetailActivity.class).putExtra("postId", postId);
-        MyPostDetailActivity detail = Robolectric.buildActivity(MyPostDetailActivity.class, intent).setup().get();
+        MyPostDetailActivity detail = QuestionBankTest.open(MyPostDetailActivity.class, intent);
         AppServer.waitFor(() -> rows(detail, R.id.rv_post_images).size() == 2);
         Student.clickItem(detail.findViewById(R.id.rv_post_images), 1);
         Intent image = next(detail);
         assertEquals(ImageActivity.class.getName(), image.getComponent().getClassName());
-        Robolectric.buildActivity(ImageActivity.class, image).setup();
+        QuestionBankTest.open(ImageActivity.class, image);
         assertEquals(1, image.getIntExtra("image_index", 0));
     }
 }

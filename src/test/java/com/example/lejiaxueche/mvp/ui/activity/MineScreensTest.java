@@ -31,11 +31,11 @@ import com.example.lejiaxueche.slc.app.module.user.data.entity.UserInfo;
 import com.example.lejiaxueche.slc.app.module.user.ui.activity.AboutWeActivity;
 import com.example.lejiaxueche.slc.app.module.user.ui.fragment.SettingsFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,6 +53,11 @@ import java.util.concurrent.TimeUnit;
 public class MineScreensTest {
     @Rule
     public AppServer app = new AppServer();
+
+    @After
+    public void closeScreens() {
+        QuestionBankTest.closeAll();
+    }
 
     @Before
     public void init() {
@@ -83,7 +88,7 @@ public class MineScreensTest {
     @Test
     public void theMineTabShowsTheCallersRecordAndOpensTheCoupons() {
         Student.logIn("ou_zhangwei_a", "13800138000");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = QuestionBankTest.open(MainActivity.class, null);
         Student.tap(main.findViewById(R.id.rbForth));
         View tab = main.getSupportFragmentManager().findFragmentByTag("mine").getView();
         TextView points = tab.findViewById(R.id.tv_points);
@@ -106,8 +111,7 @@ public class MineScreensTest {
         user.setOpenId("ou_zhangwei_a");
         user.setMsisdn("13800138000");
         GlobalDataVm.getInstance().userVmBox.userOf.set(user);
-        Activity home = Robolectric.buildActivity(com.example.lejiaxueche.slc.app.module.main.ui.activity.MainActivity.class)
-                .setup().get();
+        Activity home = QuestionBankTest.open(com.example.lejiaxueche.slc.app.module.main.ui.activity.MainActivity.class, null);
         Student.tap(home.findViewById(R.id.rb_mine));
         List<View> found = new ArrayList<>();
         AppServer.waitFor(() -> {
@@ -121,7 +125,7 @@ public class MineScreensTest {
     public void aNewNameIsSavedOnTheServerAndOnThePhone() throws Exception {
         Student.logIn("ou_lina", "13912345678");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditBasicInfoActivity.class).putExtra("name", "学员李娜");
-        EditBasicInfoActivity edit = Robolectric.buildActivity(EditBasicInfoActivity.class, intent).setup().get();
+        EditBasicInfoActivity edit = QuestionBankTest.open(EditBasicInfoActivity.class, intent);
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         Student.tap(edit.findViewById(R.id.tv_name));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -136,7 +140,7 @@ public class MineScreensTest {
     public void aSignedUpStudentsNameIsNotChanged() {
         Student.logIn("ou_zhangwei_a", "13800138000");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditBasicInfoActivity.class).putExtra("name", "学员张伟");
-        EditBasicInfoActivity edit = Robolectric.buildActivity(EditBasicInfoActivity.class, intent).setup().get();
+        EditBasicInfoActivity edit = QuestionBankTest.open(EditBasicInfoActivity.class, intent);
         AppServer.waitFor(() -> {
             Student.tap(edit.findViewById(R.id.tv_name));
             return "您已实名注册，暂不支持修改".equals(Student.lastToast());
@@ -146,7 +150,7 @@ public class MineScreensTest {
     @Test
     public void aPickedAvatarIsUploadedAndSaved() throws Exception {
         Student.logIn("ou_lina", "13912345678");
-        EditBasicInfoActivity edit = Robolectric.buildActivity(EditBasicInfoActivity.class).setup().get();
+        EditBasicInfoActivity edit = QuestionBankTest.open(EditBasicInfoActivity.class, null);
         File picture = File.createTempFile("avatar", ".jpg");
         Files.write(picture.toPath(), new byte[]{1, 2, 3, 4});
         ArrayList<String> picked = new ArrayList<>();
@@ -161,7 +165,7 @@ public class MineScreensTest {
     @Test
     public void myCommentsShowTheCallersSchoolAndCoachEvaluations() {
         Student.logIn("ou_zhangwei_a", "13800138000");
-        MyCommentActivity comments = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
+        MyCommentActivity comments = QuestionBankTest.open(MyCommentActivity.class, null);
         Student.tap(comments.findViewById(R.id.rb_coach_comment));
         AppServer.waitFor(() -> page(comments, MyCoachCommentFragment.class) != null
                 && rows(page(comments, MyDrivingSchoolCommentFragment.class), R.id.rv_comment).size() == 2
@@ -183,7 +187,7 @@ public class MineScreensTest {
     public void myTripListsTheStudentsSteps() {
         Student.logIn("ou_zhangwei_a", "13800138000");
         MmkvHelper.getInstance().getMmkv().encode("stu_id", "STU0001");
-        MyTravelActivity trip = Robolectric.buildActivity(MyTravelActivity.class).setup().get();
+        MyTravelActivity trip = QuestionBankTest.open(MyTravelActivity.class, null);
         AppServer.waitFor(() -> rows(trip.getWindow().getDecorView(), R.id.rv_travel).size() == 4);
     }
 
@@ -191,7 +195,7 @@ public class MineScreensTest {
     public void aGiftCouponIsUsedAfterTheConfirmation() {
         Student.logIn("ou_lina", "13912345678");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponListActivity.class).putExtra("type", "2");
-        CouponListActivity coupons = Robolectric.buildActivity(CouponListActivity.class, intent).setup().get();
+        CouponListActivity coupons = QuestionBankTest.open(CouponListActivity.class, intent);
         View root = coupons.getWindow().getDecorView();
         AppServer.waitFor(() -> rows(root, R.id.rv_coupon).size() == 3);
         int gift = 0;
@@ -210,7 +214,7 @@ public class MineScreensTest {
     @Test
     public void logOutClearsTheLoginAndOpensTheLogin() {
         Student.logIn("ou_lina", "13912345678");
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity settings = QuestionBankTest.open(SettingActivity.class, null);
         Student.tap(settings.findViewById(R.id.btn_login_out));
         Student.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_common_ok));
         assertEquals(LoginActivity.class.getName(), next(settings).getComponent().getClassName());
@@ -220,9 +224,9 @@ public class MineScreensTest {
     @Test
     public void aboutChecksTheVersionAndKeepsTheAutoUpdateChoice() {
         Student.logIn("ou_lina", "13912345678");
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity settings = QuestionBankTest.open(SettingActivity.class, null);
         Student.tap(settings.findViewById(R.id.ll_about));
-        AboutAppActivity about = Robolectric.buildActivity(AboutAppActivity.class, next(settings)).setup().get();
+        AboutAppActivity about = QuestionBankTest.open(AboutAppActivity.class, next(settings));
         Student.tap(about.findViewById(R.id.ll_check_update));
         TextView state = about.findViewById(R.id.item_content);
         AppServer.waitFor(() -> "已是最新版".equals(state.getText().toString()));
@@ -236,10 +240,10 @@ public class MineScreensTest {
     @Test
     public void theOfficialAccountCardIsSavedToTheGallery() {
         Student.logIn("ou_lina", "13912345678");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = QuestionBankTest.open(MainActivity.class, null);
         Student.tap(main.findViewById(R.id.rbForth));
         Student.tap(main.getSupportFragmentManager().findFragmentByTag("mine").getView().findViewById(R.id.tv_attention));
-        OfficialAccountActivity account = Robolectric.buildActivity(OfficialAccountActivity.class, next(main)).setup().get();
+        OfficialAccountActivity account = QuestionBankTest.open(OfficialAccountActivity.class, next(main));
         Student.tap(account.findViewById(R.id.tv_load));
         assertEquals("保存成功", Student.lastToast());
     }
@@ -247,7 +251,7 @@ public class MineScreensTest {
     @Test
     public void theRoleSwitchOpensTheCoachPageWithThePhone() {
         Student.logIn("ou_lina", "13912345678");
-        ChangeRoleActivity roles = Robolectric.buildActivity(ChangeRoleActivity.class).setup().get();
+        ChangeRoleActivity roles = QuestionBankTest.open(ChangeRoleActivity.class, null);
         Student.tap(roles.findViewById(R.id.tv_right_text));
         Intent page = next(roles);
         assertEquals(H5InteractActivity.class.getName(), page.getComponent().getClassName());
@@ -257,15 +261,15 @@ public class MineScreensTest {
     @Test
     public void theMvvmSettingsCheckTheVersionAndShowAbout() {
         Student.logIn("ou_lina", "13912345678");
-        com.example.lejiaxueche.slc.app.module.user.ui.activity.SettingActivity settings = Robolectric.buildActivity(
-                com.example.lejiaxueche.slc.app.module.user.ui.activity.SettingActivity.class).setup().get();
+        com.example.lejiaxueche.slc.app.module.user.ui.activity.SettingActivity settings = QuestionBankTest.open(
+                com.example.lejiaxueche.slc.app.module.user.ui.activity.SettingActivity.class, null);
         SettingsFragment list = (SettingsFragment) settings.getFragmentManager().findFragmentById(R.id.container);
         list.onPreferenceClick(list.findPreference("check_for_updates"));
         AppServer.waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()) || "已是最新版本".equals(Student.lastToast()));
         list.onPreferenceClick(list.findPreference("about_we"));
         Intent about = next(settings);
         assertEquals(AboutWeActivity.class.getName(), about.getComponent().getClassName());
-        Activity shown = Robolectric.buildActivity(AboutWeActivity.class, about).setup().get();
+        Activity shown = QuestionBankTest.open(AboutWeActivity.class, about);
         List<View> found = new ArrayList<>();
         ShadowLooper.idleMainLooper();
         shown.getWindow().getDecorView().findViewsWithText((ArrayList<View>) found, "当前版本：V1.2.9", View.FIND_VIEWS_WITH_TEXT);
@@ -275,9 +279,9 @@ public class MineScreensTest {
     @Test
     public void feedbackIsSentWithTheContact() {
         Student.logIn("ou_lina", "13912345678");
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity settings = QuestionBankTest.open(SettingActivity.class, null);
         Student.tap(settings.findViewById(R.id.ll_feedback));
-        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, next(settings)).setup().get();
+        FeedbackActivity feedback = QuestionBankTest.open(FeedbackActivity.class, next(settings));
         EditText advice = feedback.findViewById(R.id.et_user_advice);
         advice.setText("太慢了");
         Student.tap(feedback.findViewById(R.id.btn_commit));

@@ -31,7 +31,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,6 +45,11 @@ import java.util.concurrent.TimeUnit;
 public class VideoScreensTest {
     @Rule
     public AppServer app = new AppServer();
+
+    @After
+    public void closeScreens() {
+        QuestionBankTest.closeAll();
+    }
 
     @Before
     public void logIn() {
@@ -89,10 +93,10 @@ public class VideoScreensTest {
 
     @Test
     public void theDrivingExamTabsLiveEntryListsTheSessionsAndATapCopiesTheLiveId() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = QuestionBankTest.open(MainActivity.class, null);
         Student.tap(main.findViewById(R.id.rbSecond));
         Student.tap(main.getSupportFragmentManager().findFragmentByTag("driving_test").getView().findViewById(R.id.live_image));
-        VideoListActivity lives = Robolectric.buildActivity(VideoListActivity.class, next(main)).setup().get();
+        VideoListActivity lives = QuestionBankTest.open(VideoListActivity.class, next(main));
         AppServer.waitFor(() -> rows(lives, R.id.rv_column).size() == 2);
         assertEquals("LIVE20240601", ((LiveBean) rows(lives, R.id.rv_column).get(0)).getLiveId());
         Student.clickItem(lives.findViewById(R.id.rv_column), 0);
@@ -110,7 +114,7 @@ public class VideoScreensTest {
     @Test
     public void theExamRoomShowsTheSitesVideosUnboughtAndOpensOne() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WatchExamRoomActivity.class).putExtra("subject", "3");
-        WatchExamRoomActivity room = Robolectric.buildActivity(WatchExamRoomActivity.class, intent).setup().get();
+        WatchExamRoomActivity room = QuestionBankTest.open(WatchExamRoomActivity.class, intent);
         AppServer.waitFor(() -> ((RecyclerView) room.findViewById(R.id.rv_product_type_video)).getAdapter() != null);
         assertEquals("军源(原八一)科目三考场", text(room, R.id.tv_site_name_two));
         assertEquals(2, rows(room, R.id.rv_product_type_video).size());
@@ -126,7 +130,7 @@ public class VideoScreensTest {
     @Test
     public void theRecentBuyerOfTheSiteIsShown() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WatchExamRoomActivity.class).putExtra("subject", "2");
-        WatchExamRoomActivity room = Robolectric.buildActivity(WatchExamRoomActivity.class, intent).setup().get();
+        WatchExamRoomActivity room = QuestionBankTest.open(WatchExamRoomActivity.class, intent);
         AppServer.waitFor(() -> "王芳解锁了当前考场".equals(text(room, R.id.tv_recent)));
     }
 
@@ -134,7 +138,7 @@ public class VideoScreensTest {
     public void anUnboughtSiteVideoPlaysThePreviewAndOffersTheBuy() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class)
                 .putExtra("videoId", "V2001").putExtra("isBuy", "0").putExtra("subject", "2");
-        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+        VideoPlayerActivity player = QuestionBankTest.open(VideoPlayerActivity.class, intent);
         AppServer.waitFor(() -> "倒车入库（考场实拍）".equals(text(player, R.id.tv_video_title))
                 && "共3个".equals(text(player, R.id.tv_total_video_num)));
         assertEquals(View.VISIBLE, player.findViewById(R.id.ll_bottom).getVisibility());
@@ -148,10 +152,11 @@ public class VideoScreensTest {
     public void aTeachingVideoTakesACommentAndALikeAndEarnsPoints() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class)
                 .putExtra("postId", "P105").putExtra("subject", "2");
-        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+        VideoPlayerActivity player = QuestionBankTest.open(VideoPlayerActivity.class, intent);
         AppServer.waitFor(() -> "教练全程讲解倒车入库点位。".equals(text(player, R.id.ft_description)));
-        Student.tap(player.findViewById(R.id.tv_send_comment));
+        player.findViewById(R.id.tv_send_comment).performClick();
         assertEquals("请填写您的评论！", Student.lastToast());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         ((EditText) player.findViewById(R.id.et_comment)).setText("点位讲得很清楚");
         Student.tap(player.findViewById(R.id.tv_send_comment));
         AppServer.waitFor(() -> rows(player, R.id.rv_comment).size() == 1);
@@ -172,10 +177,10 @@ public class VideoScreensTest {
     @Test
     public void confirmingTheVideoOrderCountsTheCouponAndLeavesItUnpaid() {
         Intent room = new Intent(RuntimeEnvironment.getApplication(), WatchExamRoomActivity.class).putExtra("subject", "2");
-        WatchExamRoomActivity watch = Robolectric.buildActivity(WatchExamRoomActivity.class, room).setup().get();
+        WatchExamRoomActivity watch = QuestionBankTest.open(WatchExamRoomActivity.class, room);
         AppServer.waitFor(() -> text(watch, R.id.tv_present_price).startsWith("¥"));
         Student.tap(watch.findViewById(R.id.tv_pay));
-        BriefPaySureActivity sure = Robolectric.buildActivity(BriefPaySureActivity.class, next(watch)).setup().get();
+        BriefPaySureActivity sure = QuestionBankTest.open(BriefPaySureActivity.class, next(watch));
         assertEquals("看考场视频（科目二）", text(sure, R.id.tv_order_name));
         Student.tap(sure.findViewById(R.id.rb_coupon));
         AppServer.waitFor(() -> "1张可用".equals(text(sure, R.id.tv_choose_coupon)));
@@ -188,7 +193,7 @@ public class VideoScreensTest {
         Student.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_nowPay));
         AppServer.waitFor(() -> MmkvHelper.getInstance().getMmkv().decodeInt("type", 0) == 5);
 
-        WatchExamRoomActivity again = Robolectric.buildActivity(WatchExamRoomActivity.class, room).setup().get();
+        WatchExamRoomActivity again = QuestionBankTest.open(WatchExamRoomActivity.class, room);
         AppServer.waitFor(() -> ((RecyclerView) again.findViewById(R.id.rv_product_type_video)).getAdapter() != null);
         assertEquals(View.VISIBLE, again.findViewById(R.id.ll_bottom).getVisibility());
     }
@@ -197,7 +202,7 @@ public class VideoScreensTest {
     public void aSecretsDetailShowsItsLikesAndTakesAComment() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), H5AgentActivity.class)
                 .putExtra("postId", "P312").putExtra("title", "学车秘籍").putExtra("is_url", false);
-        H5AgentActivity detail = Robolectric.buildActivity(H5AgentActivity.class, intent).setup().get();
+        H5AgentActivity detail = QuestionBankTest.open(H5AgentActivity.class, intent);
         AppServer.waitFor(() -> text(detail, R.id.tv_watched).endsWith("观看"));
         ((EditText) detail.findViewById(R.id.et_comment)).setText("口诀好记");
         Student.tap(detail.findViewById(R.id.tv_send_comment));
@@ -207,10 +212,10 @@ public class VideoScreensTest {
 
     @Test
     public void classHoursLeadToTheCoursesWhereOnlyTheFirstIsOpen() {
-        ClassHoursActivity hours = Robolectric.buildActivity(ClassHoursActivity.class).setup().get();
+        ClassHoursActivity hours = QuestionBankTest.open(ClassHoursActivity.class, null);
         AppServer.waitFor(() -> "开始学习".equals(text(hours, R.id.btn_continue)) && text(hours, R.id.tv_class_hours_complete).endsWith("学时"));
         Student.tap(hours.findViewById(R.id.btn_continue));
-        ClassHoursVideoActivity courses = Robolectric.buildActivity(ClassHoursVideoActivity.class, next(hours)).setup().get();
+        ClassHoursVideoActivity courses = QuestionBankTest.open(ClassHoursVideoActivity.class, next(hours));
         RecyclerView subjectOne = courses.findViewById(R.id.rv_class_catalog_subject_one);
         AppServer.waitFor(() -> subjectOne.getAdapter() != null && subjectOne.getAdapter().getItemCount() == 2);
         ShadowLooper.idleMainLooper();
@@ -240,7 +245,7 @@ public class VideoScreensTest {
         System.setProperty("stub.player.duration", "2");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassVideoPlayActivity.class)
                 .putExtra("fileid", "387702300000101").putExtra("period", "600").putExtra("finish", "0").putExtra("subject", "1");
-        Robolectric.buildActivity(ClassVideoPlayActivity.class, intent).setup();
+        QuestionBankTest.open(ClassVideoPlayActivity.class, intent);
         AppServer.waitFor(() -> {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             try {

@@ -17,6 +17,7 @@ import com.example.lejiaxueche.AppServer;
 import com.example.lejiaxueche.R;
 import com.example.lejiaxueche.mvp.model.bean.exam.CommentBean;
 import com.example.lejiaxueche.mvp.model.bean.mine.PostListBean;
+import com.example.lejiaxueche.mvp.model.bean.community.TopicBean;
 import com.example.lejiaxueche.mvp.ui.widget.bigImageView.ImageActivity;
 import com.example.lejiaxueche.slc.app.appbase.vm.GlobalDataVm;
 import com.example.lejiaxueche.slc.app.module.user.data.entity.UserInfo;
@@ -97,6 +98,21 @@ public class CommunityScreensTest {
         Student.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_post_like));
         AppServer.waitFor(() -> newest.getLikeNum() == 1);
         assertTrue(call("listPostData", "{\"topicId\":\"T003\",\"openid\":\"ou_lina\"}").contains("\"likeNum\":1"));
+    }
+
+    @Test
+    public void aTopicSearchListsTheMatchingTopicsAndOpensOne() {
+        MainActivity main = QuestionBankTest.open(MainActivity.class, null);
+        Student.tap(main.findViewById(R.id.rbThird));
+        View tab = main.getSupportFragmentManager().findFragmentByTag("community").getView();
+        AppServer.waitFor(() -> rows(tab, R.id.rv_custom_topic).size() == 4);
+        ((EditText) tab.findViewById(R.id.et_search)).setText("科目");
+        AppServer.waitFor(() -> rows(tab, R.id.rv_search_topic).size() == 3
+                && ((TopicBean) rows(tab, R.id.rv_search_topic).get(0)).getTopicName().contains("科目"));
+        Student.clickItem(tab.findViewById(R.id.rv_search_topic), 0);
+        Intent topic = next(main);
+        assertEquals(CertainTopicActivity.class.getName(), topic.getComponent().getClassName());
+        assertEquals(((TopicBean) rows(tab, R.id.rv_search_topic).get(0)).getTopicId(), topic.getStringExtra("topicId"));
     }
 
     @Test

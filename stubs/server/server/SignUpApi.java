@@ -46,7 +46,6 @@ final class SignUpApi {
         s.route("POST", "/payFreeOrder", c -> payFreeOrder(s, c));
         // a school's classes as its detail page groups them by licence type
         s.route("POST", "/getClassTypeList", c -> classTypes(s, c.need("school_id")));
-        s.route("POST", "/uploadOnlyImage", c -> java.util.Collections.singletonList(upload(s, c)));
         s.route("POST", "/upLoadContract", c -> upload(s, c));
         s.route("POST", "/pictureUploadContract", c -> signedContract(s, c));
         s.route("POST", "/getOnlineSignUpOrder", c -> signUpOrder(s, c, "intentionClassId"));

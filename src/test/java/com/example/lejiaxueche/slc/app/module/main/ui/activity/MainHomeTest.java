@@ -1,60 +1,254 @@
 package com.example.lejiaxueche.slc.app.module.main.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.blankj.utilcode.util.Utils;
 import com.example.lejiaxueche.AppServer;
+import com.example.lejiaxueche.R;
+import com.example.lejiaxueche.mvp.ui.WebActivity;
+import com.example.lejiaxueche.mvp.ui.activity.BindDrivingSchoolActivity;
+import com.example.lejiaxueche.mvp.ui.activity.CoachActivity;
+import com.example.lejiaxueche.mvp.ui.activity.DrivingSchoolIntroActivity;
+import com.example.lejiaxueche.mvp.ui.activity.H5AgentActivity;
+import com.example.lejiaxueche.mvp.ui.activity.MyOrderActivity;
+import com.example.lejiaxueche.mvp.ui.activity.MyWalletActivity;
 import com.example.lejiaxueche.slc.app.appbase.vm.GlobalDataVm;
 import com.example.lejiaxueche.slc.app.module.user.data.entity.UserInfo;
+import com.example.lejiaxueche.slc.app.module.user.data.repository.local.UserSp;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** The MVVM home, with the user that the welcome screen hands it. */
+/** The MVVM home's four tabs against the server, and the screens their entries open. */
 @RunWith(RobolectricTestRunner.class)
 public class MainHomeTest {
     @Rule
     public AppServer app = new AppServer();
 
-    @Test
-    public void theApplyTabListsTheServersSchools() {
+    private Activity home;
+
+    @Before
+    public void init() {
         Utils.init(RuntimeEnvironment.getApplication());
-        UserInfo user = new UserInfo();
-        user.setOpenId("ou_lina");
-        user.setMsisdn("13912345678");
-        GlobalDataVm.getInstance().userVmBox.userOf.set(user);
-        Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        List<String> texts = new ArrayList<>();
-        AppServer.waitFor(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            texts.clear();
-            collect(home.getWindow().getDecorView(), texts);
-            return texts.contains("庐阳安顺驾校");
-        });
-        assertTrue(texts.contains("合肥乐驾驾校"));
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
+    /** The home with the user the login hands it (李娜: not signed up with a school). */
+    private void openAsLina() {
+        openAs("ou_lina", "13912345678");
+    }
+
+    private void openAs(String openId, String phone) {
+        UserInfo user = new UserInfo();
+        user.setOpenId(openId);
+        user.setMsisdn(phone);
+        GlobalDataVm.getInstance().userVmBox.userOf.set(user);
+        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Test
+    public void fromItsLauncherEntryTheMineTabShowsTheStoredUser() {
+        GlobalDataVm.getInstance().userVmBox.userOf.set(null);
+        UserSp.getInstance().setLoginSuccess(true);
+        UserSp.getInstance().saveOpenId("ou_zhangwei_a");
+        UserSp.getInstance().saveLoginPhone("13800138000");
+        UserSp.getInstance().saveNickName("张伟");
+        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.rb_mine).performClick();
+        waitForText("58.50");
+        waitForText("350");
+        waitForText("学员张伟");
+        TextView coupons = home.findViewById(R.id.tv_coupon);
+        AppServer.waitFor(() -> "4".contentEquals(coupons.getText()));
+    }
+
+    @Test
+    public void theApplyTabShowsBannersEntrancesAndSchools() {
+        openAsLina();
+        waitForText("庐阳安顺驾校");
+        assertTrue(texts().contains("合肥乐驾驾校"));
+        assertEquals(5, ((RecyclerView) home.findViewById(R.id.rv_fast_option)).getAdapter().getItemCount());
+        AppServer.waitFor(() -> pages(R.id.banner_home_ad) == 2 && pages(R.id.banner_activity) == 2);
+    }
+
+    @Test
+    public void aSignedUpStudentReadsTheSchoolsAnnouncements() {
+        openAs("ou_zhangwei_a", "13800138000");
+        waitForText("· 科目二考场开放日");
+        waitForText("已有5人报名成功");
+        assertTrue(!texts().contains("庐阳安顺驾校"));
+        text("· 科目二考场开放日").performClick();
+        Intent next = next();
+        assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("<p>本周六考场开放，可免费熟悉场地。</p>", next.getStringExtra("data_html"));
+    }
+
+    @Test
+    public void theSchoolsSortByPrice() {
+        openAsLina();
+        waitForText("庐阳安顺驾校");
+        assertTrue(texts().indexOf("合肥乐驾驾校") < texts().indexOf("庐阳安顺驾校"));
+        home.findViewById(R.id.rb_price).performClick();
+        waitForText("庐阳安顺驾校");
+        assertTrue(texts().indexOf("庐阳安顺驾校") < texts().indexOf("合肥乐驾驾校"));
+    }
+
+    @Test
+    public void theDrivingExamTabShowsEachSubjectsContent() {
+        openAsLina();
+        home.findViewById(R.id.rb_driving_exam).performClick();
+        waitForText("科目一记分规则一张表记牢");
+        home.findViewById(R.id.rb_subject_second).performClick();
+        waitForText("倒车入库完整教学视频");
+        home.findViewById(R.id.rb_subject_third).performClick();
+        waitForText("科目三起步与靠边停车");
+        home.findViewById(R.id.rb_subject_forth).performClick();
+        waitForText("交警手势图解速记");
+    }
+
+    @Test
+    public void theCommunityTabListsPosts() {
+        openAsLina();
+        home.findViewById(R.id.rb_community).performClick();
+        waitForText("感谢教练的耐心指导！");
+    }
+
+    @Test
+    public void aSchoolOpensItsIntroduction() {
+        openAsLina();
+        waitForText("庐阳安顺驾校");
+        clickItemWith("庐阳安顺驾校");
+        Intent next = next();
+        assertEquals(DrivingSchoolIntroActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("庐阳安顺驾校", next.getStringExtra("school_name"));
+    }
+
+    @Test
+    public void fastEntriesOpenTheirScreens() {
+        openAsLina();
+        waitForText("找教练");
+        clickItemWith("找教练");
+        assertEquals(CoachActivity.class.getName(), next().getComponent().getClassName());
+        home.findViewById(R.id.rb_mine).performClick();
+        waitForText("我的订单");
+        clickItemWith("我的订单");
+        assertEquals(MyOrderActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void theWalletOpensWithTheServersBalance() {
+        openAs("ou_zhangwei_a", "13800138000");
+        home.findViewById(R.id.rb_mine).performClick();
+        waitForText("58.50");
+        ((View) home.findViewById(R.id.tv_wallet).getParent()).performClick();
+        Intent next = next();
+        assertEquals(MyWalletActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("58.50", next.getStringExtra("availableBalance"));
+    }
+
+    @Test
+    public void aCheatOpensItsPost() {
+        openAsLina();
+        home.findViewById(R.id.rb_driving_exam).performClick();
+        waitForText("科目一记分规则一张表记牢");
+        clickItemWith("科目一记分规则一张表记牢");
+        Intent next = next();
+        assertEquals(H5AgentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("subject"));
+    }
+
+    @Test
+    public void withNoSchoolMyGradesAsksToBindOne() {
+        openAsLina();
+        waitForText("庐阳安顺驾校");
+        home.findViewById(R.id.rb_mine).performClick();
+        ShadowLooper.idleMainLooper();
+        home.findViewById(R.id.ll_my_score).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_bind).performClick();
+        Intent next = next();
+        assertEquals(BindDrivingSchoolActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("0", next.getStringExtra("type"));
+    }
+
+    private void waitForText(String text) {
+        AppServer.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return texts().contains(text);
+        });
+    }
+
+    private Intent next() {
+        Intent[] next = new Intent[1];
+        AppServer.waitFor(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private int pages(int bannerId) {
+        List<View> pagers = new ArrayList<>();
+        views(home.findViewById(bannerId), ViewPager.class, pagers);
+        return ((ViewPager) pagers.get(0)).getAdapter().getCount();
+    }
+
+    private TextView text(String text) {
+        List<View> views = new ArrayList<>();
+        views(home.getWindow().getDecorView(), TextView.class, views);
+        for (View v : views) {
+            if (v.isShown() && text.contentEquals(((TextView) v).getText())) {
+                return (TextView) v;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    /** Clicks the shown list item that holds the text. */
+    private void clickItemWith(String text) {
+        View v = text(text);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    private List<String> texts() {
+        List<View> views = new ArrayList<>();
+        views(home.getWindow().getDecorView(), TextView.class, views);
+        List<String> texts = new ArrayList<>();
+        for (View v : views) {
+            if (v.isShown()) {
+                texts.add(((TextView) v).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    private static void views(View view, Class<?> type, List<View> found) {
+        if (type.isInstance(view)) {
+            found.add(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
+                views(((ViewGroup) view).getChildAt(i), type, found);
             }
         }
     }

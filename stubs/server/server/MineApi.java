@@ -1,9 +1,11 @@
 // Stand-in for the app's own server: the writes of the mine tab's pages (the caller's name and
-// avatar, feedback, using a coupon). The mine tab's reads are served by HomeApi, StartApi and
-// PagesApi, and pictures are uploaded to SignUpApi's /uploadOnlyImage.
+// avatar, pictures uploaded for them or for feedback, feedback, using a coupon). The mine tab's
+// reads are served by HomeApi, StartApi and PagesApi.
 package server;
 
 import com.google.gson.JsonObject;
+
+import java.util.Collections;
 
 final class MineApi {
 
@@ -11,6 +13,7 @@ final class MineApi {
     }
 
     static void register(LejServer s) {
+        s.route("POST", "/uploadOnlyImage", c -> Collections.singletonList(SignUpApi.upload(s, c)));
         s.route("POST", "/replaceUserInfo", c -> replaceUserInfo(s, c));
         s.route("POST", "/collectFeedBack", c -> feedback(s, c));
         s.route("POST", "/useCoupon", c -> useCoupon(s, c));

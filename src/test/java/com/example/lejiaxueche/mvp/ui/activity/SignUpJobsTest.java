@@ -120,6 +120,13 @@ public class SignUpJobsTest {
         assertEquals(1, orders.size());
         assertEquals("0", orders.get(0).get("status").getAsString());
         assertEquals("5680.00", orders.get(0).get("amount").getAsString());
+
+        // Alipay's payment ends unpaid too
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        sure.findViewById(R.id.btn_commit).performClick();
+        shown(R.id.rl_alipay).performClick();
+        shown(R.id.btn_nowPay).performClick();
+        Student.waitForToast("支付失败");
     }
 
     @Test

@@ -96,7 +96,7 @@ public class CommunityScreensTest {
         RecyclerView list = tab.findViewById(R.id.rv_post);
         ShadowLooper.idleMainLooper();
         Student.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_post_like));
-        AppServer.waitFor(() -> newest.getLikeNum() == 1);
+        AppServer.waitFor(() -> ((PostListBean) rows(tab, R.id.rv_post).get(0)).getLikeNum() == 1);
         assertTrue(call("listPostData", "{\"topicId\":\"T003\",\"openid\":\"ou_lina\"}").contains("\"likeNum\":1"));
     }
 
@@ -113,6 +113,10 @@ public class CommunityScreensTest {
         Intent topic = next(main);
         assertEquals(CertainTopicActivity.class.getName(), topic.getComponent().getClassName());
         assertEquals(((TopicBean) rows(tab, R.id.rv_search_topic).get(0)).getTopicId(), topic.getStringExtra("topicId"));
+
+        ((EditText) tab.findViewById(R.id.et_search)).setText("摩托");
+        AppServer.waitFor(() -> rows(tab, R.id.rv_search_topic).size() == 2
+                && "没找到类似话题".equals(((TopicBean) rows(tab, R.id.rv_search_topic).get(0)).getTopicName()));
     }
 
     @Test

@@ -328,7 +328,8 @@ public class QuestionBankTest {
         Intent vip = next(f.getActivity());
         assertEquals(SelectedTopicActivity.class.getName(), vip.getComponent().getClassName());
         SelectedTopicActivity a = open(SelectedTopicActivity.class, vip);
-        AppServer.waitFor(() -> text(a, R.id.tv_present_price).equals("16") && text(a, R.id.tv_desc).startsWith("累积为"));
+        AppServer.waitFor(() -> text(a, R.id.tv_present_price).equals("16") && text(a, R.id.tv_desc).startsWith("累积为")
+                && org.robolectric.util.ReflectionHelpers.getField(a, "productBean") != null);
         assertEquals("原价：¥68", text(a, R.id.tv_cost_price));
         tap(a.findViewById(R.id.btn_buy));
         Intent pay = next(a);

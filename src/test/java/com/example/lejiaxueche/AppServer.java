@@ -6,10 +6,8 @@ import com.example.lejiaxueche.app.GlobalConfiguration;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowLooper;
-import org.simple.eventbus.EventBus;
 
 import java.lang.reflect.Field;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.LejServer;
@@ -32,23 +30,8 @@ public class AppServer extends ExternalResource {
     protected void after() {
         // ButterKnife takes clicks again only once its posted re-enable has run
         ShadowLooper.idleMainLooper();
-        dropSubscribers();
         System.clearProperty(GlobalConfiguration.SERVER_PROPERTY);
         server.stop();
-    }
-
-    /**
-     * The screens a test left open stay registered on the one EventBus; a later test's events
-     * (the home's NoticeEvent) would reach them and open dialogs on their dead windows.
-     */
-    private static void dropSubscribers() {
-        try {
-            Field subscriptions = EventBus.class.getDeclaredField("subscriptions");
-            subscriptions.setAccessible(true);
-            ((List<?>) subscriptions.get(EventBus.getDefault())).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /**

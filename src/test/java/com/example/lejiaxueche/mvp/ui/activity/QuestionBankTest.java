@@ -234,9 +234,8 @@ public class QuestionBankTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ErrorTopicCollectActivity.class).putExtra("subject", "1");
         ErrorTopicCollectActivity a = open(ErrorTopicCollectActivity.class, intent);
         RecyclerView chapters = a.findViewById(R.id.rv_chapter);
-        AppServer.waitFor(() -> chapters.getAdapter().getItemCount() > 0 && "3".equals(text(a, R.id.tv_topic_num)));
-        assertEquals("1", text(a, R.id.tv_error_two_num));
-        assertEquals("2", text(a, R.id.tv_error_one_num));
+        AppServer.waitFor(() -> chapters.getAdapter().getItemCount() > 0 && "3".equals(text(a, R.id.tv_topic_num))
+                && "1".equals(text(a, R.id.tv_error_two_num)) && "2".equals(text(a, R.id.tv_error_one_num)));
         Student.clickItem(chapters, 0);
         Intent open = next(a);
         assertEquals(Arrays.asList("10002", "10005"), open.getStringArrayListExtra("topicList"));

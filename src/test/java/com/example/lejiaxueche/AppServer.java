@@ -30,8 +30,6 @@ public class AppServer extends ExternalResource {
 
     @Override
     protected void after() {
-        // ButterKnife takes clicks again only once its posted re-enable has run
-        ShadowLooper.idleMainLooper();
         dropSubscribers();
         System.clearProperty(GlobalConfiguration.SERVER_PROPERTY);
         server.stop();

@@ -216,6 +216,8 @@ public class PointsTest {
         MyPrizeActivity a = open(MyPrizeActivity.class);
         RecyclerView list = filled(a.getWindow().getDecorView(), R.id.rv_my_prize);
         assertEquals("驾考宝典纸质书", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_prize_title));
+        // the points the dialog offers come with their own reply
+        AppServer.waitFor(() -> !((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(a, "collectionPointBeans")).isEmpty());
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_use).performClick();
         Dialog receive = ShadowDialog.getLatestDialog();
         Student.tap(receive.findViewById(R.id.btn_sure));

@@ -1,6 +1,7 @@
 package com.example.lejiaxueche.app;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.allenliu.versionchecklib.v2.AllenVersionChecker;
@@ -14,6 +15,7 @@ import com.example.lejiaxueche.slc.app.module.main.ui.activity.MainActivity;
 import com.example.lejiaxueche.slc.app.module.user.data.entity.UserInfo;
 import com.example.lejiaxueche.slc.app.module.user.data.repository.local.UserSp;
 import com.example.lejiaxueche.slc.app.module.user.domain.UserVmBox;
+import com.example.lejiaxueche.slc.app.module.user.ui.activity.WelcomeActivity;
 import com.example.lejiaxueche.slc.app.startup.TaskAppCreate;
 import com.example.lejiaxueche.slc.app.startup.TaskConstant;
 import com.jess.arms.base.BaseApplication;
@@ -50,7 +52,8 @@ public class LejApplication extends BaseApplication {
 
     /**
      * The MVVM home, opened from its own launcher entry, finds no user: it gets the one the welcome
-     * screen hands on (WelcomeVm.toMain) for a stored login, from the same keys.
+     * screen hands on (WelcomeVm.toMain) for a stored login, from the same keys; with none, the
+     * welcome screen opens instead.
      */
     private final ActivityLifecycleCallbacks userOfTheMvvmHome = new ActivityLifecycleCallbacks() {
         @Override
@@ -59,7 +62,13 @@ public class LejApplication extends BaseApplication {
                 return;
             }
             UserVmBox userVmBox = GlobalDataVm.getInstance().userVmBox;
-            if (userVmBox.getUser() != null || !UserSp.getInstance().isLoginSuccess()) {
+            if (userVmBox.getUser() != null) {
+                return;
+            }
+            if (!UserSp.getInstance().isLoginSuccess()) {
+                // no login: the home waits behind the MVVM start, which logs in first
+                activity.startActivity(new Intent(activity, WelcomeActivity.class));
+                activity.finish();
                 return;
             }
             UserInfo userInfo = new UserInfo();

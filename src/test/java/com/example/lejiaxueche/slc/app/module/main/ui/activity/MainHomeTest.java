@@ -26,6 +26,7 @@ import com.example.lejiaxueche.mvp.ui.activity.MyWalletActivity;
 import com.example.lejiaxueche.slc.app.appbase.vm.GlobalDataVm;
 import com.example.lejiaxueche.slc.app.module.user.data.entity.UserInfo;
 import com.example.lejiaxueche.slc.app.module.user.data.repository.local.UserSp;
+import com.example.lejiaxueche.slc.app.module.user.ui.activity.WelcomeActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -81,6 +82,16 @@ public class MainHomeTest {
         waitForText("学员张伟");
         TextView coupons = home.findViewById(R.id.tv_coupon);
         AppServer.waitFor(() -> "4".contentEquals(coupons.getText()));
+    }
+
+    @Test
+    public void fromItsLauncherEntryWithNoLoginTheWelcomeScreenOpens() {
+        GlobalDataVm.getInstance().userVmBox.userOf.set(null);
+        UserSp.getInstance().setLoginSuccess(false);
+        // finished in onCreate, the screen is not started (the system skips onStart)
+        home = Robolectric.buildActivity(MainActivity.class).create().get();
+        assertTrue(home.isFinishing());
+        assertEquals(WelcomeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

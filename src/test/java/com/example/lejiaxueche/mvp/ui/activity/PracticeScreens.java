@@ -54,6 +54,7 @@ final class PracticeScreens {
 
     /** Clicks the view with the id in the dialog shown last. */
     static void clickInDialog(int id) {
+        ShadowLooper.idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(id).performClick();
     }

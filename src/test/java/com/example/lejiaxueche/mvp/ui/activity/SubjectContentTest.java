@@ -52,7 +52,7 @@ public class SubjectContentTest {
         FailPointActivity points = Robolectric.buildActivity(FailPointActivity.class,
                 new Intent().putExtra("subject", "3")).setup().get();
         RecyclerView list = points.findViewById(R.id.rv_fail_point);
-        AppServer.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        AppServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         assertEquals("起步未关好车门", text(row(list, 0), R.id.tv_fail_point_name));
         click(row(list, 0));
         Intent next = shadowOf(points).getNextStartedActivity();

@@ -233,8 +233,8 @@ final class IntegralApi {
 
     /** The sign-up places of every school, nearest first when the caller sends its position. */
     private static List<JsonObject> collectionPoints(LejServer s, Call c) {
-        double lon = parse(c.str("longitude"));
-        double lat = parse(c.str("latitude"));
+        double lon = HomeApi.parse(c.str("longitude"));
+        double lat = HomeApi.parse(c.str("latitude"));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : s.db.rows("signUpPlaces")) {
             JsonObject o = new JsonObject();
@@ -242,28 +242,12 @@ final class IntegralApi {
                 o.add(f, p.get(f));
             }
             double d = Double.isNaN(lon) || Double.isNaN(lat) ? 0
-                    : distanceKm(lat, lon, p.get("latitude").getAsDouble(), p.get("longitude").getAsDouble());
+                    : HomeApi.distanceKm(lat, lon, p.get("latitude").getAsDouble(), p.get("longitude").getAsDouble());
             o.addProperty("distance", Math.round(d * 10) / 10.0);
             out.add(o);
         }
         out.sort(Comparator.comparingDouble(o -> o.get("distance").getAsDouble()));
         return out;
-    }
-
-    private static double parse(String v) {
-        try {
-            return v == null || v.isEmpty() ? Double.NaN : Double.parseDouble(v);
-        } catch (NumberFormatException e) {
-            return Double.NaN;
-        }
-    }
-
-    private static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLon = Math.toRadians(lon2 - lon1);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
-                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     /** Exchanges a commodity for points, to be collected at the sign-up place chosen. */

@@ -125,20 +125,7 @@ final class PracticeApi {
         rows.sort(Comparator.comparing((JsonObject e) -> String.valueOf(Db.str(e, "evaluateTimeStr"))).reversed());
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject e : c.page(rows, 10)) {
-            JsonObject o = e.deepCopy();
-            o.addProperty("evaluateTime", String.valueOf(Db.str(e, "evaluateTimeStr")).replaceAll("\\D", ""));
-            boolean anonymous = "1".equals(Db.str(e, "isAnonymous"));
-            JsonObject user = s.db.find("users", "openId", Db.str(e, "openid"));
-            String name = Db.str(e, "nickname");
-            if (name == null || name.isEmpty()) {
-                name = user == null ? "" : Db.str(user, "userName");
-            }
-            o.addProperty("nickname", anonymous ? "匿名用户" : name);
-            o.addProperty("avatarUrl", anonymous || user == null ? "" : Db.str(user, "avatarUrl"));
-            List<JsonObject> likes = likesOf(s, Db.str(e, "evaluateId"));
-            o.addProperty("likeNum", likes.size());
-            o.addProperty("isLiked", likes.stream().anyMatch(l -> openid.equals(Db.str(l, "openid"))) ? "1" : "0");
-            out.add(o);
+            out.add(SchoolApi.evaluation(s, e, openid));
         }
         return out;
     }

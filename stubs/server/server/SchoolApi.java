@@ -287,24 +287,30 @@ final class SchoolApi {
         rows.sort(Comparator.comparing((JsonObject e) -> String.valueOf(Db.str(e, "evaluateTimeStr"))).reversed());
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject e : c.page(rows, 10)) {
-            JsonObject o = e.deepCopy();
-            o.addProperty("evaluateTime", String.valueOf(Db.str(e, "evaluateTimeStr")).replaceAll("\\D", ""));
-            boolean anonymous = "1".equals(Db.str(e, "isAnonymous"));
-            JsonObject user = s.db.find("users", "openId", Db.str(e, "openid"));
-            String name = Db.str(e, "nickname");
-            if (name == null || name.isEmpty()) {
-                name = user == null ? "" : Db.str(user, "userName");
-            }
-            o.addProperty("nickname", anonymous ? "匿名用户" : name);
-            o.addProperty("avatarUrl", anonymous || user == null ? "" : Db.str(user, "avatarUrl"));
-            String evaluateId = Db.str(e, "evaluateId");
-            List<JsonObject> likes = s.db.where("likes", l -> String.valueOf(evaluateId).equals(Db.str(l, "evaluateId")));
-            o.addProperty("likeNum", likes.size());
-            o.addProperty("isLiked", likes.stream().anyMatch(l -> openid.equals(Db.str(l, "openid"))) ? "1" : "0");
+            JsonObject o = evaluation(s, e, openid);
             o.add("picturePath", array(e, "picturePath"));
             out.add(o);
         }
         return out;
+    }
+
+    /** An evaluation as the lists show it: its time, its writer (or anonymous) and its likes. */
+    static JsonObject evaluation(LejServer s, JsonObject e, String openid) {
+        JsonObject o = e.deepCopy();
+        o.addProperty("evaluateTime", String.valueOf(Db.str(e, "evaluateTimeStr")).replaceAll("\\D", ""));
+        boolean anonymous = "1".equals(Db.str(e, "isAnonymous"));
+        JsonObject user = s.db.find("users", "openId", Db.str(e, "openid"));
+        String name = Db.str(e, "nickname");
+        if (name == null || name.isEmpty()) {
+            name = user == null ? "" : Db.str(user, "userName");
+        }
+        o.addProperty("nickname", anonymous ? "匿名用户" : name);
+        o.addProperty("avatarUrl", anonymous || user == null ? "" : Db.str(user, "avatarUrl"));
+        String evaluateId = Db.str(e, "evaluateId");
+        List<JsonObject> likes = s.db.where("likes", l -> String.valueOf(evaluateId).equals(Db.str(l, "evaluateId")));
+        o.addProperty("likeNum", likes.size());
+        o.addProperty("isLiked", likes.stream().anyMatch(l -> openid.equals(Db.str(l, "openid"))) ? "1" : "0");
+        return o;
     }
 
     /** Files the caller's one evaluation of a school and updates the school's score. */

@@ -168,13 +168,13 @@ final class SignUpApi {
     /** The school's sign-up places, nearest to the caller first when it sends where it is. */
     private static List<JsonObject> signUpPlaces(LejServer s, Call c) {
         String schoolId = c.need("schoolId");
-        double lon = parse(c.str("longitude"));
-        double lat = parse(c.str("latitude"));
+        double lon = HomeApi.parse(c.str("longitude"));
+        double lat = HomeApi.parse(c.str("latitude"));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : s.db.where("signUpPlaces", x -> schoolId.equals(Db.str(x, "schoolId")))) {
             JsonObject o = p.deepCopy();
             if (!Double.isNaN(lon) && !Double.isNaN(lat)) {
-                double d = distanceKm(lat, lon, p.get("latitude").getAsDouble(), p.get("longitude").getAsDouble());
+                double d = HomeApi.distanceKm(lat, lon, p.get("latitude").getAsDouble(), p.get("longitude").getAsDouble());
                 o.addProperty("distance", Math.round(d * 10) / 10.0);
             }
             out.add(o);
@@ -183,22 +183,6 @@ final class SignUpApi {
             out.sort(Comparator.comparingDouble(o -> o.get("distance").getAsDouble()));
         }
         return out;
-    }
-
-    private static double parse(String s) {
-        try {
-            return s == null || s.isEmpty() ? Double.NaN : Double.parseDouble(s);
-        } catch (NumberFormatException e) {
-            return Double.NaN;
-        }
-    }
-
-    private static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLon = Math.toRadians(lon2 - lon1);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
-                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     /**
@@ -300,7 +284,7 @@ final class SignUpApi {
      */
     private static List<JsonObject> usableCoupons(LejServer s, Call c, String categoryId) {
         return usableCoupons(s, c.need("holderOpenid"), c.str("schoolId", c.str("productId", "")),
-                parse(c.str("fee")), categoryId);
+                HomeApi.parse(c.str("fee")), categoryId);
     }
 
     private static List<JsonObject> usableCoupons(LejServer s, String holder, String shop, double fee, String categoryId) {
@@ -387,7 +371,7 @@ final class SignUpApi {
         c.need("stuTel");
         c.need("idcardNo");
         c.need("driverLicence");
-        double fee = parse(c.need("fee"));
+        double fee = HomeApi.parse(c.need("fee"));
         if (Double.isNaN(fee) || fee <= 0) {
             throw new LejServer.ApiError("订单金额有误");
         }

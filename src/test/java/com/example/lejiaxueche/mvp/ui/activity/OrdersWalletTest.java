@@ -15,81 +15,26 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-import com.blankj.utilcode.util.Utils;
 import com.example.lejiaxueche.AppServer;
 import com.example.lejiaxueche.R;
 import com.example.lejiaxueche.app.data.event.SuccessEvent;
 import com.example.lejiaxueche.mvp.ui.WithDrawResultActivity;
 
 import org.simple.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.List;
 
 /** Orders, receipts, the insurance of an order, the wallet and its withdrawals (issue 17). */
 @RunWith(RobolectricTestRunner.class)
-public class OrdersWalletTest {
-    @Rule
-    public AppServer app = new AppServer();
-
-    @Before
-    public void logIn() {
-        Utils.init(RuntimeEnvironment.getApplication());
-        Student.allowClicks();
-        Student.logIn("ou_zhangwei_a", "13800138000");
-    }
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /**
-     * Closes this test's screens (they leave the event bus) and lets the click debouncer's
-     * re-enabling run.
-     */
-    @After
-    public void closeScreens() {
-        ShadowLooper.idleMainLooper();
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
-    }
-
-    private <T extends Activity> T open(Class<T> screen, String... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        for (int i = 0; i < extras.length; i += 2) {
-            intent.putExtra(extras[i], extras[i + 1]);
-        }
-        return open(screen, intent);
-    }
-
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(0, c);
-        return c.get();
-    }
-
-    /** The screen the app started last, from the activity or through the application. */
-    private static Intent started(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
+public class OrdersWalletTest extends OpenedScreens {
     private static RecyclerView filled(Activity a, int id) {
         RecyclerView list = a.findViewById(id);
         AppServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);

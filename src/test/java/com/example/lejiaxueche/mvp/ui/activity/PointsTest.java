@@ -180,8 +180,8 @@ public class PointsTest extends OpenedScreens {
     @Test
     public void redPackageRainShowsRuleParticipantsAndAwardsAndGrabsOnlyInARound() throws Exception {
         RedPackageDetailActivity a = open(RedPackageDetailActivity.class);
-        AppServer.waitFor(() -> text(a, R.id.tv_join_num).equals("2人参与"));
-        assertEquals("每天12:00、20:00两波红包雨", text(a, R.id.tv_time));
+        AppServer.waitFor(() -> text(a, R.id.tv_join_num).equals("2人参与")
+                && text(a, R.id.tv_time).equals("每天12:00、20:00两波红包雨"));
         String fall = Student.post(app, "queryRedPackageRainFallTime", "{\"openid\":\"ou_zhangwei_a\"}");
         boolean inRound = fall.contains("\"isInActivityTime\":true");
         // the page asks every second whether a round runs: the button opens only in one

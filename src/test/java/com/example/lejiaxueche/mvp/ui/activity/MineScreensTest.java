@@ -95,8 +95,8 @@ public class MineScreensTest {
         TextView name = tab.findViewById(R.id.tv_user_name);
         TextView coupons = tab.findViewById(R.id.tv_coupon);
         AppServer.waitFor(() -> "350".equals(points.getText().toString()) && "学员张伟".equals(name.getText().toString())
-                && "4".equals(coupons.getText().toString()));
-        assertTrue(((TextView) tab.findViewById(R.id.tv_time)).getText().toString().startsWith("在乐驾的第"));
+                && "4".equals(coupons.getText().toString())
+                && ((TextView) tab.findViewById(R.id.tv_time)).getText().toString().startsWith("在乐驾的第"));
 
         Student.tap(tab.findViewById(R.id.ll_coupon));
         Intent list = next(main);

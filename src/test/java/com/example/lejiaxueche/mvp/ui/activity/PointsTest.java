@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowLooper;
 
 import org.json.JSONObject;
@@ -84,7 +85,9 @@ public class PointsTest extends OpenedScreens {
     @Test
     public void exchangeNeedsCollectionInfoThenTakesThePointsAndRefusesWhenTooFewAreLeft() throws Exception {
         ConfirmOrderActivity a = open(ConfirmOrderActivity.class, "commodity_id", "SP001");
-        AppServer.waitFor(() -> text(a, R.id.tv_commodity_name).equals("乐驾定制保温杯"));
+        // The pick-up points' dialog lists the points that have come back when it opens.
+        AppServer.waitFor(() -> text(a, R.id.tv_commodity_name).equals("乐驾定制保温杯")
+                && ReflectionHelpers.getField(a, "collectionPointBeans") != null);
         Student.tap(a.findViewById(R.id.btn_commit));
         Student.waitForToast("请填写领取信息");
         ((EditText) a.findViewById(R.id.et_user_name)).setText("张伟");

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowLooper;
 import org.simple.eventbus.EventBus;
 
@@ -167,7 +168,9 @@ public class PracticalPayTest {
 
         SinglePracticalPaySureActivity screen = Robolectric.buildActivity(SinglePracticalPaySureActivity.class, next).setup().get();
         TextView fee = screen.findViewById(R.id.tv_price);
-        AppServer.waitFor(() -> "240".equals(fee.getText().toString()));
+        // Its date picker is built once the earliest bookable time has come back.
+        AppServer.waitFor(() -> "240".equals(fee.getText().toString())
+                && ReflectionHelpers.getField(screen, "pvDate") != null);
         fill(screen, PracticeScreens.PHONE);
         click(screen.findViewById(R.id.tv_pay));
         clickInDialog(R.id.btn_nowPay);

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import org.simple.eventbus.EventBus;
 
 import java.util.List;
@@ -79,7 +80,9 @@ public class PracticeOrderTest {
     public void bookingTakesItsHoursOffTheOrder() {
         BookAgainActivity screen = Robolectric.buildActivity(BookAgainActivity.class, of(OPEN)).setup().get();
         TextView period = screen.findViewById(R.id.tv_order_period);
-        AppServer.waitFor(() -> "10小时".equals(period.getText().toString()));
+        // The date picker is built once the earliest reservable time has come back.
+        AppServer.waitFor(() -> "10小时".equals(period.getText().toString())
+                && ReflectionHelpers.getField(screen, "pvTime") != null);
         ((EditText) screen.findViewById(R.id.et_user_name)).setText("张伟");
         click(screen.findViewById(R.id.tv_phone));
         EventBus.getDefault().post(new AddressEvent("合肥市蜀山区潜山路", 3.2, 31.85, 117.25));

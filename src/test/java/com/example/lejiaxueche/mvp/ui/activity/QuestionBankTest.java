@@ -177,10 +177,11 @@ public class QuestionBankTest {
         Student.logIn("ou_zhangwei_a", "13800138000");
         SubjectOneFragment f = subjectOne();
         TextView practice = f.getView().findViewById(R.id.btn_practice);
-        AppServer.waitFor(() -> practice.getText().toString().endsWith("/21"));
+        TextView errors = f.getView().findViewById(R.id.tv_my_error_practices);
+        TextView average = f.getView().findViewById(R.id.tv_average_score);
+        AppServer.waitFor(() -> practice.getText().toString().endsWith("/21")
+                && errors.getText().toString().equals("3") && average.getText().toString().equals("89"));
         assertEquals("顺序练习\n1/21", practice.getText().toString());
-        assertEquals("3", ((TextView) f.getView().findViewById(R.id.tv_my_error_practices)).getText().toString());
-        assertEquals("89", ((TextView) f.getView().findViewById(R.id.tv_average_score)).getText().toString());
 
         tap(practice);
         Intent open = next(f.getActivity());

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -53,14 +54,19 @@ public class SignUpJobsTest {
         });
     }
 
+    /** The shown dialog with the view, once the server's reply that opens it has come. */
     private static android.app.Dialog dialogWith(int id) {
-        ShadowLooper.idleMainLooper();
+        AppServer.waitFor(() -> showing(id) != null);
+        return showing(id);
+    }
+
+    private static android.app.Dialog showing(int id) {
         for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing() && d.findViewById(id) != null) {
                 return d;
             }
         }
-        throw new AssertionError("no dialog shows " + id);
+        return null;
     }
 
     private static android.view.View shown(int id) {
@@ -220,7 +226,9 @@ public class SignUpJobsTest {
                 .putExtra("school_id", "S001").putExtra("school_name", "合肥乐驾驾校");
         SignUpNowActivity form = Robolectric.buildActivity(SignUpNowActivity.class, intent).setup().get();
         android.view.View contract = form.findViewById(R.id.ll_sign_contract);
-        AppServer.waitFor(() -> ((RecyclerView) form.findViewById(R.id.rv_classType)).getAdapter().getItemCount() > 0);
+        // The school list that the change dialog shows comes in its own reply.
+        AppServer.waitFor(() -> ((RecyclerView) form.findViewById(R.id.rv_classType)).getAdapter().getItemCount() > 0
+                && !((java.util.List<?>) ReflectionHelpers.getField(form, "onlineSignUpSchoolsBeans")).isEmpty());
         assertEquals(android.view.View.GONE, contract.getVisibility());
 
         form.findViewById(R.id.tv_change_school).performClick();

@@ -58,6 +58,7 @@ public class StartTest {
         ((EditText) login.findViewById(R.id.et_account)).setText(phone);
         login.findViewById(R.id.btn_get).performClick();
         AppServer.waitFor(() -> app.server.lastSmsCode(phone) != null);
+        ShadowLooper.idleMainLooper();
         ((EditText) login.findViewById(R.id.et_code)).setText(code == null ? app.server.lastSmsCode(phone) : code);
         ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
         login.findViewById(R.id.btn_login).performClick();

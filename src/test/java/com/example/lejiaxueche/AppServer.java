@@ -4,7 +4,10 @@ import static org.junit.Assert.fail;
 
 import com.example.lejiaxueche.app.GlobalConfiguration;
 
+import com.jess.arms.utils.ArmsUtils;
+
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.simple.eventbus.EventBus;
 
@@ -12,6 +15,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
 import server.LejServer;
 
 /**
@@ -68,6 +72,27 @@ public class AppServer extends ExternalResource {
      * Runs the main looper until the condition holds: requests go out on background threads and
      * their answers come back on the main thread.
      */
+    /**
+     * Waits until none of the app's requests is in flight and their answers have reached the
+     * screen: a screen that asks twice at once shows whichever answer comes last.
+     */
+    public static void waitForReplies() {
+        OkHttpClient client = ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).okHttpClient();
+        long[] quietSince = {0};
+        // quiet for a moment: a request just asked for may not have reached OkHttp yet
+        waitFor(() -> {
+            if (client.dispatcher().runningCallsCount() > 0) {
+                quietSince[0] = 0;
+                return false;
+            }
+            if (quietSince[0] == 0) {
+                quietSince[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - quietSince[0] >= 100;
+        });
+        ShadowLooper.idleMainLooper();
+    }
+
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {

@@ -70,9 +70,11 @@ public class BookingScreensTest {
         AppointCoachActivity screen = Robolectric.buildActivity(AppointCoachActivity.class,
                 new Intent().putExtra("coachId", "T001").putExtra("subject", "2")).setup().get();
         RecyclerView days = screen.findViewById(R.id.rv_coach_week);
+        RecyclerView courses = screen.findViewById(R.id.rv_course);
+        // a day is chosen once the first day's courses have come back, as a user sees them
+        AppServer.waitFor(() -> days.getAdapter().getItemCount() > 1 && courses.getAdapter().getItemCount() > 0);
         click(row(days, 1));
         String day = ((CoachScheduleBean) ((BaseQuickAdapter<?, ?>) days.getAdapter()).getData().get(1)).getScheduleId();
-        RecyclerView courses = screen.findViewById(R.id.rv_course);
         // that day's courses, not the first day's shown at the start
         AppServer.waitFor(() -> courses.getAdapter().getItemCount() > 0
                 && ((CourseBean) ((BaseQuickAdapter<?, ?>) courses.getAdapter()).getData().get(0)).getCourseId().startsWith(day + "-"));

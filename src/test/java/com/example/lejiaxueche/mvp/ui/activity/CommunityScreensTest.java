@@ -94,7 +94,8 @@ public class CommunityScreensTest {
         assertEquals(6, rows(tab, R.id.rv_post).size());
 
         RecyclerView list = tab.findViewById(R.id.rv_post);
-        ShadowLooper.idleMainLooper();
+        // showing the tab loads the posts twice; the like comes after both have come back
+        AppServer.waitForReplies();
         Student.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_post_like));
         AppServer.waitFor(() -> ((PostListBean) rows(tab, R.id.rv_post).get(0)).getLikeNum() == 1);
         assertTrue(call("listPostData", "{\"topicId\":\"T003\",\"openid\":\"ou_lina\"}").contains("\"likeNum\":1"));

@@ -26,6 +26,7 @@ import com.example.lejiaxueche.slc.app.appbase.ui.activity.GlobalWebViewActivity
 import com.example.lejiaxueche.slc.app.appbase.vm.GlobalDataVm;
 import com.example.lejiaxueche.slc.app.module.user.data.repository.local.UserSp;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -52,6 +54,17 @@ public class LoginTest {
         Utils.init(RuntimeEnvironment.getApplication());
         UserSp.getInstance().setLoginSuccess(false);
         GlobalDataVm.getInstance().userVmBox.userOf.set(null);
+    }
+
+    /** The login that logIn opened: its code countdown ticks on until the screen is destroyed. */
+    private ActivityController<LoginActivity> opened;
+
+    /** Its countdown would otherwise redraw the old screen while the next test sets up. */
+    @After
+    public void closeLogin() {
+        if (opened != null) {
+            opened.pause().stop().destroy();
+        }
     }
 
     @Test
@@ -112,7 +125,8 @@ public class LoginTest {
 
     /** Types the phone, asks for the code, types the one the server sent (or the given one), agrees and logs in. */
     private Activity logIn(String phone, String code) {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        opened = Robolectric.buildActivity(LoginActivity.class).setup();
+        Activity login = opened.get();
         View root = login.getWindow().getDecorView();
         List<EditText> fields = views(root, EditText.class);
         fields.get(0).setText(phone);

@@ -138,6 +138,8 @@ public class PointsTest extends OpenedScreens {
         EarnIntegralActivity a = open(EarnIntegralActivity.class);
         RecyclerView tasks = filled(a.getWindow().getDecorView(), R.id.rv_integral);
         assertEquals(6, tasks.getAdapter().getItemCount());
+        // the survey dialog is built once the survey's questions have come back
+        AppServer.waitFor(() -> ReflectionHelpers.getField(a, "surveyDialog") != null);
         tasks.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.btn_complete).performClick();
         Dialog survey = ShadowDialog.getLatestDialog();
         assertTrue(survey.isShowing());

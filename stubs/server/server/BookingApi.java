@@ -71,11 +71,7 @@ final class BookingApi {
     }
 
     private static JsonObject teacher(LejServer s, String teacherId) {
-        JsonObject t = s.db.find("teachers", "teacherId", teacherId);
-        if (t == null) {
-            throw new LejServer.ApiError("教练不存在");
-        }
-        return t;
+        return s.db.need("teachers", "teacherId", teacherId, "教练不存在");
     }
 
     /** The coach with the school's name and how many bookings the coach has had. */
@@ -141,10 +137,7 @@ final class BookingApi {
     }
 
     private static JsonArray failPoint(LejServer s, String deductId) {
-        JsonObject f = s.db.find("failPoints", "deductId", deductId);
-        if (f == null) {
-            throw new LejServer.ApiError("考点不存在");
-        }
+        JsonObject f = s.db.need("failPoints", "deductId", deductId, "考点不存在");
         return f.getAsJsonArray("contents");
     }
 
@@ -253,11 +246,7 @@ final class BookingApi {
     }
 
     private static JsonObject student(LejServer s, String stuId) {
-        JsonObject stu = s.db.find("students", "stuId", stuId);
-        if (stu == null) {
-            throw new LejServer.ApiError("请先绑定驾校");
-        }
-        return stu;
+        return s.db.need("students", "stuId", stuId, "请先绑定驾校");
     }
 
     /** Books a coach's course for the student, refusing a course begun, full or already booked. */
@@ -370,10 +359,7 @@ final class BookingApi {
 
     /** Cancels a booking not begun yet, keeping the reason given. */
     private static Object cancel(LejServer s, String reserveId, String reason) {
-        JsonObject r = s.db.find("reservations", "reserveId", reserveId);
-        if (r == null) {
-            throw new LejServer.ApiError("预约不存在");
-        }
+        JsonObject r = s.db.need("reservations", "reserveId", reserveId, "预约不存在");
         if (reason.trim().isEmpty()) {
             throw new LejServer.ApiError("请填写取消原因");
         }
@@ -391,10 +377,7 @@ final class BookingApi {
 
     /** Rates a booking that is over, once; the booking is then marked evaluated. */
     private static Object evaluate(LejServer s, Call c) {
-        JsonObject r = s.db.find("reservations", "reserveId", c.need("reserveId"));
-        if (r == null) {
-            throw new LejServer.ApiError("预约不存在");
-        }
+        JsonObject r = s.db.need("reservations", "reserveId", c.need("reserveId"), "预约不存在");
         String flag = flag(r);
         if (!"4".equals(flag) && !"5".equals(flag)) {
             throw new LejServer.ApiError("课程结束后才能评价");
@@ -533,10 +516,7 @@ final class BookingApi {
     }
 
     private static List<JsonObject> periodsOfMachine(LejServer s, String machineId, String date) {
-        JsonObject m = s.db.find("simulators", "machineId", machineId);
-        if (m == null) {
-            throw new LejServer.ApiError("模拟器不存在");
-        }
+        JsonObject m = s.db.need("simulators", "machineId", machineId, "模拟器不存在");
         return periods(s, m, bookableDay(date));
     }
 
@@ -603,10 +583,7 @@ final class BookingApi {
     private static JsonObject giftOrder(LejServer s, Call c) {
         JsonElement d = c.params.get("data");
         JsonObject data = d != null && d.isJsonObject() ? d.getAsJsonObject() : new JsonObject();
-        JsonObject gift = s.db.find("gifts", "giftId", Db.str(data, "giftId"));
-        if (gift == null) {
-            throw new LejServer.ApiError("礼物不存在");
-        }
+        JsonObject gift = s.db.need("gifts", "giftId", Db.str(data, "giftId"), "礼物不存在");
         teacher(s, String.valueOf(Db.str(data, "teacherId")));
         String fee = c.need("orderAmount");
         try {

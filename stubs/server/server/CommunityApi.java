@@ -28,10 +28,7 @@ final class CommunityApi {
 
     /** A post (or a video, which is a post too) with its counts, topic, author and the caller's like id. */
     private static JsonObject detail(LejServer s, Call c) {
-        JsonObject p = s.db.find("posts", "postId", c.need("postId"));
-        if (p == null) {
-            throw new LejServer.ApiError("内容不存在");
-        }
+        JsonObject p = s.db.need("posts", "postId", c.need("postId"), "内容不存在");
         return HomeApi.post(s, p, c.str("openid"));
     }
 

@@ -65,6 +65,15 @@ final class Db {
         return null;
     }
 
+    /** The row whose field holds the value; a request for one that isn't there is refused with the message. */
+    JsonObject need(String table, String field, String value, String message) {
+        JsonObject row = find(table, field, value);
+        if (row == null) {
+            throw new LejServer.ApiError(message);
+        }
+        return row;
+    }
+
     JsonObject insert(String table, JsonObject row) {
         table(table).add(row);
         return row;

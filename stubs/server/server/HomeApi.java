@@ -251,12 +251,8 @@ final class HomeApi {
         return topic == null ? "" : Db.str(topic, "topicName");
     }
 
-    private static JsonObject user(LejServer s, String openid) {
-        JsonObject user = s.db.find("users", "openId", openid);
-        if (user == null) {
-            throw new LejServer.ApiError("用户不存在");
-        }
-        return user;
+    static JsonObject user(LejServer s, String openid) {
+        return s.db.need("users", "openId", openid, "用户不存在");
     }
 
     /** The day of the user's time with the app, counting the day of registration as the first. */

@@ -48,14 +48,6 @@ final class IntegralApi {
         s.route("POST", "/crazyRedPackage", c -> grab(s, c.need("openid"), c.num("times", 0)));
     }
 
-    private static JsonObject user(LejServer s, String openid) {
-        JsonObject user = s.db.find("users", "openId", openid);
-        if (user == null) {
-            throw new LejServer.ApiError("用户不存在");
-        }
-        return user;
-    }
-
     /** A request whose parameters come wrapped in "body". */
     private static Call body(Call c) {
         JsonElement body = c.params.get("body");
@@ -109,11 +101,8 @@ final class IntegralApi {
 
     /** The task's points once more if its limits allow, else 0. */
     private static int addTaskPoint(LejServer s, String openid, String businessId) {
-        JsonObject user = user(s, openid);
-        JsonObject task = s.db.find("integralTasks", "id", businessId);
-        if (task == null) {
-            throw new LejServer.ApiError("积分业务不存在");
-        }
+        JsonObject user = HomeApi.user(s, openid);
+        JsonObject task = s.db.need("integralTasks", "id", businessId, "积分业务不存在");
         for (JsonObject t : tasks(s, openid)) {
             if (businessId.equals(Db.str(t, "id")) && (Db.num(t, "dayLeftTimes", 0) < 1 || Db.num(t, "totalLeftTimes", 0) < 1)) {
                 return 0;
@@ -146,7 +135,7 @@ final class IntegralApi {
 
     /** Today's state, the run of days and the 7 dates (MM.dd) of the current week of the run. */
     private static JsonObject signIn(LejServer s, String openid) {
-        user(s, openid);
+        HomeApi.user(s, openid);
         boolean signedToday = records(s, openid, SIGN_IN).stream().anyMatch(r -> Db.str(r, "time").startsWith(today()));
         int run = streak(s, openid);
         int inWeek = run % 7;
@@ -174,7 +163,7 @@ final class IntegralApi {
 
     /** Signs today once: the task's points, and 50 per week of the run on each 7th day. */
     private static int signInToday(LejServer s, String openid) {
-        JsonObject user = user(s, openid);
+        JsonObject user = HomeApi.user(s, openid);
         if (records(s, openid, SIGN_IN).stream().anyMatch(r -> Db.str(r, "time").startsWith(today()))) {
             throw new LejServer.ApiError("今天已签到");
         }
@@ -206,11 +195,7 @@ final class IntegralApi {
     }
 
     private static JsonObject commodity(LejServer s, String id) {
-        JsonObject c = s.db.find("commodities", "id", id);
-        if (c == null) {
-            throw new LejServer.ApiError("商品不存在");
-        }
-        return c;
+        return s.db.need("commodities", "id", id, "商品不存在");
     }
 
     private static JsonObject info(JsonObject c) {
@@ -252,7 +237,7 @@ final class IntegralApi {
 
     /** Exchanges a commodity for points, to be collected at the sign-up place chosen. */
     private static Object exchange(LejServer s, Call c) {
-        JsonObject user = user(s, c.need("openid"));
+        JsonObject user = HomeApi.user(s, c.need("openid"));
         JsonObject commodity = commodity(s, c.need("salesId"));
         String placeId = c.need("receiveRegisterId");
         if (s.db.find("signUpPlaces", "signupId", placeId) == null) {
@@ -290,10 +275,7 @@ final class IntegralApi {
 
     /** Sets where and by which phone a won prize is collected, once. */
     private static Object inputAward(LejServer s, Call c) {
-        JsonObject prize = s.db.find("prizes", "id", c.need("id"));
-        if (prize == null) {
-            throw new LejServer.ApiError("奖品不存在");
-        }
+        JsonObject prize = s.db.need("prizes", "id", c.need("id"), "奖品不存在");
         String address = Db.str(prize, "address");
         if (address != null && !address.isEmpty()) {
             throw new LejServer.ApiError("该奖品已登记领取信息");
@@ -326,7 +308,7 @@ final class IntegralApi {
     /** Keeps one answer; the last answer of the survey earns the survey task's points. */
     private static int commitSurvey(LejServer s, Call c) {
         String openid = c.need("openid");
-        JsonObject user = user(s, openid);
+        JsonObject user = HomeApi.user(s, openid);
         String surveyId = c.need("surveyId");
         if (s.db.find("surveys", "surveyId", surveyId) == null) {
             throw new LejServer.ApiError("问卷不存在");
@@ -449,7 +431,7 @@ final class IntegralApi {
      * packet caught wins nothing.
      */
     private static JsonObject grab(LejServer s, String openid, int times) {
-        JsonObject user = user(s, openid);
+        JsonObject user = HomeApi.user(s, openid);
         String round = roundNow(s);
         if (round == null) {
             throw new LejServer.ApiError("本轮红包雨已结束");

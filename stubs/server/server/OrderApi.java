@@ -162,10 +162,7 @@ final class OrderApi {
 
     /** A city-tour ticket: unused ("2") until the tour's end, used ("0") once written off. */
     private static JsonObject productOrder(LejServer s, String orderId) {
-        JsonObject tour = s.db.find("tourOrders", "orderNo", orderId);
-        if (tour == null) {
-            throw new LejServer.ApiError("订单不存在");
-        }
+        JsonObject tour = s.db.need("tourOrders", "orderNo", orderId, "订单不存在");
         JsonObject product = s.db.find("tours", "productId", Db.str(tour, "productId"));
         JsonObject o = new JsonObject();
         o.addProperty("orderId", orderId);
@@ -233,10 +230,7 @@ final class OrderApi {
     /** A withdrawal of whole yuan, at least 1 and at most the balance: taken off the balance, to be reviewed. */
     private static Object cashOut(LejServer s, Call c) {
         String openid = c.need("openid");
-        JsonObject user = s.db.find("users", "openId", openid);
-        if (user == null) {
-            throw new LejServer.ApiError("用户不存在");
-        }
+        JsonObject user = s.db.need("users", "openId", openid, "用户不存在");
         double money;
         try {
             money = Double.parseDouble(c.need("cashBackMoney"));

@@ -98,11 +98,7 @@ final class PracticeApi {
     }
 
     private static JsonObject product(LejServer s, String productId) {
-        JsonObject p = s.db.find("practiceProducts", "productId", productId);
-        if (p == null) {
-            throw new LejServer.ApiError("练车产品不存在");
-        }
-        return p;
+        return s.db.need("practiceProducts", "productId", productId, "练车产品不存在");
     }
 
     /** The fee of one class hour, which the per-hour product charges. */
@@ -160,10 +156,7 @@ final class PracticeApi {
      */
     private static JsonObject newOrder(LejServer s, JsonObject f) {
         String openid = need(f, "openid");
-        JsonObject user = s.db.find("users", "openId", openid);
-        if (user == null) {
-            throw new LejServer.ApiError("用户不存在");
-        }
+        JsonObject user = s.db.need("users", "openId", openid, "用户不存在");
         JsonObject p = product(s, need(f, "productId"));
         String name = need(f, "stuName");
         String tel = need(f, "stuTel");
@@ -263,10 +256,7 @@ final class PracticeApi {
         if (order.get("signupFee").getAsDouble() > 0) {
             throw new LejServer.ApiError("该订单需支付" + order.get("signupFee").getAsDouble() + "元");
         }
-        JsonObject coupon = s.db.find("coupons", "id", Db.str(order, "ticketNumber"));
-        if (coupon == null) {
-            throw new LejServer.ApiError("请选择使用优惠券后支付");
-        }
+        JsonObject coupon = s.db.need("coupons", "id", Db.str(order, "ticketNumber"), "请选择使用优惠券后支付");
         if (!Db.str(order, "plannedEndTime").isEmpty()) {
             addBooking(s, order, Db.str(order, "practiceAddress"), Db.str(order, "plannedStartTime"),
                     Db.str(order, "plannedEndTime"), false);
@@ -280,11 +270,7 @@ final class PracticeApi {
     }
 
     private static JsonObject order(LejServer s, String orderId) {
-        JsonObject o = s.db.find("practiceOrders", "orderId", orderId);
-        if (o == null) {
-            throw new LejServer.ApiError("订单不存在");
-        }
-        return o;
+        return s.db.need("practiceOrders", "orderId", orderId, "订单不存在");
     }
 
     /** The order as UserOrderBean. */
@@ -514,11 +500,7 @@ final class PracticeApi {
     }
 
     private static JsonObject tour(LejServer s, String productId) {
-        JsonObject t = s.db.find("tours", "productId", productId);
-        if (t == null) {
-            throw new LejServer.ApiError("活动不存在");
-        }
-        return t;
+        return s.db.need("tours", "productId", productId, "活动不存在");
     }
 
     /** Who signed up for the tour: its paid tour orders and their users' avatars. */

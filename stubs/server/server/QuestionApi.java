@@ -211,10 +211,7 @@ final class QuestionApi {
     }
 
     private static Object setExamType(LejServer s, Call c) {
-        JsonObject user = s.db.find("users", "openId", c.need("openid"));
-        if (user == null) {
-            throw new LejServer.ApiError("用户不存在");
-        }
+        JsonObject user = s.db.need("users", "openId", c.need("openid"), "用户不存在");
         user.addProperty("examType", rankType(c));
         return null;
     }
@@ -482,11 +479,7 @@ final class QuestionApi {
     }
 
     private static JsonObject product(LejServer s, String productId) {
-        JsonObject p = s.db.find("products", "productId", productId);
-        if (p == null) {
-            throw new LejServer.ApiError("商品不存在");
-        }
-        return p;
+        return s.db.need("products", "productId", productId, "商品不存在");
     }
 
     /**

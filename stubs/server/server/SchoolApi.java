@@ -49,12 +49,8 @@ final class SchoolApi {
         s.route("POST", "/getCommitBindSchool", c -> bind(s, c));
     }
 
-    private static JsonObject school(LejServer s, String schoolId) {
-        JsonObject school = s.db.find("schools", "schoolId", schoolId);
-        if (school == null) {
-            throw new LejServer.ApiError("驾校不存在");
-        }
-        return school;
+    static JsonObject school(LejServer s, String schoolId) {
+        return s.db.need("schools", "schoolId", schoolId, "驾校不存在");
     }
 
     private static List<JsonObject> ofSchool(LejServer s, String table, String schoolId) {
@@ -147,10 +143,7 @@ final class SchoolApi {
     }
 
     private static JsonObject coachIntro(LejServer s, String teacherId) {
-        JsonObject t = s.db.find("coaches", "teacher_id", teacherId);
-        if (t == null) {
-            throw new LejServer.ApiError("教练不存在");
-        }
+        JsonObject t = s.db.need("coaches", "teacher_id", teacherId, "教练不存在");
         JsonObject o = new JsonObject();
         for (String f : new String[]{"concept", "features", "qualification", "remarks"}) {
             o.add(f, t.get(f));
@@ -175,11 +168,7 @@ final class SchoolApi {
     }
 
     private static JsonObject ground(LejServer s, String groundId) {
-        JsonObject g = s.db.find("trainGrounds", "train_ground_id", groundId);
-        if (g == null) {
-            throw new LejServer.ApiError("训练场不存在");
-        }
-        return g;
+        return s.db.need("trainGrounds", "train_ground_id", groundId, "训练场不存在");
     }
 
     /** StuVisitSiteBean: how many have visited the ground (param) and the latest visitors' avatars. */

@@ -71,10 +71,7 @@ final class SignUpApi {
 
     /** The signed contract of a bound student, kept on the student's record. */
     private static String signedContract(LejServer s, Call c) {
-        JsonObject stu = s.db.find("students", "stuId", c.need("stuId"));
-        if (stu == null) {
-            throw new LejServer.ApiError("学员不存在");
-        }
+        JsonObject stu = s.db.need("students", "stuId", c.need("stuId"), "学员不存在");
         String url = upload(s, c);
         JsonArray contracts = new JsonArray();
         contracts.add(url);
@@ -91,7 +88,7 @@ final class SignUpApi {
         for (String field : new String[]{"openid", "stuName", "stuTel", "idcardNo", "intentionSchoolId", classField}) {
             order.addProperty(field, c.need(field));
         }
-        school(s, c.need("intentionSchoolId"));
+        SchoolApi.school(s, c.need("intentionSchoolId"));
         order.addProperty("orderId", s.db.newId("SO"));
         order.addProperty("id", s.db.newId("SU"));
         order.addProperty("stuId", s.db.newId("STU"));
@@ -115,17 +112,9 @@ final class SignUpApi {
         return out;
     }
 
-    private static JsonObject school(LejServer s, String schoolId) {
-        JsonObject school = s.db.find("schools", "schoolId", schoolId);
-        if (school == null) {
-            throw new LejServer.ApiError("驾校不存在");
-        }
-        return school;
-    }
-
     /** The school's classes as sign-up classes: what is paid now, the list price, the exam fee. */
     private static List<JsonObject> classTypes(LejServer s, String schoolId) {
-        JsonObject school = school(s, schoolId);
+        JsonObject school = SchoolApi.school(s, schoolId);
         List<JsonObject> out = new ArrayList<>();
         JsonElement classes = school.get("classTypes");
         if (classes == null || !classes.isJsonArray()) {
@@ -151,7 +140,7 @@ final class SignUpApi {
 
     /** The school's classes for professional qualifications. */
     private static List<JsonObject> professionClasses(LejServer s, String schoolId) {
-        school(s, schoolId);
+        SchoolApi.school(s, schoolId);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : s.db.where("professionClasses", x -> schoolId.equals(Db.str(x, "schoolId")))) {
             out.add(wrap(c.deepCopy()));
@@ -197,7 +186,7 @@ final class SignUpApi {
             o.add("trainContractList", stu.get("trainContractList"));
             return o;
         }
-        JsonObject school = school(s, c.need("schoolId"));
+        JsonObject school = SchoolApi.school(s, c.need("schoolId"));
         if (school.has("contractTempleteList")) {
             JsonArray pages = new JsonArray();
             for (JsonElement page : school.getAsJsonArray("contractTempleteList")) {
@@ -241,10 +230,7 @@ final class SignUpApi {
     }
 
     private static JsonObject introducer(LejServer s, String introducerId) {
-        JsonObject i = s.db.find("introducers", "introducerId", introducerId);
-        if (i == null) {
-            throw new LejServer.ApiError("介绍人不存在");
-        }
+        JsonObject i = s.db.need("introducers", "introducerId", introducerId, "介绍人不存在");
         return sponsor(i);
     }
 

@@ -119,10 +119,7 @@ final class StartApi {
 
     /** Makes the account the phone's current one. */
     private static Object chooseAccount(LejServer s, String openid) {
-        JsonObject user = s.db.find("users", "openId", openid);
-        if (user == null) {
-            throw new LejServer.ApiError("账号不存在");
-        }
+        JsonObject user = s.db.need("users", "openId", openid, "账号不存在");
         user.addProperty("lastLoginTime", now());
         return userInfo(user);
     }

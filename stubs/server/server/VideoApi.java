@@ -228,19 +228,12 @@ final class VideoApi {
 
     /** The caller (openid) of a token issued by getToken; an unknown token is refused. */
     private static String tokenOwner(LejServer s, String token) {
-        JsonObject t = s.db.find("classTokens", "usertoken", token);
-        if (t == null) {
-            throw new LejServer.ApiError("登录已失效，请重新进入");
-        }
+        JsonObject t = s.db.need("classTokens", "usertoken", token, "登录已失效，请重新进入");
         return Db.str(t, "openid");
     }
 
     private static JsonObject course(LejServer s, String fileId) {
-        JsonObject course = s.db.find("courses", "file_id", fileId);
-        if (course == null) {
-            throw new LejServer.ApiError("课程不存在");
-        }
-        return course;
+        return s.db.need("courses", "file_id", fileId, "课程不存在");
     }
 
     /** A play signature for one course's video: the file, the caller and an expiry two hours on. */

@@ -18,4 +18,9 @@ public final class ServerData {
     public static JsonObject row(LejServer server, String table, String field, String value) {
         return server.db.find(table, field, value);
     }
+
+    /** One of the data's settings (the latest app version, the red-packet rounds...), live. */
+    public static JsonObject setting(LejServer server, String name) {
+        return server.db.setting(name);
+    }
 }

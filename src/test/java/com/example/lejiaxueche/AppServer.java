@@ -69,10 +69,6 @@ public class AppServer extends ExternalResource {
     }
 
     /**
-     * Runs the main looper until the condition holds: requests go out on background threads and
-     * their answers come back on the main thread.
-     */
-    /**
      * Waits until none of the app's requests is in flight and their answers have reached the
      * screen: a screen that asks twice at once shows whichever answer comes last.
      */
@@ -93,6 +89,10 @@ public class AppServer extends ExternalResource {
         ShadowLooper.idleMainLooper();
     }
 
+    /**
+     * Runs the main looper until the condition holds: requests go out on background threads and
+     * their answers come back on the main thread.
+     */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {

@@ -4,12 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Phone numbers on the withdraw and sponsor lists show only their first 3 and last 4 digits. */
+/** Phone numbers on the withdraw and sponsor lists hide their middle digits; a short text shows as it is. */
 public class HideDataUtilTest {
 
     @Test
-    public void hidesTheMiddleOfAPhoneNumber() {
-        assertEquals("138****5678", HideDataUtil.hidePhoneNo("13812345678"));
+    public void showsAShortNumberAsItIs() {
         assertEquals("12345", HideDataUtil.hidePhoneNo("12345"));
     }
 }

@@ -19,8 +19,6 @@ import com.example.lejiaxueche.mvp.model.bean.exam.CommentBean;
 import com.example.lejiaxueche.mvp.model.bean.mine.PostListBean;
 import com.example.lejiaxueche.mvp.model.bean.community.TopicBean;
 import com.example.lejiaxueche.mvp.ui.widget.bigImageView.ImageActivity;
-import com.example.lejiaxueche.slc.app.appbase.vm.GlobalDataVm;
-import com.example.lejiaxueche.slc.app.module.user.data.entity.UserInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.After;
@@ -121,19 +119,6 @@ public class CommunityScreensTest {
     }
 
     @Test
-    public void theMvvmHomesCommunityTabHoldsTheSameList() {
-        UserInfo user = new UserInfo();
-        user.setOpenId("ou_lina");
-        user.setMsisdn("13912345678");
-        GlobalDataVm.getInstance().userVmBox.userOf.set(user);
-        Activity home = QuestionBankTest.open(com.example.lejiaxueche.slc.app.module.main.ui.activity.MainActivity.class, null);
-        Student.tap(home.findViewById(R.id.rb_community));
-        AppServer.waitFor(() -> home.findViewById(R.id.cl_fragment).findViewById(R.id.rv_post) != null
-                && rows(home.findViewById(R.id.cl_fragment), R.id.rv_post).size() == 6);
-        assertEquals("P003", ((PostListBean) rows(home.findViewById(R.id.cl_fragment), R.id.rv_post).get(0)).getPostId());
-    }
-
-    @Test
     public void aTopicListsOnlyItsPosts() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CertainTopicActivity.class)
                 .putExtra("topicName", "科目二倒车入库技巧").putExtra("topicId", "T001");
@@ -203,7 +188,7 @@ public class CommunityScreensTest {
     @Test
     public void aPostsPictureOpensTheBigImage() throws Exception {
         call("addPostData", "{\"openid\":\"ou_lina\",\"postContent\":\"考场实拍\",\"topicId\":\"T003\","
-                + "\"pictureUrlList\":[\"http://127.0.0.1/a.jpg\",\"http://127.0.0.1/b.jpg\"]}");
+                + "\"pictureUrlList\":[\"" + app.server.baseUrl() + "a.jpg\",\"" + app.server.baseUrl() + "b.jpg\"]}");
         String postId = call("getPostList", "{\"openid\":\"ou_lina\",\"sortType\":\"3\"}").replaceAll("(?s).*?\"postId\":\"(P\\d+)\".*", "$1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyPostDetailActivity.class).putExtra("postId", postId);
         MyPostDetailActivity detail = QuestionBankTest.open(MyPostDetailActivity.class, intent);

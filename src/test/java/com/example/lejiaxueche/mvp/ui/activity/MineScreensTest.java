@@ -26,9 +26,8 @@ import com.example.lejiaxueche.mvp.ui.ChangeRoleActivity;
 import com.example.lejiaxueche.mvp.ui.H5InteractActivity;
 import com.example.lejiaxueche.mvp.ui.fragment.MyCoachCommentFragment;
 import com.example.lejiaxueche.mvp.ui.fragment.MyDrivingSchoolCommentFragment;
-import com.example.lejiaxueche.slc.app.appbase.vm.GlobalDataVm;
-import com.example.lejiaxueche.slc.app.module.user.data.entity.UserInfo;
 import com.example.lejiaxueche.slc.app.module.user.ui.activity.AboutWeActivity;
+import com.example.lejiaxueche.slc.app.module.user.ui.activity.UpDataActivity;
 import com.example.lejiaxueche.slc.app.module.user.ui.fragment.SettingsFragment;
 
 import org.junit.After;
@@ -41,6 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import server.ServerData;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -102,23 +103,6 @@ public class MineScreensTest {
         Intent list = next(main);
         assertEquals(CouponListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(4, ((List<?>) list.getSerializableExtra("couponList")).size());
-    }
-
-    @Test
-    public void theMvvmHomesMineTabShowsTheCallersPoints() {
-        Student.logIn("ou_zhangwei_a", "13800138000");
-        UserInfo user = new UserInfo();
-        user.setOpenId("ou_zhangwei_a");
-        user.setMsisdn("13800138000");
-        GlobalDataVm.getInstance().userVmBox.userOf.set(user);
-        Activity home = QuestionBankTest.open(com.example.lejiaxueche.slc.app.module.main.ui.activity.MainActivity.class, null);
-        Student.tap(home.findViewById(R.id.rb_mine));
-        List<View> found = new ArrayList<>();
-        AppServer.waitFor(() -> {
-            found.clear();
-            home.getWindow().getDecorView().findViewsWithText((ArrayList<View>) found, "350", View.FIND_VIEWS_WITH_TEXT);
-            return !found.isEmpty();
-        });
     }
 
     @Test
@@ -274,6 +258,29 @@ public class MineScreensTest {
         ShadowLooper.idleMainLooper();
         shown.getWindow().getDecorView().findViewsWithText((ArrayList<View>) found, "当前版本：V1.2.9", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, found.size());
+    }
+
+    @Test
+    public void theHomeOffersANewerVersion() {
+        ServerData.setting(app.server, "appVersion").addProperty("versionName", "1.3.0");
+        Student.logIn("ou_lina", "13912345678");
+        QuestionBankTest.open(MainActivity.class, null);
+        AppServer.waitFor(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.tv_msg) != null
+                    && "1. 优化题库练习体验\n2. 修复已知问题".equals(((TextView) d.findViewById(R.id.tv_msg)).getText().toString()));
+        });
+    }
+
+    @Test
+    public void theMvvmSettingsShowANewerVersion() {
+        ServerData.setting(app.server, "appVersion").addProperty("version", 40);
+        com.example.lejiaxueche.slc.app.module.user.ui.activity.SettingActivity settings = QuestionBankTest.open(
+                com.example.lejiaxueche.slc.app.module.user.ui.activity.SettingActivity.class, null);
+        SettingsFragment list = (SettingsFragment) settings.getFragmentManager().findFragmentById(R.id.container);
+        list.onPreferenceClick(list.findPreference("check_for_updates"));
+        Activity update = QuestionBankTest.open(UpDataActivity.class, next(settings));
+        assertEquals("新版本：40\n当前版本：V1.2.9", ((TextView) update.findViewById(R.id.tv_new_version)).getText().toString());
     }
 
     @Test

@@ -359,8 +359,11 @@ public class QuestionBankTest {
     @Test
     public void theBookingGuideOpensEachStepsPage() {
         BookingProcessActivity a = open(BookingProcessActivity.class, new Intent(RuntimeEnvironment.getApplication(), BookingProcessActivity.class));
-        tap(a.findViewById(R.id.ll_subject_one));
-        assertTrue(next(a).getStringExtra("webUrl").endsWith("type=1"));
+        int[] steps = {R.id.ll_register, R.id.ll_subject_one, R.id.ll_subject_two, R.id.ll_subject_three, R.id.ll_subject_four};
+        for (int type = 0; type < steps.length; type++) {
+            tap(a.findViewById(steps[type]));
+            assertTrue(next(a).getStringExtra("webUrl").endsWith("type=" + type));
+        }
     }
 
     private static int bank(int subject) {

@@ -2,6 +2,7 @@ package com.example.lejiaxueche.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -53,6 +54,7 @@ public class SchoolScreensTest {
         Student.waitForToast("您已预约过该训练场，请等待驾校联系");
 
         activity.findViewById(R.id.iv_phone).performClick();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Student.clickItem(ShadowDialog.getLatestDialog().findViewById(R.id.rv_phone), 0);
+        assertEquals("tel:0551-65501001", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 }

@@ -68,11 +68,10 @@ public class SubjectContentTest {
         PracticalVideoActivity videos = Robolectric.buildActivity(PracticalVideoActivity.class, new Intent()).setup().get();
         RecyclerView list = videos.findViewById(R.id.rv_practical_video);
         AppServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        String title = text(row(list, 1), R.id.tv_video_title);
         click(row(list, 1));
         Intent next = shadowOf(videos).getNextStartedActivity();
         assertEquals(VideoPlayerActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(title.equals("实战：蜀山考场全程路线") ? "P109" : "P110", next.getStringExtra("postId"));
+        assertEquals("P109", next.getStringExtra("postId"));
     }
 
     @Test

@@ -1,44 +1,12 @@
 package com.example.lejiaxueche.mvp.contract;
 
-import com.example.lejiaxueche.app.base.BaseResponse;
-import com.example.lejiaxueche.mvp.model.bean.exam.CoachDetailInfoBean;
-import com.example.lejiaxueche.mvp.model.bean.exam.SecretBean;
-import com.example.lejiaxueche.mvp.model.bean.exam.StuProgressBean;
-import com.example.lejiaxueche.mvp.model.bean.exam.TeachVideoBean;
-import com.example.lejiaxueche.mvp.model.bean.exam.TeacherBean;
-import com.jess.arms.mvp.IModel;
-import com.jess.arms.mvp.IView;
-
-import io.reactivex.Observable;
-
-import java.util.List;
-
-import okhttp3.RequestBody;
-
+/**
+ * The subject 3 tab asks and shows what the subject 2 tab does.
+ */
 public interface SubJectThreeContract {
-    //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
-    interface View extends IView {
-        void onGetTeacherInfo(TeacherBean data);
-
-        void onGetTeacherDetailInfo(CoachDetailInfoBean data);
-
-        void onGetStuProcess(StuProgressBean data);
-
-        void onGetSecret(List<SecretBean> data);
-
-        void onGetTeachVideo(List<TeachVideoBean> data);
+    interface View extends SubjectTwoContract.View {
     }
 
-    //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
-    interface Model extends IModel {
-        Observable<BaseResponse<TeacherBean>> getTeacherInfoStu(RequestBody body);
-
-        Observable<BaseResponse<CoachDetailInfoBean>> getTeacherDetailInfo(RequestBody body);
-
-        Observable<BaseResponse<StuProgressBean>> getStuProcess(RequestBody body);
-
-        Observable<BaseResponse<List<SecretBean>>> getSecret(RequestBody body);
-
-        Observable<BaseResponse<List<TeachVideoBean>>> getTeachVideo(RequestBody body);
+    interface Model extends SubjectTwoContract.Model {
     }
 }

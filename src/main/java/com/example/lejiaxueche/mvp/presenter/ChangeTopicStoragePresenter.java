@@ -32,11 +32,7 @@ public class ChangeTopicStoragePresenter extends BasePresenter<ChangeTopicStorag
                     @Override
                     protected void onSuccess(Object data) {
                         // The type may come as a number; the screen parses it as an int.
-                        if (data instanceof Number) {
-                            mRootView.onGetExamType(String.valueOf(((Number) data).intValue()));
-                        } else {
-                            mRootView.onGetExamType(data == null ? null : String.valueOf(data));
-                        }
+                        mRootView.onGetExamType(ReplyData.toText(data));
                     }
                 }));
     }

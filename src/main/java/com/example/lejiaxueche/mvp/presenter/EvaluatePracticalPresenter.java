@@ -26,7 +26,7 @@ public class EvaluatePracticalPresenter extends BasePresenter<EvaluatePracticalC
                     @Override
                     protected void onSuccess(Object data) {
                         // The reply is the points the evaluation earned.
-                        mRootView.onEvaluateTeacher(data instanceof Number ? ((Number) data).intValue() : 0);
+                        mRootView.onEvaluateTeacher(ReplyData.toInt(data));
                     }
                 }));
     }

@@ -42,7 +42,7 @@ public class ExamScorePresenter extends BasePresenter<ExamScoreContract.Model, E
                     @Override
                     protected void onSuccess(Object data) {
                         // The reply is the rank of the score among today's mock exams.
-                        mRootView.onGetExamSimulRank(data instanceof Number ? ((Number) data).intValue() : 0);
+                        mRootView.onGetExamSimulRank(ReplyData.toInt(data));
                     }
                 }));
     }

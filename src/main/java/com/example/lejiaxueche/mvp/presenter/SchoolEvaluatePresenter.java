@@ -72,7 +72,7 @@ public class SchoolEvaluatePresenter extends BasePresenter<SchoolEvaluateContrac
                     @Override
                     protected void onSuccess(Object data) {
                         // The reply carries the points a first like earns, if any
-                        mRootView.onHandleAgree(data instanceof Number ? ((Number) data).intValue() : 0);
+                        mRootView.onHandleAgree(ReplyData.toInt(data));
                     }
                 }));
     }
@@ -86,7 +86,7 @@ public class SchoolEvaluatePresenter extends BasePresenter<SchoolEvaluateContrac
                 .subscribeWith(new ResponseObserver<Object>(mRootView) {
                     @Override
                     protected void onSuccess(Object data) {
-                        mRootView.onHandleAgree(data instanceof Number ? ((Number) data).intValue() : 0);
+                        mRootView.onHandleAgree(ReplyData.toInt(data));
                     }
                 }));
     }

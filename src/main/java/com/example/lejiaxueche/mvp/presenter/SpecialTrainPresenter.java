@@ -67,7 +67,7 @@ public class SpecialTrainPresenter extends BasePresenter<SpecialTrainContract.Mo
                         List<String> ids = new ArrayList<>();
                         if (data instanceof List) {
                             for (Object id : (List<?>) data) {
-                                ids.add(id instanceof Number ? String.valueOf(((Number) id).longValue()) : String.valueOf(id));
+                                ids.add(ReplyData.toText(id));
                             }
                         }
                         mRootView.onQueryExamInfoByCondition(ids);
@@ -87,7 +87,7 @@ public class SpecialTrainPresenter extends BasePresenter<SpecialTrainContract.Mo
                         List<String> ids = new ArrayList<>();
                         if (data != null) {
                             for (Object id : data) {
-                                ids.add(id instanceof Number ? String.valueOf(((Number) id).longValue()) : String.valueOf(id));
+                                ids.add(ReplyData.toText(id));
                             }
                         }
                         mRootView.onGetSpecialCertainExercises(ids);

@@ -1,7 +1,5 @@
 package com.example.lejiaxueche.mvp.presenter;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.example.lejiaxueche.mvp.contract.SubjectFourContract;
 import com.example.lejiaxueche.mvp.model.bean.exam.ExamDataAnalysisBean;
 import com.example.lejiaxueche.mvp.model.bean.exam.ProductBean;
@@ -98,13 +96,8 @@ public class SubjectFourPresenter extends BasePresenter<SubjectFourContract.Mode
                     @Override
                     protected void onSuccess(Object data) {
                         // The data holds the last position answered, "lastIndex"
-                        JSONObject memory = JSONObject.parseObject(JSON.toJSONString(data));
-                        Object lastIndex = memory == null ? null : memory.get("lastIndex");
-                        if (lastIndex instanceof Number) {
-                            mRootView.onQueryMemory(String.valueOf(((Number) lastIndex).intValue()));
-                        } else {
-                            mRootView.onQueryMemory(lastIndex == null ? "" : lastIndex.toString());
-                        }
+                        String lastIndex = ReplyData.toText(ReplyData.field(data, "lastIndex"));
+                        mRootView.onQueryMemory(lastIndex == null ? "" : lastIndex);
                     }
                 }));
     }

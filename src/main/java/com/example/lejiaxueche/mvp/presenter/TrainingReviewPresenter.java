@@ -70,7 +70,7 @@ public class TrainingReviewPresenter extends BasePresenter<TrainingReviewContrac
                     @Override
                     protected void onSuccess(Object data) {
                         // The reply carries the points the comment earns, if any
-                        mRootView.onReplySuccess(data instanceof Number ? ((Number) data).intValue() : 0);
+                        mRootView.onReplySuccess(ReplyData.toInt(data));
                     }
                 }));
     }

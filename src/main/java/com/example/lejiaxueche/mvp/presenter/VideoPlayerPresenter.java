@@ -96,7 +96,7 @@ public class VideoPlayerPresenter extends BasePresenter<VideoPlayerContract.Mode
                     @Override
                     protected void onSuccess(Object data) {
                         // The reply carries the points the comment earns, if any
-                        mRootView.onReplySuccess(data instanceof Number ? ((Number) data).intValue() : 0);
+                        mRootView.onReplySuccess(ReplyData.toInt(data));
                     }
                 }));
     }

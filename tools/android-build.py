@@ -16,7 +16,7 @@ import subprocess
 import sys
 import zipfile
 
-target, repo, android_all = sys.argv[1], sys.argv[2], sys.argv[3]
+target = sys.argv[1]
 base = os.path.dirname(target)
 classes = os.path.join(target, 'classes')
 test_classes = os.path.join(target, 'test-classes')

@@ -10,6 +10,4 @@ public interface ISupportFragment {
     boolean isSupportVisible();
 
     void onSupportVisible();
-
-    void onSupportInvisible();
 }

@@ -49,10 +49,6 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     public void onSupportVisible() {
     }
 
-    @Override
-    public void onSupportInvisible() {
-    }
-
     public void loadRootFragment(int containerId, ISupportFragment toFragment) {
         loadMultipleRootFragment(containerId, 0, toFragment);
     }
@@ -81,8 +77,6 @@ public class SupportFragment extends Fragment implements ISupportFragment {
                 onFirstSupportVisible();
             }
             onSupportVisible();
-        } else {
-            onSupportInvisible();
         }
         if (isAdded()) {
             for (Fragment child : getChildFragmentManager().getFragments()) {

@@ -30,10 +30,6 @@ public class CommonlySwipeRecycler<T> extends CommonlyRecycler<T> {
         }
     }
 
-    public SwipeRefreshLayout getSwipeRefreshLayout() {
-        return swipeRefreshLayout;
-    }
-
     @Override
     public void refresh() {
         setRefreshing(false);

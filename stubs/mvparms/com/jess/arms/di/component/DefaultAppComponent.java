@@ -20,7 +20,7 @@ public final class DefaultAppComponent implements AppComponent {
     public DefaultAppComponent(Application application, GlobalConfigModule module) {
         this.application = application;
         this.okHttpClient = module.provideClient(application);
-        this.gson = module.provideGson(application);
+        this.gson = module.provideGson();
         this.repositoryManager = new RepositoryManager(module.provideRetrofit(okHttpClient, gson));
     }
 

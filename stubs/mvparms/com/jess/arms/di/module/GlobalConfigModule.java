@@ -1,5 +1,5 @@
-// Stand-in for MVPArms: the network set-up that ConfigModules fill in (base url, OkHttp and Gson
-// options) and the OkHttpClient, Gson and Retrofit made from it.
+// Stand-in for MVPArms: the network set-up that ConfigModules fill in (base url and OkHttp options)
+// and the OkHttpClient, Gson and Retrofit made from it.
 package com.jess.arms.di.module;
 
 import android.content.Context;
@@ -7,7 +7,6 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -19,12 +18,10 @@ public final class GlobalConfigModule {
 
     private final HttpUrl apiUrl;
     private final OkhttpConfiguration okhttpConfiguration;
-    private final GsonConfiguration gsonConfiguration;
 
     private GlobalConfigModule(Builder builder) {
         this.apiUrl = builder.apiUrl;
         this.okhttpConfiguration = builder.okhttpConfiguration;
-        this.gsonConfiguration = builder.gsonConfiguration;
     }
 
     public static Builder builder() {
@@ -39,12 +36,8 @@ public final class GlobalConfigModule {
         return builder.build();
     }
 
-    public Gson provideGson(Context context) {
-        GsonBuilder builder = new GsonBuilder();
-        if (gsonConfiguration != null) {
-            gsonConfiguration.configGson(context, builder);
-        }
-        return builder.create();
+    public Gson provideGson() {
+        return new Gson();
     }
 
     public Retrofit provideRetrofit(OkHttpClient client, Gson gson) {
@@ -59,7 +52,6 @@ public final class GlobalConfigModule {
     public static final class Builder {
         private HttpUrl apiUrl;
         private OkhttpConfiguration okhttpConfiguration;
-        private GsonConfiguration gsonConfiguration;
 
         private Builder() {
         }
@@ -74,11 +66,6 @@ public final class GlobalConfigModule {
             return this;
         }
 
-        public Builder gsonConfiguration(GsonConfiguration gsonConfiguration) {
-            this.gsonConfiguration = gsonConfiguration;
-            return this;
-        }
-
         public GlobalConfigModule build() {
             if (apiUrl == null) {
                 throw new IllegalStateException("baseurl is required");
@@ -89,9 +76,5 @@ public final class GlobalConfigModule {
 
     public interface OkhttpConfiguration {
         void configOkhttp(@NonNull Context context, @NonNull OkHttpClient.Builder builder);
-    }
-
-    public interface GsonConfiguration {
-        void configGson(@NonNull Context context, @NonNull GsonBuilder builder);
     }
 }

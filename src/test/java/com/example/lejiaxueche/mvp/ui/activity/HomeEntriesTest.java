@@ -3,9 +3,11 @@ package com.example.lejiaxueche.mvp.ui.activity;
 import static com.example.lejiaxueche.mvp.ui.activity.PracticeScreens.click;
 import static com.example.lejiaxueche.mvp.ui.activity.PracticeScreens.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.widget.TextView;
 
 import com.example.lejiaxueche.AppServer;
@@ -21,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
 
 /** The home's ways into practical training and into subjects 2 and 3. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,8 +49,12 @@ public class HomeEntriesTest {
     }
 
     private Intent next() {
+        return next(main);
+    }
+
+    private Intent next(android.app.Activity from) {
         Intent[] next = new Intent[1];
-        AppServer.waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null
+        AppServer.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
                 || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
     }
@@ -55,6 +63,27 @@ public class HomeEntriesTest {
     public void theSignUpTabsMenuOpensPracticalTraining() {
         click(row(main.findViewById(R.id.rv_fast_option), 3));
         assertEquals(PracticalCombatActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPointsTaskBringsTheHomeForwardOnItsTab() throws Exception {
+        EarnIntegralActivity tasks = Robolectric.buildActivity(EarnIntegralActivity.class).setup().get();
+        click(row(tasks.findViewById(R.id.rv_integral), 1).findViewById(R.id.btn_complete)); // 学习理论
+        Intent intent = next(tasks);
+        // as the system starts it: a singleTask screen already running gets the intent
+        ActivityInfo info = main.getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            home.newIntent(intent);
+        } else {
+            Robolectric.buildActivity(MainActivity.class, intent).setup();
+        }
+        assertTrue(((android.widget.RadioButton) main.findViewById(R.id.rbThird)).isChecked());
+        android.view.View community = main.getFm().findFragmentByTag("community").getView();
+        AppServer.waitFor(() -> {
+            ArrayList<android.view.View> found = new ArrayList<>();
+            community.findViewsWithText(found, "感谢教练的耐心指导！", android.view.View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
     }
 
     @Test

@@ -17,10 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.lejiaxueche.AppServer;
 import com.example.lejiaxueche.R;
-import com.example.lejiaxueche.app.data.event.SuccessEvent;
 import com.example.lejiaxueche.mvp.ui.WithDrawResultActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.simple.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +30,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+
+import server.ServerData;
 
 /** Orders, receipts, the insurance of an order, the wallet and its withdrawals (issue 17). */
 @RunWith(RobolectricTestRunner.class)
@@ -172,18 +173,21 @@ public class OrdersWalletTest extends OpenedScreens {
         AppServer.waitFor(() -> text(a.getWindow().getDecorView(), R.id.tv_available_balance).equals("可用余额 ¥ 58.50"));
         RecyclerView amounts = filled(a, R.id.rv_with_draw);
         // the whole balance is preselected; the WeChat authorisation's answer starts the cash-out
+        SendAuth.Resp authorised = new SendAuth.Resp();
+        authorised.openId = "o_wx_zhangwei";
         Student.tap(a.findViewById(R.id.btn_withdrawal));
-        EventBus.getDefault().post(new SuccessEvent(1, "ou_zhangwei_a"));
+        weChatAnswers(authorised);
         Student.waitForToast("提现金额须为整数元");
 
         Student.clickItem(amounts, 3);
-        EventBus.getDefault().post(new SuccessEvent(1, "ou_zhangwei_a"));
+        Student.tap(a.findViewById(R.id.btn_withdrawal));
+        weChatAnswers(authorised);
         AppServer.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent next = started(a);
         assertEquals(WithDrawResultActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("10.00", next.getStringExtra("amount"));
         assertTrue(Student.post(app, "income/queryAllBalance", "{\"openid\":\"ou_zhangwei_a\"}").contains("\"48.50\""));
-        assertTrue(app.server.rows("cashOuts").contains("\"cashBackMoney\":10.0"));
+        assertEquals(10.0, ServerData.row(app.server, "cashOuts", "payeeIdentity", "o_wx_zhangwei").get("cashBackMoney").getAsDouble(), 0);
         WithDrawResultActivity result = open(WithDrawResultActivity.class, next);
         assertEquals("10.00元提现申请已经提交", text(result.getWindow().getDecorView(), R.id.tv_money_request));
     }

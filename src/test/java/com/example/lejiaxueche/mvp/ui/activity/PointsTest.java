@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.lejiaxueche.AppServer;
 import com.example.lejiaxueche.R;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -124,6 +125,19 @@ public class PointsTest extends OpenedScreens {
         ExchangeRecordActivity bill = open(ExchangeRecordActivity.class, "menuIndex", "2");
         RecyclerView list = filled(bill.getWindow().getDecorView(), R.id.rv_record);
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aShareThatWeChatConfirmsEarnsTheSharePoints() throws Exception {
+        PracticeScreens.login(); // with WeChat installed
+        EarnIntegralActivity a = open(EarnIntegralActivity.class);
+        RecyclerView tasks = filled(a.getWindow().getDecorView(), R.id.rv_integral);
+        tasks.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.btn_complete).performClick(); // 分享
+        Student.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_invite));
+        weChatAnswers(new SendMessageToWX.Resp());
+        AppServer.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_point) != null);
+        assertEquals("恭喜获得5积分", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_share_point));
+        assertTrue(points().contains("\"creditBalance\":355"));
     }
 
     @Test

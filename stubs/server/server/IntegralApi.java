@@ -330,7 +330,7 @@ final class IntegralApi {
     }
 
     /** Today's round running now (its start time), or null. */
-    private static String roundNow(LejServer s) {
+    static String roundNow(LejServer s) {
         JsonObject rounds = s.db.setting("redPackageRounds");
         long now = System.currentTimeMillis();
         for (JsonElement t : rounds.getAsJsonArray("times")) {

@@ -201,16 +201,12 @@ final class StartApi {
         }
     }
 
-    /** Whether the red-packet rain icon shows now: inside the data's show window. */
+    /** Whether the red-packet rain icon shows now: while one of the day's rounds runs (its start), as the rain does. */
     private static Object redPackageRainShowTime(LejServer s) {
-        JsonObject rain = s.db.setting("redPackageRain");
-        String start = Db.str(rain, "showStartTime");
-        String end = Db.str(rain, "showEndTime");
-        String now = now();
+        String round = IntegralApi.roundNow(s);
         JsonObject o = new JsonObject();
-        o.addProperty("isShow", start != null && end != null && now.compareTo(start) >= 0 && now.compareTo(end) <= 0);
-        o.addProperty("showStartTime", start);
-        o.addProperty("showEndTime", end);
+        o.addProperty("isShow", round != null);
+        o.addProperty("showStartTime", round);
         return o;
     }
 

@@ -1,8 +1,12 @@
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /** What the server holds, for tests that check what a screen's job left there. */
 public final class ServerData {
@@ -17,5 +21,14 @@ public final class ServerData {
 
     public static JsonObject row(LejServer server, String table, String field, String value) {
         return server.db.find(table, field, value);
+    }
+
+    /** The day's one red-packet round: starting this minute (running now), or in half an hour (none runs now). */
+    public static void redPackageRound(LejServer server, boolean now) {
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.MINUTE, now ? 0 : 30);
+        JsonArray times = new JsonArray();
+        times.add(new SimpleDateFormat("HH:mm", Locale.US).format(start.getTime()));
+        server.db.setting("redPackageRounds").add("times", times);
     }
 }

@@ -242,6 +242,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         super.onResume();
         handler = new Handler();
         handler.postDelayed(autoUpdateRunnable, 2000);
+        handler.post(redPackageRunnable);
         detect();//粘切板检测
     }
 
@@ -429,9 +430,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     update = false;
+                    // the handler stays: the red-packet poll runs on it
                     if (handler != null) {
                         handler.removeCallbacks(autoUpdateRunnable);
-                        handler = null;
                     }
                 }
             });

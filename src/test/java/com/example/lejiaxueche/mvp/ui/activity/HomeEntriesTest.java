@@ -23,8 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import server.ServerData;
 
 /** The home's ways into practical training and into subjects 2 and 3. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +88,21 @@ public class HomeEntriesTest {
             community.findViewsWithText(found, "感谢教练的耐心指导！", android.view.View.FIND_VIEWS_WITH_TEXT);
             return !found.isEmpty();
         });
+    }
+
+    @Test
+    public void theRedPacketIconShowsOnlyInARoundAndOpensTheRainsPage() {
+        android.view.View grab = main.findViewById(R.id.iv_grab);
+        // the home asks every 10 seconds
+        ServerData.redPackageRound(app.server, false);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        AppServer.waitForReplies();
+        assertEquals(android.view.View.GONE, grab.getVisibility());
+        ServerData.redPackageRound(app.server, true);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        AppServer.waitFor(() -> grab.getVisibility() == android.view.View.VISIBLE);
+        click(grab);
+        assertEquals(RedPackageDetailActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test

@@ -35,6 +35,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import server.ServerData;
+
 /** Points, the daily sign-in, the points mall, prizes, the survey and the red-packet rain (issue 18). */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest extends OpenedScreens {
@@ -198,17 +200,16 @@ public class PointsTest extends OpenedScreens {
 
     @Test
     public void redPackageRainShowsRuleParticipantsAndAwardsAndGrabsOnlyInARound() throws Exception {
+        ServerData.redPackageRound(app.server, false);
         RedPackageDetailActivity a = open(RedPackageDetailActivity.class);
         AppServer.waitFor(() -> text(a, R.id.tv_join_num).equals("2人参与")
                 && text(a, R.id.tv_time).equals("每天12:00、20:00两波红包雨"));
         String fall = Student.post(app, "queryRedPackageRainFallTime", "{\"openid\":\"ou_zhangwei_a\"}");
-        boolean inRound = fall.contains("\"isInActivityTime\":true");
-        // the page asks every second whether a round runs: the button opens only in one
-        AppServer.waitFor(() -> a.findViewById(R.id.btn_start).isEnabled() == inRound);
         String next = new JSONObject(fall).getJSONObject("data").getString("nextTime");
         boolean today = next.startsWith(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
-        assertEquals(inRound ? "立即开抢" : !today ? "今天已结束" : "下一波" + Integer.parseInt(next.substring(11, 13)) + "点开抢",
-                text(a, R.id.btn_start));
+        // the page asks every second whether a round runs: the button opens only in one
+        AppServer.waitFor(() -> !a.findViewById(R.id.btn_start).isEnabled()
+                && text(a, R.id.btn_start).equals(!today ? "今天已结束" : "下一波" + Integer.parseInt(next.substring(11, 13)) + "点开抢"));
 
         Student.tap(a.findViewById(R.id.tv_my_red_package));
         AppServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_awards) != null);
@@ -221,12 +222,19 @@ public class PointsTest extends OpenedScreens {
         RedPackageRainActivity rain = open(RedPackageRainActivity.class);
         ShadowLooper.idleMainLooper(12, TimeUnit.SECONDS);
         assertTrue(rain.isFinishing());
-        if (inRound) {
-            AppServer.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.iv_unlucky) != null);
-            assertTrue(Student.post(app, "queryRedPackageRainFallTime", "{\"openid\":\"ou_zhangwei_a\"}").contains("\"isJoin\":true"));
-        } else {
-            Student.waitForToast("本轮红包雨已结束");
-        }
+        Student.waitForToast("本轮红包雨已结束");
+
+        // a round from this minute: the button opens and the rain's grab is kept
+        ServerData.redPackageRound(app.server, true);
+        AppServer.waitFor(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return a.findViewById(R.id.btn_start).isEnabled() && text(a, R.id.btn_start).equals("立即开抢");
+        });
+        RedPackageRainActivity inRound = open(RedPackageRainActivity.class);
+        ShadowLooper.idleMainLooper(12, TimeUnit.SECONDS);
+        assertTrue(inRound.isFinishing());
+        AppServer.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.iv_unlucky) != null);
+        assertTrue(Student.post(app, "queryRedPackageRainFallTime", "{\"openid\":\"ou_zhangwei_a\"}").contains("\"isJoin\":true"));
     }
 
     @Test

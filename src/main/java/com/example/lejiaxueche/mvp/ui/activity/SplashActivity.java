@@ -194,8 +194,8 @@ public class SplashActivity extends LejBaseActivity {
 
     private void goSignUpNow() {
         Intent intent=new Intent(this,SignUpNowActivity.class);
-        // The key here is "introduceId", while goLogin uses "introducerid". Receivers must read
-        // these exact spellings.
+        // The key here is "introduceId" (SignUpNowActivity's), while goLogin uses "introducerId"
+        // (LoginActivity's). Receivers must read these exact spellings.
         intent.putExtra("introduceId",introducerId);
         startActivity(intent);
         finish();
@@ -218,7 +218,7 @@ public class SplashActivity extends LejBaseActivity {
         if (!TextUtils.isEmpty(type)) {
             intent.putExtra("type", type);
             intent.putExtra("productId", productId);
-            intent.putExtra("introducerid", introducerId);
+            intent.putExtra("introducerId", introducerId);
         }
         startActivity(intent);
         finish();

@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
 import com.example.lejiaxueche.AppServer;
@@ -28,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+
+import server.ServerData;
 
 /** The app's start: first run, guide, login with the SMS code, and the logged-in start. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +58,11 @@ public class StartTest {
     }
 
     private LoginActivity logIn(String phone, String code) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        return logIn(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class), phone, code);
+    }
+
+    private LoginActivity logIn(Intent intent, String phone, String code) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         ((EditText) login.findViewById(R.id.et_account)).setText(phone);
         login.findViewById(R.id.btn_get).performClick();
         AppServer.waitFor(() -> app.server.lastSmsCode(phone) != null);
@@ -80,6 +88,19 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
         assertTrue(MmkvHelper.getInstance().getMmkv().decodeBool("login_success", false));
         assertEquals("ou_lina", MmkvHelper.getInstance().getMmkv().decodeString("open_id"));
+    }
+
+    @Test
+    public void aSignUpLinkOpenedLoggedOutKeepsItsIntroducerThroughTheLogin() {
+        MmkvHelper.getInstance().getMmkv().encode("FirstRun", false);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("lejiaxueche://start?type=0&introducerId=IN002"));
+        Intent login = next(Robolectric.buildActivity(SplashActivity.class, link).setup().get());
+        Intent form = next(logIn(login, "13912345678", null));
+        assertEquals(SignUpNowActivity.class.getName(), form.getComponent().getClassName());
+        SignUpNowActivity shown = Robolectric.buildActivity(SignUpNowActivity.class, form).setup().get();
+        AppServer.waitFor(() -> "钱晓梅".contentEquals(((TextView) shown.findViewById(R.id.tv_introducer)).getText())
+                && ServerData.row(app.server, "introducerBindings", "openid", "ou_lina") != null);
+        assertEquals("IN002", ServerData.row(app.server, "introducerBindings", "openid", "ou_lina").get("introducerId").getAsString());
     }
 
     @Test

@@ -260,6 +260,7 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter> implements
             public void onFinish() {
                 // The unanswered count is size minus wrong minus right. For example, 100 - 8 - 70
                 // = 22.
+                computeScore();
                 commitDialog = new CommitDialog(ExerciseActivity.this, reach, handleDatas.size() - count_false - count_true, count_false, score, new CommitDialog.OnOKClick() {
                     @Override
                     public void onClick(Dialog dialog) {

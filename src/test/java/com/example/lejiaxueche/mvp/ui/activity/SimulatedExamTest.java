@@ -41,6 +41,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
+import server.ServerData;
+
 /**
  * The simulated exam of subjects 1 and 4: its rule and paper, answering against the clock, hand-in
  * and score, the score page, the student's scores, and the paid real exam behind its purchase check.
@@ -163,19 +165,25 @@ public class SimulatedExamTest {
     }
 
     @Test
-    public void whenTheTimeRunsOutTheHandInDialogOpens() {
+    public void whenTheTimeRunsOutTheAnswersGivenAreScoredAndHandedIn() {
         Student.logIn("ou_lina", "13912345678");
         QuestionBankTest.subjectOne();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExerciseActivity.class).putExtra("subject", "1")
                 .putExtra("is_exam", true).putExtra("exam_time", 1).putExtra("exam_pass_score", 90)
                 .putStringArrayListExtra("topicList", new ArrayList<>(Arrays.asList("10001", "10002", "10003")));
         ExerciseActivity a = QuestionBankTest.exercise(intent);
-        answer(a, 0, R.id.ll_option_b);
+        answer(a, 0, R.id.ll_option_a);
+        answer(a, 1, R.id.ll_option_a);
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
         Dialog commit = ShadowDialog.getLatestDialog();
         assertTrue(commit.isShowing());
-        assertEquals("您还剩2题未做", ((TextView) commit.findViewById(R.id.tv_left_topic_num)).getText().toString());
+        assertEquals("您还剩1题未做", ((TextView) commit.findViewById(R.id.tv_left_topic_num)).getText().toString());
         assertEquals("答错1题", ((TextView) commit.findViewById(R.id.tv_error_topic_num)).getText().toString());
+        assertEquals("考试得分1分", ((TextView) commit.findViewById(R.id.tv_score)).getText().toString());
+        commit.findViewById(R.id.btn_commit).performClick();
+        assertEquals(1, next(a).getIntExtra("score", -1));
+        AppServer.waitFor(() -> ServerData.row(app.server, "simulationReconds", "openid", "ou_lina") != null);
+        assertEquals(1, ServerData.row(app.server, "simulationReconds", "openid", "ou_lina").get("final_score").getAsInt());
     }
 
     @Test

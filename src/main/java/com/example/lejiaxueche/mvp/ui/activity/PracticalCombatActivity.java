@@ -356,6 +356,7 @@ public class PracticalCombatActivity extends BaseActivity<PracticalCombatPresent
                             Intent intent = new Intent(PracticalCombatActivity.this, PracticalDetailsActivity.class);
                             intent.putExtra("practiceType", practiceItemBean.getPracticeType());
                             intent.putExtra("carType", practiceItemBean.getDriverType());
+                            intent.putExtra("productId", practiceItemBean.getProductId());
                             launchActivity(intent);
                         }
                     } else {
@@ -401,19 +402,21 @@ public class PracticalCombatActivity extends BaseActivity<PracticalCombatPresent
         List<BaseNode> list3 = new ArrayList<>(practiceItemBeans3);
         List<BaseNode> list4 = new ArrayList<>(practiceItemBeans4);
         List<BaseNode> list5 = new ArrayList<>(practiceItemBeans5);
-        // Parent nodes follow the order of practiceItemBeanList, and each one carries the whole
-        // bucket of its type as children. A type whose bucket is empty adds nothing.
+        // Parent nodes follow the order of practiceItemBeanList, one per type, and each one carries
+        // the whole bucket of its type as children. A type whose bucket is empty adds nothing.
         for (int i = 0; i < practiceItemBeanList.size(); i++) {
             for (int j = 0; j < practiceItemBeans1.size(); j++) {
                 if (TextUtils.equals(practiceItemBeanList.get(i).getPracticeType(), practiceItemBeans1.get(j).getPracticeType())) {
                     CityPracticeBean cityPracticeBean = new CityPracticeBean(list1, practiceItemBeanList.get(i));
                     list.add(cityPracticeBean);
+                    break;
                 }
             }
             for (int j = 0; j < practiceItemBeans2.size(); j++) {
                 if (TextUtils.equals(practiceItemBeanList.get(i).getPracticeType(), practiceItemBeans2.get(j).getPracticeType())) {
                     CityPracticeBean cityPracticeBean = new CityPracticeBean(list2, practiceItemBeanList.get(i));
                     list.add(cityPracticeBean);
+                    break;
                 }
             }
 
@@ -421,6 +424,7 @@ public class PracticalCombatActivity extends BaseActivity<PracticalCombatPresent
                 if (TextUtils.equals(practiceItemBeanList.get(i).getPracticeType(), practiceItemBeans3.get(j).getPracticeType())) {
                     CityPracticeBean cityPracticeBean = new CityPracticeBean(list3, practiceItemBeanList.get(i));
                     list.add(cityPracticeBean);
+                    break;
                 }
             }
 
@@ -428,6 +432,7 @@ public class PracticalCombatActivity extends BaseActivity<PracticalCombatPresent
                 if (TextUtils.equals(practiceItemBeanList.get(i).getPracticeType(), practiceItemBeans4.get(j).getPracticeType())) {
                     CityPracticeBean cityPracticeBean = new CityPracticeBean(list4, practiceItemBeanList.get(i));
                     list.add(cityPracticeBean);
+                    break;
                 }
             }
 
@@ -435,6 +440,7 @@ public class PracticalCombatActivity extends BaseActivity<PracticalCombatPresent
                 if (TextUtils.equals(practiceItemBeanList.get(i).getPracticeType(), practiceItemBeans5.get(j).getPracticeType())) {
                     CityPracticeBean cityPracticeBean = new CityPracticeBean(list5, practiceItemBeanList.get(i));
                     list.add(cityPracticeBean);
+                    break;
                 }
             }
 

@@ -173,12 +173,17 @@ public class PracticalDetailsActivity extends BaseActivity<PracticalDetailsPrese
     }
 
     /**
-     * Every returned item overwrites the same views and fields, so the last item in the list wins.
-     * An empty list changes nothing.
+     * The type's products: the one with the productId the screen was opened for is shown. Opened
+     * without one, every item overwrites the same views and fields, so the last item in the list
+     * wins. An empty list changes nothing.
      */
     @Override
     public void onGetPracticeItem(List<PracticeItemBean> practiceItemBeans) {
+        String productId = getIntent().getStringExtra("productId");
         for (int i = 0; i < practiceItemBeans.size(); i++) {
+            if (productId != null && !productId.equals(practiceItemBeans.get(i).getProductId())) {
+                continue;
+            }
             // Decimal places depend on the fee. Above 10 gets scale 0, below 1 gets scale 2, and
             // anything else gets scale 1. For example, 25 uses 0, 0.5 uses 2, and both 10 and 1
             // fall into the last branch with scale 1.

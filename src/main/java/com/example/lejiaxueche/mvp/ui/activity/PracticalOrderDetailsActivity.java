@@ -395,6 +395,7 @@ public class PracticalOrderDetailsActivity extends BaseActivity<PracticalOrderDe
                     intent=new Intent(PracticalOrderDetailsActivity.this,PracticalDetailsActivity.class);
                     intent.putExtra("practiceType", practiceType);
                     intent.putExtra("carType", carType);
+                    intent.putExtra("productId", userOrderBean.getProductId());
                     launchActivity(intent);
                 }
                 break;

@@ -78,6 +78,31 @@ public class PracticalCombatTest {
     }
 
     @Test
+    public void eachTypeShowsOnceAndATappedProductsDetailsOrderIt() {
+        PracticalCombatActivity hub = open();
+        RecyclerView practice = hub.findViewById(R.id.rv_practice);
+        String[] types = {"单学时", "初步入门", "无忧上路", "深度加强", "20km培训课"};
+        AppServer.waitFor(() -> practice.getAdapter() != null && practice.getAdapter().getItemCount() == types.length);
+        for (int i = 0; i < types.length; i++) {
+            assertEquals(types[i], ((TextView) row(practice, i).findViewById(R.id.tv_title)).getText().toString());
+        }
+        click(row(practice, 1));
+        click(row(practice, 2).findViewById(R.id.btn_book)); // 新手体验课, the first of 初步入门's three
+        PracticalDetailsActivity details = Robolectric.buildActivity(PracticalDetailsActivity.class,
+                shadowOf(hub).getNextStartedActivity()).setup().get();
+        TextView title = details.findViewById(R.id.tv_practical_title);
+        AppServer.waitFor(() -> "新手体验课".equals(title.getText().toString()));
+        assertEquals("20", ((TextView) details.findViewById(R.id.tv_price)).getText().toString());
+
+        click(details.findViewById(R.id.btn_pay));
+        Intent next = shadowOf(details).getNextStartedActivity();
+        assertEquals("QSZ0002", next.getStringExtra("productId"));
+        PracticalPaySureActivity order = Robolectric.buildActivity(PracticalPaySureActivity.class, next).setup().get();
+        assertEquals("新手体验课", ((TextView) order.findViewById(R.id.tv_pay_desc)).getText().toString());
+        assertEquals("19.9", ((TextView) order.findViewById(R.id.tv_price)).getText().toString());
+    }
+
+    @Test
     public void cityTrainingShowsTheOpenTourItsSignUpsAndPastTours() {
         PracticalCombatActivity hub = open();
         click(hub.findViewById(R.id.rbSecond));

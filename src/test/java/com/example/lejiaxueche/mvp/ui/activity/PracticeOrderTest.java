@@ -109,6 +109,7 @@ public class PracticeOrderTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(PracticalDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("无忧上路", next.getStringExtra("practiceType"));
+        assertEquals("QSZ0005", next.getStringExtra("productId"));
 
         PracticalOrderDetailsActivity trial = Robolectric.buildActivity(PracticalOrderDetailsActivity.class,
                 of("QP20240405001")).setup().get();

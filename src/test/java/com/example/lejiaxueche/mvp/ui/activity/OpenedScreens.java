@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
 import com.example.lejiaxueche.AppServer;
-import com.example.lejiaxueche.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
@@ -65,17 +64,18 @@ abstract class OpenedScreens {
         return c.get();
     }
 
-    /** WeChat's answer to the app's request, sent to the app's WXEntryActivity by the SDK's own channel. */
-    void weChatAnswers(BaseResp resp) {
+    /** WeChat's answer to the app's request, sent to the app's entry screen (WXEntryActivity, WXPayEntryActivity) by the SDK's own channel. */
+    <T extends Activity> T weChatAnswers(BaseResp resp, Class<T> entry) {
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
         args.content = "weixin://sendresp";
+        args.targetClassName = entry.getName();
         args.bundle = bundle;
         MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
-        open(WXEntryActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        return open(entry, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** The screen the app started last, from the activity or through the application. */

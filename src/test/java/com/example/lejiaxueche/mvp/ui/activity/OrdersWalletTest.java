@@ -18,7 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.lejiaxueche.AppServer;
 import com.example.lejiaxueche.R;
 import com.example.lejiaxueche.mvp.ui.WithDrawResultActivity;
+import com.example.lejiaxueche.app.storage.MmkvHelper;
+import com.example.lejiaxueche.wxapi.WXEntryActivity;
+import com.example.lejiaxueche.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -176,12 +181,12 @@ public class OrdersWalletTest extends OpenedScreens {
         SendAuth.Resp authorised = new SendAuth.Resp();
         authorised.openId = "o_wx_zhangwei";
         Student.tap(a.findViewById(R.id.btn_withdrawal));
-        weChatAnswers(authorised);
+        weChatAnswers(authorised, WXEntryActivity.class);
         Student.waitForToast("提现金额须为整数元");
 
         Student.clickItem(amounts, 3);
         Student.tap(a.findViewById(R.id.btn_withdrawal));
-        weChatAnswers(authorised);
+        weChatAnswers(authorised, WXEntryActivity.class);
         AppServer.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent next = started(a);
         assertEquals(WithDrawResultActivity.class.getName(), next.getComponent().getClassName());
@@ -220,5 +225,24 @@ public class OrdersWalletTest extends OpenedScreens {
         assertEquals(WithDrawActivity.class.getName(), next.getComponent().getClassName());
         WithDrawActivity form = open(WithDrawActivity.class, next);
         assertEquals("¥1.00", text(form.getWindow().getDecorView(), R.id.tv_money));
+    }
+
+    @Test
+    public void weChatPaysAnswerIsToldAndASuccessGoesOnAsThePaymentAsked() {
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        assertTrue(weChatAnswers(cancelled, WXPayEntryActivity.class).isFinishing());
+        Student.waitForToast("取消支付");
+        PayResp failed = new PayResp();
+        failed.errCode = BaseResp.ErrCode.ERR_COMM;
+        assertTrue(weChatAnswers(failed, WXPayEntryActivity.class).isFinishing());
+        Student.waitForToast("支付失败");
+
+        // payments here answer unpaid: only this test says WeChat took one, for a practice order
+        MmkvHelper.getInstance().getMmkv().encode("type", 6);
+        WXPayEntryActivity paid = weChatAnswers(new PayResp(), WXPayEntryActivity.class);
+        Student.waitForToast("支付成功");
+        assertTrue(paid.isFinishing());
+        assertEquals(MyOrderActivity.class.getName(), started(paid).getComponent().getClassName());
     }
 }

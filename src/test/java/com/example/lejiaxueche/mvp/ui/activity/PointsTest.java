@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.lejiaxueche.AppServer;
 import com.example.lejiaxueche.R;
+import com.example.lejiaxueche.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
@@ -136,7 +137,7 @@ public class PointsTest extends OpenedScreens {
         RecyclerView tasks = filled(a.getWindow().getDecorView(), R.id.rv_integral);
         tasks.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.btn_complete).performClick(); // 分享
         Student.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_invite));
-        weChatAnswers(new SendMessageToWX.Resp());
+        weChatAnswers(new SendMessageToWX.Resp(), WXEntryActivity.class);
         AppServer.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_point) != null);
         assertEquals("恭喜获得5积分", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_share_point));
         assertTrue(points().contains("\"creditBalance\":355"));

@@ -58,7 +58,7 @@ public class AppServer extends ExternalResource {
      * ends before that message runs (the looper is emptied between tests) would leave every later
      * test's clicks ignored.
      */
-    private static void rearmClicks() {
+    public static void rearmClicks() {
         try {
             Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
             enabled.setAccessible(true);

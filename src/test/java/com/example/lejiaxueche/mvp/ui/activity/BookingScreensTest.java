@@ -1,6 +1,6 @@
 package com.example.lejiaxueche.mvp.ui.activity;
 
-import static com.example.lejiaxueche.mvp.ui.activity.PracticeScreens.click;
+import static com.example.lejiaxueche.mvp.ui.activity.Student.tap;
 import static com.example.lejiaxueche.mvp.ui.activity.PracticeScreens.clickInDialog;
 import static com.example.lejiaxueche.mvp.ui.activity.PracticeScreens.row;
 import static org.junit.Assert.assertEquals;
@@ -73,14 +73,14 @@ public class BookingScreensTest {
         RecyclerView courses = screen.findViewById(R.id.rv_course);
         // a day is chosen once the first day's courses have come back, as a user sees them
         AppServer.waitFor(() -> days.getAdapter().getItemCount() > 1 && courses.getAdapter().getItemCount() > 0);
-        click(row(days, 1));
+        tap(row(days, 1));
         String day = ((CoachScheduleBean) ((BaseQuickAdapter<?, ?>) days.getAdapter()).getData().get(1)).getScheduleId();
         // that day's courses, not the first day's shown at the start
         AppServer.waitFor(() -> courses.getAdapter().getItemCount() > 0
                 && ((CourseBean) ((BaseQuickAdapter<?, ?>) courses.getAdapter()).getData().get(0)).getCourseId().startsWith(day + "-"));
         assertEquals("倒车入库(库位点位讲解与练习)", ((TextView) row(courses, 0).findViewById(R.id.tv_course_desc)).getText().toString());
         int before = bookings(app).size();
-        click(row(courses, 0).findViewById(R.id.btn_appoint));
+        tap(row(courses, 0).findViewById(R.id.btn_appoint));
         assertEquals("王教练", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_coach_name)).getText().toString());
         clickInDialog(R.id.btn_sure);
         AppServer.waitFor(() -> bookings(app).size() == before + 1);
@@ -90,7 +90,7 @@ public class BookingScreensTest {
         AppServer.waitFor(() -> ((TextView) row(courses, 0).findViewById(R.id.tv_course_content)).getText().toString().contains("已约：1人"));
         // the same course once more is refused (a while later: a quick second tap is ignored)
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        click(row(courses, 0).findViewById(R.id.btn_appoint));
+        tap(row(courses, 0).findViewById(R.id.btn_appoint));
         clickInDialog(R.id.btn_sure);
         Student.waitForToast("您已预约该时段");
         assertEquals(before + 1, bookings(app).size());
@@ -102,11 +102,11 @@ public class BookingScreensTest {
                 new Intent().putExtra("subject", "2")).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_appointed);
         // the coach's number goes to the dialer
-        click(row(list, 0).findViewById(R.id.iv_phone));
+        tap(row(list, 0).findViewById(R.id.iv_phone));
         clickInDialog(R.id.btn_common_ok);
         assertEquals("tel:13955110001", shadowOf(screen).getNextStartedActivity().getDataString());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        click(row(list, 0).findViewById(R.id.btn_cancel));
+        tap(row(list, 0).findViewById(R.id.btn_cancel));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_cancel_reason)).setText("临时出差");
         clickInDialog(R.id.btn_cancel_sure);
         AppServer.waitFor(() -> "3".equals(ServerData.row(app.server, "reservations", "reserveId", "RS0006").get("flag").getAsString()));
@@ -121,22 +121,22 @@ public class BookingScreensTest {
         RecyclerView list = screen.findViewById(R.id.rv_appointed);
         row(list, 0);
         // the second tab: the courses that are over
-        click(((android.view.ViewGroup) screen.findViewById(R.id.tab2menu)).getChildAt(1));
+        tap(((android.view.ViewGroup) screen.findViewById(R.id.tab2menu)).getChildAt(1));
         AppServer.waitFor(() -> list.getAdapter().getItemCount() == 5);
         // newest first: RS0005, RS0003, RS0004, RS0002 (the one over and not rated), RS0001
         int rs0002 = 3;
         assertTrue(((TextView) row(list, rs0002).findViewById(R.id.tv_begin_time)).getText().toString().startsWith("2024-05-09 08:00"));
-        click(row(list, rs0002).findViewById(R.id.btn_appoint_code));
+        tap(row(list, rs0002).findViewById(R.id.btn_appoint_code));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(AIEvaluateActivity.class.getName(), next.getComponent().getClassName());
 
         AIEvaluateActivity evaluate = Robolectric.buildActivity(AIEvaluateActivity.class, next).setup().get();
-        click(evaluate.findViewById(R.id.btn_commit));
+        tap(evaluate.findViewById(R.id.btn_commit));
         Student.waitForToast("请选择实用性");
         fiveStars(evaluate.findViewById(R.id.niceRatingBar1));
         fiveStars(evaluate.findViewById(R.id.niceRatingBar2));
         ((EditText) evaluate.findViewById(R.id.et_user_advice)).setText("教练讲解清楚，点位准确");
-        click(evaluate.findViewById(R.id.btn_commit));
+        tap(evaluate.findViewById(R.id.btn_commit));
         AppServer.waitFor(() -> evaluate.isFinishing());
         assertEquals(1, ServerData.row(app.server, "reservations", "reserveId", "RS0002").get("evaluateFlag").getAsInt());
     }
@@ -144,9 +144,9 @@ public class BookingScreensTest {
     @Test
     public void aSimulatorPeriodIsBooked() {
         AppointSimulatorActivity screen = Robolectric.buildActivity(AppointSimulatorActivity.class, new Intent()).setup().get();
-        click(row(screen.findViewById(R.id.rv_week), 1));
+        tap(row(screen.findViewById(R.id.rv_week), 1));
         RecyclerView machines = screen.findViewById(R.id.rv_simulator);
-        click(row(machines, 0));
+        tap(row(machines, 0));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(SimulatorDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("AI001", next.getStringExtra("machineId"));
@@ -154,7 +154,7 @@ public class BookingScreensTest {
         SimulatorDetailActivity detail = Robolectric.buildActivity(SimulatorDetailActivity.class, next).setup().get();
         RecyclerView periods = detail.findViewById(R.id.rv_appoint_list);
         int before = bookings(app).size();
-        click(row(periods, 0));
+        tap(row(periods, 0));
         clickInDialog(R.id.btn_common_ok);
         AppServer.waitFor(() -> bookings(app).size() == before + 1);
         JsonObject booked = bookings(app).get(before);
@@ -167,11 +167,11 @@ public class BookingScreensTest {
         AppointSimulatorActivity screen = Robolectric.buildActivity(AppointSimulatorActivity.class, new Intent()).setup().get();
         RecyclerView machines = screen.findViewById(R.id.rv_simulator);
         AppServer.waitFor(() -> machines.getAdapter().getItemCount() > 0);
-        click(screen.findViewById(R.id.iv_selected));
+        tap(screen.findViewById(R.id.iv_selected));
         RecyclerView places = screen.findViewById(R.id.rv_place_AI);
         assertEquals("政务区报名点", ((TextView) row(places, 1).findViewById(R.id.tv_content)).getText().toString());
-        click(row(places, 1));
-        click(screen.findViewById(R.id.btn_sure));
+        tap(row(places, 1));
+        tap(screen.findViewById(R.id.btn_sure));
         assertEquals("政务区报名点", ((TextView) screen.findViewById(R.id.tv_signup)).getText().toString());
         AppServer.waitFor(() -> machines.getAdapter().getItemCount() == 1
                 && "AI智能驾培舱3号".equals(((TextView) row(machines, 0).findViewById(R.id.tv_AI_name)).getText().toString()));
@@ -184,15 +184,15 @@ public class BookingScreensTest {
         String reserveId = bookings(app).get(bookings(app).size() - 1).get("reserveId").getAsString();
 
         AppointSimulatorActivity screen = Robolectric.buildActivity(AppointSimulatorActivity.class, new Intent()).setup().get();
-        click(((android.view.ViewGroup) screen.findViewById(R.id.tab2menu)).getChildAt(1));
+        tap(((android.view.ViewGroup) screen.findViewById(R.id.tab2menu)).getChildAt(1));
         RecyclerView booked = screen.findViewById(R.id.rv_appointed);
-        click(row(booked, 0).findViewById(R.id.btn_appoint_code));
+        tap(row(booked, 0).findViewById(R.id.btn_appoint_code));
         assertEquals(reserveId, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_appoint_code_id)).getText().toString());
 
-        click(row(booked, 0).findViewById(R.id.btn_cancel));
+        tap(row(booked, 0).findViewById(R.id.btn_cancel));
         clickInDialog(R.id.btn_cancel_sure);
         Student.waitForToast("请填写取消原因");
-        click(row(booked, 0).findViewById(R.id.btn_cancel));
+        tap(row(booked, 0).findViewById(R.id.btn_cancel));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_cancel_reason)).setText("身体不适");
         clickInDialog(R.id.btn_cancel_sure);
         Student.waitForToast("取消预约成功");
@@ -205,17 +205,17 @@ public class BookingScreensTest {
                 CoachDetailInfoBean.class);
         CoachDetailActivity detail = Robolectric.buildActivity(CoachDetailActivity.class,
                 new Intent().putExtra("detailInfoBean", coach)).setup().get();
-        click(row(detail.findViewById(R.id.rv_operations), 1));
+        tap(row(detail.findViewById(R.id.rv_operations), 1));
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(SendHeartActivity.class.getName(), next.getComponent().getClassName());
 
         SendHeartActivity screen = Robolectric.buildActivity(SendHeartActivity.class, next).setup().get();
         RecyclerView gifts = screen.findViewById(R.id.rv_gift_type);
-        click(screen.findViewById(R.id.btn_send));
+        tap(screen.findViewById(R.id.btn_send));
         Student.waitForToast("请选择礼物");
-        click(row(gifts, 1));
+        tap(row(gifts, 1));
         int before = ServerData.rows(app.server, "giftOrders", "teacherId", "T001").size();
-        click(screen.findViewById(R.id.btn_send));
+        tap(screen.findViewById(R.id.btn_send));
         clickInDialog(R.id.btn_nowPay);
         AppServer.waitFor(() -> ServerData.rows(app.server, "giftOrders", "teacherId", "T001").size() == before + 1);
         JsonObject order = ServerData.rows(app.server, "giftOrders", "teacherId", "T001").get(before);

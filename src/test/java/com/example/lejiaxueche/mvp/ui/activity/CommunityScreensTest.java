@@ -1,8 +1,8 @@
 package com.example.lejiaxueche.mvp.ui.activity;
 
+import static com.example.lejiaxueche.mvp.ui.activity.Student.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -35,7 +35,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /** The community tab, a topic's posts, publishing, the caller's posts and a post's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,13 +44,12 @@ public class CommunityScreensTest {
 
     @After
     public void closeScreens() {
-        QuestionBankTest.closeAll();
+        OpenedScreens.closeAll();
     }
 
     @Before
     public void logIn() {
         Utils.init(RuntimeEnvironment.getApplication());
-        Student.allowClicks();
         Student.logIn("ou_lina", "13912345678");
     }
 
@@ -70,19 +68,9 @@ public class CommunityScreensTest {
         return Student.post(app, path, json);
     }
 
-    private static Intent next(Activity from) {
-        Intent[] next = new Intent[1];
-        AppServer.waitFor(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return (next[0] = shadowOf(from).getNextStartedActivity()) != null
-                    || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
-        });
-        return next[0];
-    }
-
     @Test
     public void theCommunityTabListsTheNewestPostsAndLikesOne() throws Exception {
-        MainActivity main = QuestionBankTest.open(MainActivity.class, null);
+        MainActivity main = OpenedScreens.open(MainActivity.class);
         Student.tap(main.findViewById(R.id.rbThird));
         View tab = main.getSupportFragmentManager().findFragmentByTag("community").getView();
         AppServer.waitFor(() -> !rows(tab, R.id.rv_post).isEmpty() && !rows(tab, R.id.rv_custom_topic).isEmpty());
@@ -101,7 +89,7 @@ public class CommunityScreensTest {
 
     @Test
     public void aTopicSearchListsTheMatchingTopicsAndOpensOne() {
-        MainActivity main = QuestionBankTest.open(MainActivity.class, null);
+        MainActivity main = OpenedScreens.open(MainActivity.class);
         Student.tap(main.findViewById(R.id.rbThird));
         View tab = main.getSupportFragmentManager().findFragmentByTag("community").getView();
         AppServer.waitFor(() -> rows(tab, R.id.rv_custom_topic).size() == 4);
@@ -122,7 +110,7 @@ public class CommunityScreensTest {
     public void aTopicListsOnlyItsPosts() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CertainTopicActivity.class)
                 .putExtra("topicName", "科目二倒车入库技巧").putExtra("topicId", "T001");
-        CertainTopicActivity topic = QuestionBankTest.open(CertainTopicActivity.class, intent);
+        CertainTopicActivity topic = OpenedScreens.open(CertainTopicActivity.class, intent);
         AppServer.waitFor(() -> !rows(topic, R.id.rv_post).isEmpty());
         assertEquals(1, rows(topic, R.id.rv_post).size());
         assertEquals("P001", ((PostListBean) rows(topic, R.id.rv_post).get(0)).getPostId());
@@ -130,7 +118,7 @@ public class CommunityScreensTest {
 
     @Test
     public void publishingWithAPictureUploadsItAndSendsThePost() throws Exception {
-        PublishTopicActivity publish = QuestionBankTest.open(PublishTopicActivity.class, null);
+        PublishTopicActivity publish = OpenedScreens.open(PublishTopicActivity.class);
         AppServer.waitFor(() -> !rows(publish, R.id.rv_custom_topic).isEmpty());
         Student.clickItem(publish.findViewById(R.id.rv_custom_topic), 0);
         ((EditText) publish.findViewById(R.id.et_content)).setText("今天科目二过了，倒库很稳");
@@ -148,7 +136,7 @@ public class CommunityScreensTest {
 
     @Test
     public void publishingNeedsATopicAndText() {
-        PublishTopicActivity publish = QuestionBankTest.open(PublishTopicActivity.class, null);
+        PublishTopicActivity publish = OpenedScreens.open(PublishTopicActivity.class);
         Student.tap(publish.findViewById(R.id.btn_publish));
         assertEquals("请选择一个话题", Student.lastToast());
         AppServer.waitFor(() -> !rows(publish, R.id.rv_custom_topic).isEmpty());
@@ -159,7 +147,7 @@ public class CommunityScreensTest {
 
     @Test
     public void myPostsListsTheCallersPostsAndDeletesOne() throws Exception {
-        MyPostActivity mine = QuestionBankTest.open(MyPostActivity.class, null);
+        MyPostActivity mine = OpenedScreens.open(MyPostActivity.class);
         AppServer.waitFor(() -> rows(mine, R.id.rv_post).size() == 2);
         RecyclerView list = mine.findViewById(R.id.rv_post);
         ShadowLooper.idleMainLooper();
@@ -173,7 +161,7 @@ public class CommunityScreensTest {
     @Test
     public void aPostsDetailShowsItsCommentsAndTakesANewOne() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyPostDetailActivity.class).putExtra("postId", "P001");
-        MyPostDetailActivity detail = QuestionBankTest.open(MyPostDetailActivity.class, intent);
+        MyPostDetailActivity detail = OpenedScreens.open(MyPostDetailActivity.class, intent);
         TextView content = detail.findViewById(R.id.tv_post_content);
         AppServer.waitFor(() -> content.getText().length() > 0 && !rows(detail, R.id.rv_comment).isEmpty());
         assertEquals("#科目二倒车入库技巧#看后视镜，库角出现时方向盘打死，一把进。", content.getText().toString());
@@ -191,12 +179,12 @@ public class CommunityScreensTest {
                 + "\"pictureUrlList\":[\"" + app.server.baseUrl() + "a.jpg\",\"" + app.server.baseUrl() + "b.jpg\"]}");
         String postId = call("getPostList", "{\"openid\":\"ou_lina\",\"sortType\":\"3\"}").replaceAll("(?s).*?\"postId\":\"(P\\d+)\".*", "$1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyPostDetailActivity.class).putExtra("postId", postId);
-        MyPostDetailActivity detail = QuestionBankTest.open(MyPostDetailActivity.class, intent);
+        MyPostDetailActivity detail = OpenedScreens.open(MyPostDetailActivity.class, intent);
         AppServer.waitFor(() -> rows(detail, R.id.rv_post_images).size() == 2);
         Student.clickItem(detail.findViewById(R.id.rv_post_images), 1);
         Intent image = next(detail);
         assertEquals(ImageActivity.class.getName(), image.getComponent().getClassName());
-        QuestionBankTest.open(ImageActivity.class, image);
+        OpenedScreens.open(ImageActivity.class, image);
         assertEquals(1, image.getIntExtra("image_index", 0));
     }
 }

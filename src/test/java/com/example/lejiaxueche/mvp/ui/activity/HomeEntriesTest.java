@@ -1,10 +1,10 @@
 package com.example.lejiaxueche.mvp.ui.activity;
 
-import static com.example.lejiaxueche.mvp.ui.activity.PracticeScreens.click;
+import static com.example.lejiaxueche.mvp.ui.activity.Student.next;
+import static com.example.lejiaxueche.mvp.ui.activity.Student.tap;
 import static com.example.lejiaxueche.mvp.ui.activity.PracticeScreens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -52,27 +51,16 @@ public class HomeEntriesTest {
         home.pause().stop().destroy();
     }
 
-    private Intent next() {
-        return next(main);
-    }
-
-    private Intent next(android.app.Activity from) {
-        Intent[] next = new Intent[1];
-        AppServer.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
-                || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     @Test
     public void theSignUpTabsMenuOpensPracticalTraining() {
-        click(row(main.findViewById(R.id.rv_fast_option), 3));
-        assertEquals(PracticalCombatActivity.class.getName(), next().getComponent().getClassName());
+        tap(row(main.findViewById(R.id.rv_fast_option), 3));
+        assertEquals(PracticalCombatActivity.class.getName(), next(main).getComponent().getClassName());
     }
 
     @Test
     public void aPointsTaskBringsTheHomeForwardOnItsTab() throws Exception {
         EarnIntegralActivity tasks = Robolectric.buildActivity(EarnIntegralActivity.class).setup().get();
-        click(row(tasks.findViewById(R.id.rv_integral), 1).findViewById(R.id.btn_complete)); // 学习理论
+        tap(row(tasks.findViewById(R.id.rv_integral), 1).findViewById(R.id.btn_complete)); // 学习理论
         Intent intent = next(tasks);
         // as the system starts it: a singleTask screen already running gets the intent
         ActivityInfo info = main.getPackageManager().getActivityInfo(intent.getComponent(), 0);
@@ -101,18 +89,18 @@ public class HomeEntriesTest {
         ServerData.redPackageRound(app.server, true);
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         AppServer.waitFor(() -> grab.getVisibility() == android.view.View.VISIBLE);
-        click(grab);
-        assertEquals(RedPackageDetailActivity.class.getName(), next().getComponent().getClassName());
+        tap(grab);
+        assertEquals(RedPackageDetailActivity.class.getName(), next(main).getComponent().getClassName());
     }
 
     @Test
     public void theExamTabsSubjectButtonsLoadSubjectsTwoAndThree() {
-        click(main.findViewById(R.id.tab_menu).findViewById(R.id.rbSecond));
+        tap(main.findViewById(R.id.tab_menu).findViewById(R.id.rbSecond));
         android.view.View exam = main.getFm().findFragmentByTag("driving_test").getView();
-        click(exam.findViewById(R.id.rbSecond));
+        tap(exam.findViewById(R.id.rbSecond));
         android.view.View two = main.getFm().findFragmentByTag("subject_two").getView();
         AppServer.waitFor(() -> "王教练".equals(((TextView) two.findViewById(R.id.tv_coach_name)).getText().toString()));
-        click(exam.findViewById(R.id.rbThird));
+        tap(exam.findViewById(R.id.rbThird));
         android.view.View three = main.getFm().findFragmentByTag("subject_three").getView();
         AppServer.waitFor(() -> "李教练".equals(((TextView) three.findViewById(R.id.tv_coach_name)).getText().toString()));
     }

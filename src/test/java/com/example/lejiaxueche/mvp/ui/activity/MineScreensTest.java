@@ -1,9 +1,9 @@
 package com.example.lejiaxueche.mvp.ui.activity;
 
+import static com.example.lejiaxueche.mvp.ui.activity.Student.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -57,29 +57,18 @@ public class MineScreensTest {
 
     @After
     public void closeScreens() {
-        QuestionBankTest.closeAll();
+        OpenedScreens.closeAll();
     }
 
     @Before
     public void init() {
         Utils.init(RuntimeEnvironment.getApplication());
-        Student.allowClicks();
     }
 
     @SuppressWarnings("unchecked")
     private static <T> List<T> rows(View v, int list) {
         RecyclerView.Adapter<?> adapter = ((RecyclerView) v.findViewById(list)).getAdapter();
         return adapter == null ? new ArrayList<>() : ((BaseQuickAdapter<T, ?>) adapter).getData();
-    }
-
-    private static Intent next(Activity from) {
-        Intent[] next = new Intent[1];
-        AppServer.waitFor(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return (next[0] = shadowOf(from).getNextStartedActivity()) != null
-                    || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
-        });
-        return next[0];
     }
 
     private String userInfo(String phone) throws Exception {
@@ -89,7 +78,7 @@ public class MineScreensTest {
     @Test
     public void theMineTabShowsTheCallersRecordAndOpensTheCoupons() {
         Student.logIn("ou_zhangwei_a", "13800138000");
-        MainActivity main = QuestionBankTest.open(MainActivity.class, null);
+        MainActivity main = OpenedScreens.open(MainActivity.class);
         Student.tap(main.findViewById(R.id.rbForth));
         View tab = main.getSupportFragmentManager().findFragmentByTag("mine").getView();
         TextView points = tab.findViewById(R.id.tv_points);
@@ -109,7 +98,7 @@ public class MineScreensTest {
     public void aNewNameIsSavedOnTheServerAndOnThePhone() throws Exception {
         Student.logIn("ou_lina", "13912345678");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditBasicInfoActivity.class).putExtra("name", "学员李娜");
-        EditBasicInfoActivity edit = QuestionBankTest.open(EditBasicInfoActivity.class, intent);
+        EditBasicInfoActivity edit = OpenedScreens.open(EditBasicInfoActivity.class, intent);
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         Student.tap(edit.findViewById(R.id.tv_name));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -124,7 +113,7 @@ public class MineScreensTest {
     public void aSignedUpStudentsNameIsNotChanged() {
         Student.logIn("ou_zhangwei_a", "13800138000");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditBasicInfoActivity.class).putExtra("name", "学员张伟");
-        EditBasicInfoActivity edit = QuestionBankTest.open(EditBasicInfoActivity.class, intent);
+        EditBasicInfoActivity edit = OpenedScreens.open(EditBasicInfoActivity.class, intent);
         AppServer.waitFor(() -> {
             Student.tap(edit.findViewById(R.id.tv_name));
             return "您已实名注册，暂不支持修改".equals(Student.lastToast());
@@ -134,7 +123,7 @@ public class MineScreensTest {
     @Test
     public void aPickedAvatarIsUploadedAndSaved() throws Exception {
         Student.logIn("ou_lina", "13912345678");
-        EditBasicInfoActivity edit = QuestionBankTest.open(EditBasicInfoActivity.class, null);
+        EditBasicInfoActivity edit = OpenedScreens.open(EditBasicInfoActivity.class);
         File picture = File.createTempFile("avatar", ".jpg");
         Files.write(picture.toPath(), new byte[]{1, 2, 3, 4});
         ArrayList<String> picked = new ArrayList<>();
@@ -149,7 +138,7 @@ public class MineScreensTest {
     @Test
     public void myCommentsShowTheCallersSchoolAndCoachEvaluations() {
         Student.logIn("ou_zhangwei_a", "13800138000");
-        MyCommentActivity comments = QuestionBankTest.open(MyCommentActivity.class, null);
+        MyCommentActivity comments = OpenedScreens.open(MyCommentActivity.class);
         Student.tap(comments.findViewById(R.id.rb_coach_comment));
         AppServer.waitFor(() -> page(comments, MyCoachCommentFragment.class) != null
                 && rows(page(comments, MyDrivingSchoolCommentFragment.class), R.id.rv_comment).size() == 2
@@ -171,7 +160,7 @@ public class MineScreensTest {
     public void myTripListsTheStudentsSteps() {
         Student.logIn("ou_zhangwei_a", "13800138000");
         MmkvHelper.getInstance().getMmkv().encode("stu_id", "STU0001");
-        MyTravelActivity trip = QuestionBankTest.open(MyTravelActivity.class, null);
+        MyTravelActivity trip = OpenedScreens.open(MyTravelActivity.class);
         AppServer.waitFor(() -> rows(trip.getWindow().getDecorView(), R.id.rv_travel).size() == 4);
     }
 
@@ -179,7 +168,7 @@ public class MineScreensTest {
     public void aGiftCouponIsUsedAfterTheConfirmation() {
         Student.logIn("ou_lina", "13912345678");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponListActivity.class).putExtra("type", "2");
-        CouponListActivity coupons = QuestionBankTest.open(CouponListActivity.class, intent);
+        CouponListActivity coupons = OpenedScreens.open(CouponListActivity.class, intent);
         View root = coupons.getWindow().getDecorView();
         AppServer.waitFor(() -> rows(root, R.id.rv_coupon).size() == 3);
         int gift = 0;
@@ -198,7 +187,7 @@ public class MineScreensTest {
     @Test
     public void logOutClearsTheLoginAndOpensTheLogin() {
         Student.logIn("ou_lina", "13912345678");
-        SettingActivity settings = QuestionBankTest.open(SettingActivity.class, null);
+        SettingActivity settings = OpenedScreens.open(SettingActivity.class);
         Student.tap(settings.findViewById(R.id.btn_login_out));
         Student.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_common_ok));
         assertEquals(LoginActivity.class.getName(), next(settings).getComponent().getClassName());
@@ -208,9 +197,9 @@ public class MineScreensTest {
     @Test
     public void aboutChecksTheVersionAndKeepsTheAutoUpdateChoice() {
         Student.logIn("ou_lina", "13912345678");
-        SettingActivity settings = QuestionBankTest.open(SettingActivity.class, null);
+        SettingActivity settings = OpenedScreens.open(SettingActivity.class);
         Student.tap(settings.findViewById(R.id.ll_about));
-        AboutAppActivity about = QuestionBankTest.open(AboutAppActivity.class, next(settings));
+        AboutAppActivity about = OpenedScreens.open(AboutAppActivity.class, next(settings));
         Student.tap(about.findViewById(R.id.ll_check_update));
         TextView state = about.findViewById(R.id.item_content);
         AppServer.waitFor(() -> "已是最新版".equals(state.getText().toString()));
@@ -224,10 +213,10 @@ public class MineScreensTest {
     @Test
     public void theOfficialAccountCardIsSavedToTheGallery() {
         Student.logIn("ou_lina", "13912345678");
-        MainActivity main = QuestionBankTest.open(MainActivity.class, null);
+        MainActivity main = OpenedScreens.open(MainActivity.class);
         Student.tap(main.findViewById(R.id.rbForth));
         Student.tap(main.getSupportFragmentManager().findFragmentByTag("mine").getView().findViewById(R.id.tv_attention));
-        OfficialAccountActivity account = QuestionBankTest.open(OfficialAccountActivity.class, next(main));
+        OfficialAccountActivity account = OpenedScreens.open(OfficialAccountActivity.class, next(main));
         Student.tap(account.findViewById(R.id.tv_load));
         assertEquals("保存成功", Student.lastToast());
     }
@@ -235,7 +224,7 @@ public class MineScreensTest {
     @Test
     public void theRoleSwitchOpensTheCoachPageWithThePhone() {
         Student.logIn("ou_lina", "13912345678");
-        ChangeRoleActivity roles = QuestionBankTest.open(ChangeRoleActivity.class, null);
+        ChangeRoleActivity roles = OpenedScreens.open(ChangeRoleActivity.class);
         Student.tap(roles.findViewById(R.id.tv_right_text));
         Intent page = next(roles);
         assertEquals(H5InteractActivity.class.getName(), page.getComponent().getClassName());
@@ -245,15 +234,14 @@ public class MineScreensTest {
     @Test
     public void theMvvmSettingsCheckTheVersionAndShowAbout() {
         Student.logIn("ou_lina", "13912345678");
-        com.example.lejiaxueche.slc.app.module.user.ui.activity.SettingActivity settings = QuestionBankTest.open(
-                com.example.lejiaxueche.slc.app.module.user.ui.activity.SettingActivity.class, null);
+        com.example.lejiaxueche.slc.app.module.user.ui.activity.SettingActivity settings = OpenedScreens.open(com.example.lejiaxueche.slc.app.module.user.ui.activity.SettingActivity.class);
         SettingsFragment list = (SettingsFragment) settings.getFragmentManager().findFragmentById(R.id.container);
         list.onPreferenceClick(list.findPreference("check_for_updates"));
         AppServer.waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()) || "已是最新版本".equals(Student.lastToast()));
         list.onPreferenceClick(list.findPreference("about_we"));
         Intent about = next(settings);
         assertEquals(AboutWeActivity.class.getName(), about.getComponent().getClassName());
-        Activity shown = QuestionBankTest.open(AboutWeActivity.class, about);
+        Activity shown = OpenedScreens.open(AboutWeActivity.class, about);
         List<View> found = new ArrayList<>();
         ShadowLooper.idleMainLooper();
         shown.getWindow().getDecorView().findViewsWithText((ArrayList<View>) found, "当前版本：V1.2.9", View.FIND_VIEWS_WITH_TEXT);
@@ -264,7 +252,7 @@ public class MineScreensTest {
     public void theHomeOffersANewerVersion() {
         ServerData.setting(app.server, "appVersion").addProperty("versionName", "1.3.0");
         Student.logIn("ou_lina", "13912345678");
-        QuestionBankTest.open(MainActivity.class, null);
+        OpenedScreens.open(MainActivity.class);
         AppServer.waitFor(() -> {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.tv_msg) != null
@@ -275,20 +263,19 @@ public class MineScreensTest {
     @Test
     public void theMvvmSettingsShowANewerVersion() {
         ServerData.setting(app.server, "appVersion").addProperty("version", 40);
-        com.example.lejiaxueche.slc.app.module.user.ui.activity.SettingActivity settings = QuestionBankTest.open(
-                com.example.lejiaxueche.slc.app.module.user.ui.activity.SettingActivity.class, null);
+        com.example.lejiaxueche.slc.app.module.user.ui.activity.SettingActivity settings = OpenedScreens.open(com.example.lejiaxueche.slc.app.module.user.ui.activity.SettingActivity.class);
         SettingsFragment list = (SettingsFragment) settings.getFragmentManager().findFragmentById(R.id.container);
         list.onPreferenceClick(list.findPreference("check_for_updates"));
-        Activity update = QuestionBankTest.open(UpDataActivity.class, next(settings));
+        Activity update = OpenedScreens.open(UpDataActivity.class, next(settings));
         assertEquals("新版本：40\n当前版本：V1.2.9", ((TextView) update.findViewById(R.id.tv_new_version)).getText().toString());
     }
 
     @Test
     public void feedbackIsSentWithTheContact() {
         Student.logIn("ou_lina", "13912345678");
-        SettingActivity settings = QuestionBankTest.open(SettingActivity.class, null);
+        SettingActivity settings = OpenedScreens.open(SettingActivity.class);
         Student.tap(settings.findViewById(R.id.ll_feedback));
-        FeedbackActivity feedback = QuestionBankTest.open(FeedbackActivity.class, next(settings));
+        FeedbackActivity feedback = OpenedScreens.open(FeedbackActivity.class, next(settings));
         EditText advice = feedback.findViewById(R.id.et_user_advice);
         advice.setText("太慢了");
         Student.tap(feedback.findViewById(R.id.btn_commit));

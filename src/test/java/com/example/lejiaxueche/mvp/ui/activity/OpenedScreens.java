@@ -1,5 +1,15 @@
 package com.example.lejiaxueche.mvp.ui.activity;
 
+import org.simple.eventbus.EventBus;
+import org.litepal.LitePal;
+import com.example.lejiaxueche.mvp.ui.fragment.SubjectOneFragment;
+import com.example.lejiaxueche.mvp.model.bean.exam.TopicItemDetail;
+import com.example.lejiaxueche.app.data.event.NoticeEvent;
+import com.example.lejiaxueche.R;
+import androidx.viewpager.widget.ViewPager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AppCompatActivity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,11 +42,11 @@ abstract class OpenedScreens {
     @Before
     public void logIn() {
         Utils.init(RuntimeEnvironment.getApplication());
-        Student.allowClicks();
         Student.logIn("ou_zhangwei_a", "13800138000");
     }
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    /** The screens a test opened: closed after it, so none stays subscribed to the app's events. */
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
 
     /**
      * Closes this test's screens (they leave the event bus) and lets the click debouncer's
@@ -44,13 +54,18 @@ abstract class OpenedScreens {
      */
     @After
     public void closeScreens() {
-        ShadowLooper.idleMainLooper();
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
+        closeAll();
     }
 
-    <T extends Activity> T open(Class<T> screen, String... extras) {
+    static void closeAll() {
+        ShadowLooper.idleMainLooper();
+        for (ActivityController<?> c : OPENED) {
+            c.pause().stop().destroy();
+        }
+        OPENED.clear();
+    }
+
+    static <T extends Activity> T open(Class<T> screen, String... extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         for (int i = 0; i < extras.length; i += 2) {
             intent.putExtra(extras[i], extras[i + 1]);
@@ -58,9 +73,9 @@ abstract class OpenedScreens {
         return open(screen, intent);
     }
 
-    <T extends Activity> T open(Class<T> screen, Intent intent) {
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(0, c);
+        OPENED.add(0, c);
         return c.get();
     }
 
@@ -78,13 +93,42 @@ abstract class OpenedScreens {
         return open(entry, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** The screen the app started last, from the activity or through the application. */
-    static Intent started(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** The subject 1 tab as the driving-exam page shows it; its NoticeEvent loads it and downloads the bank. */
+    static SubjectOneFragment subjectOne() {
+        AppCompatActivity host = open(AppCompatActivity.class);
+        SubjectOneFragment f = SubjectOneFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        EventBus.getDefault().post(new NoticeEvent(1));
+        AppServer.waitFor(() -> LitePal.where("rank_type=1 and subject=1").find(TopicItemDetail.class).size() == 21);
+        return f;
+    }
+
+    /** The practice screen as the subject tab opens it, once its questions are shown. */
+    static ExerciseActivity exercise(Intent intent) {
+        ExerciseActivity a = open(ExerciseActivity.class, intent);
+        TextView index = a.findViewById(R.id.tv_index);
+        AppServer.waitFor(() -> index.getText().length() > 0);
+        return a;
+    }
+
+    /** The page of the question at the position, once it is shown. */
+    static View page(ExerciseActivity a, int position) {
+        ViewPager pager = a.findViewById(R.id.readerViewPager);
+        Fragment f = ((FragmentPagerAdapter) pager.getAdapter()).getItem(position);
+        AppServer.waitFor(() -> f.getView() != null);
+        return f.getView();
+    }
+
+    /** Taps an option of the question at the position. */
+    static void answer(ExerciseActivity a, int position, int option) {
+        Student.tap(page(a, position).findViewById(option));
     }
 }

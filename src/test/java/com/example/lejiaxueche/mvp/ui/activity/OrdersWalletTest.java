@@ -1,5 +1,6 @@
 package com.example.lejiaxueche.mvp.ui.activity;
 
+import static com.example.lejiaxueche.mvp.ui.activity.Student.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,9 +28,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -60,13 +58,13 @@ public class OrdersWalletTest extends OpenedScreens {
         assertEquals("已付款", text(first, R.id.tv_order_state));
 
         Student.clickItem(list, 4);
-        Intent next = started(a);
+        Intent next = next(a);
         assertEquals(NormalOrderDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("OS20240301100512001", next.getStringExtra("orderId"));
         assertEquals("3", next.getStringExtra("state"));
 
         list.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.tv_watch_receipt).performClick();
-        next = started(a);
+        next = next(a);
         assertEquals(ElectronicReceiptActivity.class.getName(), next.getComponent().getClassName());
     }
 
@@ -80,7 +78,7 @@ public class OrdersWalletTest extends OpenedScreens {
         assertEquals(View.GONE, a.findViewById(R.id.btn_delete).getVisibility());
 
         Student.tap(a.findViewById(R.id.btn_improve_information));
-        Intent next = started(a);
+        Intent next = next(a);
         assertEquals(ImproveInformationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("OS20240301100512001", next.getStringExtra("orderId"));
     }
@@ -162,7 +160,7 @@ public class OrdersWalletTest extends OpenedScreens {
         RecyclerView rows = filled(list, R.id.rv_my_order);
         assertEquals(2, rows.getAdapter().getItemCount());
         Student.clickItem(rows, 0);
-        Intent next = started(list);
+        Intent next = next(list);
         assertEquals(OrderDetailsActivity.class.getName(), next.getComponent().getClassName());
 
         OrderDetailsActivity a = open(OrderDetailsActivity.class, next);
@@ -188,7 +186,7 @@ public class OrdersWalletTest extends OpenedScreens {
         Student.tap(a.findViewById(R.id.btn_withdrawal));
         weChatAnswers(authorised, WXEntryActivity.class);
         AppServer.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent next = started(a);
+        Intent next = next(a);
         assertEquals(WithDrawResultActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("10.00", next.getStringExtra("amount"));
         assertTrue(Student.post(app, "income/queryAllBalance", "{\"openid\":\"ou_zhangwei_a\"}").contains("\"48.50\""));
@@ -201,7 +199,7 @@ public class OrdersWalletTest extends OpenedScreens {
     public void walletRecordsListIncomesAndWithdrawals() {
         MyWalletActivity wallet = open(MyWalletActivity.class, "availableBalance", "58.50");
         Student.tap(wallet.findViewById(R.id.tv_definite_detailed));
-        Intent next = started(wallet);
+        Intent next = next(wallet);
         WithDrawRecordsActivity a = open(WithDrawRecordsActivity.class, next);
         RecyclerView list = filled(a, R.id.rv_with_draw_records);
         assertEquals(3, list.getAdapter().getItemCount());
@@ -221,7 +219,7 @@ public class OrdersWalletTest extends OpenedScreens {
         assertTrue(dialog.isShowing());
         assertEquals("130****0000", text(dialog.getWindow().getDecorView(), R.id.tv_account));
         Student.tap(dialog.findViewById(R.id.tv_to_other));
-        Intent next = started(a);
+        Intent next = next(a);
         assertEquals(WithDrawActivity.class.getName(), next.getComponent().getClassName());
         WithDrawActivity form = open(WithDrawActivity.class, next);
         assertEquals("¥1.00", text(form.getWindow().getDecorView(), R.id.tv_money));
@@ -243,6 +241,6 @@ public class OrdersWalletTest extends OpenedScreens {
         WXPayEntryActivity paid = weChatAnswers(new PayResp(), WXPayEntryActivity.class);
         Student.waitForToast("支付成功");
         assertTrue(paid.isFinishing());
-        assertEquals(MyOrderActivity.class.getName(), started(paid).getComponent().getClassName());
+        assertEquals(MyOrderActivity.class.getName(), next(paid).getComponent().getClassName());
     }
 }

@@ -1,16 +1,14 @@
 package com.example.lejiaxueche.mvp.ui.activity;
 
+import static com.example.lejiaxueche.mvp.ui.activity.Student.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +21,6 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowLooper;
@@ -41,10 +38,6 @@ import server.ServerData;
 /** Points, the daily sign-in, the points mall, prizes, the survey and the red-packet rain (issue 18). */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest extends OpenedScreens {
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     private static RecyclerView filled(View root, int id) {
         RecyclerView list = root.findViewById(id);
         AppServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
@@ -64,12 +57,12 @@ public class PointsTest extends OpenedScreens {
         RecyclerView list = filled(a.getWindow().getDecorView(), R.id.rv_commodity);
         assertEquals(3, list.getAdapter().getItemCount());
         Student.clickItem(list, 0);
-        Intent next = started(a);
+        Intent next = next(a);
         assertEquals(CommodityActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("SP001", next.getStringExtra("commodity_id"));
 
         Student.tap(a.findViewById(R.id.rl_my_exchange));
-        next = started(a);
+        next = next(a);
         assertEquals(ExchangeRecordActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("menuIndex"));
     }
@@ -81,7 +74,7 @@ public class PointsTest extends OpenedScreens {
         assertEquals("乐驾定制保温杯", text(a, R.id.tv_commodity_name));
         assertEquals(2, filled(a.getWindow().getDecorView(), R.id.rv_guess_like).getAdapter().getItemCount());
         Student.tap(a.findViewById(R.id.tv_exchange_now));
-        Intent next = started(a);
+        Intent next = next(a);
         assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("SP001", next.getStringExtra("commodity_id"));
     }

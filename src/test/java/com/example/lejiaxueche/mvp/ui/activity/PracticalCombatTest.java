@@ -1,6 +1,6 @@
 package com.example.lejiaxueche.mvp.ui.activity;
 
-import static com.example.lejiaxueche.mvp.ui.activity.PracticeScreens.click;
+import static com.example.lejiaxueche.mvp.ui.activity.Student.tap;
 import static com.example.lejiaxueche.mvp.ui.activity.PracticeScreens.clickInDialog;
 import static com.example.lejiaxueche.mvp.ui.activity.PracticeScreens.row;
 import static org.junit.Assert.assertEquals;
@@ -62,14 +62,14 @@ public class PracticalCombatTest {
     public void aProductOpensItsDetailsOrItsPayment() {
         PracticalCombatActivity hub = open();
         RecyclerView practice = hub.findViewById(R.id.rv_practice);
-        click(row(practice, 1));
+        tap(row(practice, 1));
         // the type's products unfold below it
-        click(row(practice, 2).findViewById(R.id.btn_book));
+        tap(row(practice, 2).findViewById(R.id.btn_book));
         Intent details = shadowOf(hub).getNextStartedActivity();
         assertEquals(PracticalDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("初步入门", details.getStringExtra("practiceType"));
 
-        click(row(practice, 3).findViewById(R.id.btn_sign_in));
+        tap(row(practice, 3).findViewById(R.id.btn_sign_in));
         Intent pay = shadowOf(hub).getNextStartedActivity();
         assertEquals(PracticalPaySureActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("QSZ0003", pay.getStringExtra("productId"));
@@ -86,15 +86,15 @@ public class PracticalCombatTest {
         for (int i = 0; i < types.length; i++) {
             assertEquals(types[i], ((TextView) row(practice, i).findViewById(R.id.tv_title)).getText().toString());
         }
-        click(row(practice, 1));
-        click(row(practice, 2).findViewById(R.id.btn_book)); // 新手体验课, the first of 初步入门's three
+        tap(row(practice, 1));
+        tap(row(practice, 2).findViewById(R.id.btn_book)); // 新手体验课, the first of 初步入门's three
         PracticalDetailsActivity details = Robolectric.buildActivity(PracticalDetailsActivity.class,
                 shadowOf(hub).getNextStartedActivity()).setup().get();
         TextView title = details.findViewById(R.id.tv_practical_title);
         AppServer.waitFor(() -> "新手体验课".equals(title.getText().toString()));
         assertEquals("20", ((TextView) details.findViewById(R.id.tv_price)).getText().toString());
 
-        click(details.findViewById(R.id.btn_pay));
+        tap(details.findViewById(R.id.btn_pay));
         Intent next = shadowOf(details).getNextStartedActivity();
         assertEquals("QSZ0002", next.getStringExtra("productId"));
         PracticalPaySureActivity order = Robolectric.buildActivity(PracticalPaySureActivity.class, next).setup().get();
@@ -105,7 +105,7 @@ public class PracticalCombatTest {
     @Test
     public void cityTrainingShowsTheOpenTourItsSignUpsAndPastTours() {
         PracticalCombatActivity hub = open();
-        click(hub.findViewById(R.id.rbSecond));
+        tap(hub.findViewById(R.id.rbSecond));
         TextView destination = hub.findViewById(R.id.tv_destination);
         AppServer.waitFor(() -> "巢湖·环湖大道".equals(destination.getText().toString()));
         TextView signUps = hub.findViewById(R.id.tv_sign_up_num);
@@ -113,13 +113,13 @@ public class PracticalCombatTest {
 
         // a past tour with its own page opens it, and the view is counted
         RecyclerView past = hub.findViewById(R.id.rv_previous_review);
-        click(row(past, 0));
+        tap(row(past, 0));
         Intent page = shadowOf(hub).getNextStartedActivity();
         assertEquals(H5AgentActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("LDT202404", page.getStringExtra("postId"));
         AppServer.waitFor(() -> ServerData.row(app.server, "tours", "productId", "LDT202404").get("viewNum").getAsInt() == 357);
 
-        click(hub.findViewById(R.id.ll_register_sign));
+        tap(hub.findViewById(R.id.ll_register_sign));
         Intent signUp = shadowOf(hub).getNextStartedActivity();
         assertEquals(TrainingSignUpActivity.class.getName(), signUp.getComponent().getClassName());
         assertEquals("LDT202406", ((LongDistanceTrainingBean) signUp.getSerializableExtra("longDistanceTrainingBean")).getProductId());

@@ -1,6 +1,6 @@
 package com.example.lejiaxueche.mvp.ui.activity;
 
-import static com.example.lejiaxueche.mvp.ui.activity.PracticeScreens.click;
+import static com.example.lejiaxueche.mvp.ui.activity.Student.tap;
 import static com.example.lejiaxueche.mvp.ui.activity.PracticeScreens.clickInDialog;
 import static com.example.lejiaxueche.mvp.ui.activity.PracticeScreens.confirmPicker;
 import static com.example.lejiaxueche.mvp.ui.activity.Student.waitForToast;
@@ -62,11 +62,11 @@ public class PracticalPayTest {
     private static void fill(Activity screen, String phone) {
         ((EditText) screen.findViewById(R.id.et_user_name)).setText("张伟");
         ((EditText) screen.findViewById(R.id.et_phone_number)).setText(phone);
-        click(screen.findViewById(R.id.rb_hand));
+        tap(screen.findViewById(R.id.rb_hand));
         EventBus.getDefault().post(new AddressEvent("合肥市蜀山区潜山路", 3.2, 31.85, 117.25));
-        click(screen.findViewById(R.id.tv_start_date));
+        tap(screen.findViewById(R.id.tv_start_date));
         confirmPicker();
-        click(screen.findViewById(R.id.tv_start_time));
+        tap(screen.findViewById(R.id.tv_start_time));
         confirmPicker();
     }
 
@@ -78,7 +78,7 @@ public class PracticalPayTest {
         AppServer.waitFor(() -> "无忧上路高速篇".equals(title.getText().toString()));
         assertEquals("1099", ((TextView) details.findViewById(R.id.tv_price)).getText().toString());
 
-        click(details.findViewById(R.id.btn_pay));
+        tap(details.findViewById(R.id.btn_pay));
         Intent next = shadowOf(details).getNextStartedActivity();
         assertEquals(PracticalPaySureActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("QSZ0006", next.getStringExtra("productId"));
@@ -89,7 +89,7 @@ public class PracticalPayTest {
     public void detailsOpenAServiceItemAndLikeAnEvaluation() {
         Intent intent = new Intent().putExtra("practiceType", "无忧上路").putExtra("carType", "C1");
         PracticalDetailsActivity details = Robolectric.buildActivity(PracticalDetailsActivity.class, intent).setup().get();
-        click(PracticeScreens.row(details.findViewById(R.id.rv_service), 0));
+        tap(PracticeScreens.row(details.findViewById(R.id.rv_service), 0));
         Dialog items = ShadowDialog.getLatestDialog();
         assertTrue(items instanceof PracticalDetailsDialog);
         assertEquals(2, ((RecyclerView) items.findViewById(R.id.rv_content)).getAdapter().getItemCount());
@@ -98,11 +98,11 @@ public class PracticalPayTest {
         TextView likes = PracticeScreens.row(comments, 0).findViewById(R.id.tv_liked_num);
         String evaluateId = "PE001"; // the newest evaluation comes first
         int before = Integer.parseInt(likes.getText().toString());
-        click(likes);
+        tap(likes);
         AppServer.waitFor(() -> ServerData.rows(app.server, "likes", "evaluateId", evaluateId).size() == before + 1);
         AppServer.waitFor(() -> String.valueOf(before + 1).equals(((TextView) PracticeScreens.row(comments, 0)
                 .findViewById(R.id.tv_liked_num)).getText().toString()));
-        click(PracticeScreens.row(comments, 0).findViewById(R.id.tv_liked_num));
+        tap(PracticeScreens.row(comments, 0).findViewById(R.id.tv_liked_num));
         AppServer.waitFor(() -> ServerData.rows(app.server, "likes", "evaluateId", evaluateId).size() == before);
     }
 
@@ -110,7 +110,7 @@ public class PracticalPayTest {
     public void payingOrdersTheProductAndHandsItToWeChatUnpaid() {
         PracticalPaySureActivity screen = pay("QSZ0003", "初步入门", 6, 699);
         fill(screen, PracticeScreens.PHONE);
-        click(screen.findViewById(R.id.tv_pay));
+        tap(screen.findViewById(R.id.tv_pay));
         clickInDialog(R.id.btn_nowPay);
         AppServer.waitFor(() -> MmkvHelper.getInstance().getMmkv().decodeInt("type", 0) == 6);
 
@@ -124,13 +124,13 @@ public class PracticalPayTest {
     @Test
     public void theFormIsCheckedBeforeAnyOrder() {
         PracticalPaySureActivity screen = pay("QSZ0003", "初步入门", 6, 699);
-        click(screen.findViewById(R.id.tv_pay));
+        tap(screen.findViewById(R.id.tv_pay));
         waitForToast("请检查信息是否填写完整");
         fill(screen, "1380013800");
-        click(screen.findViewById(R.id.tv_pay));
+        tap(screen.findViewById(R.id.tv_pay));
         waitForToast("手机号输入不正确");
         EventBus.getDefault().post(new AddressEvent("合肥南站", 25.0, 31.8, 117.3));
-        click(screen.findViewById(R.id.tv_pay));
+        tap(screen.findViewById(R.id.tv_pay));
         waitForToast("您已超过拉练上车范围，请联系客服");
         // only the seeded order of the product
         assertEquals(1, ServerData.rows(app.server, "practiceOrders", "productId", "QSZ0003").size());
@@ -143,7 +143,7 @@ public class PracticalPayTest {
         TextView coupon = screen.findViewById(R.id.tv_choose_coupon);
         AppServer.waitFor(() -> "已选择20km体验券".equals(coupon.getText().toString()));
         fill(screen, PracticeScreens.PHONE);
-        click(screen.findViewById(R.id.tv_pay));
+        tap(screen.findViewById(R.id.tv_pay));
         waitForToast("支付成功,正在跳转中");
 
         JsonObject order = ServerData.rows(app.server, "practiceOrders", "productId", "QSZ0009").get(0);
@@ -162,7 +162,7 @@ public class PracticalPayTest {
                 new Intent().putExtra("practiceType", "单学时")).setup().get();
         TextView price = details.findViewById(R.id.tv_price);
         AppServer.waitFor(() -> "120".equals(price.getText().toString()));
-        click(details.findViewById(R.id.btn_pay));
+        tap(details.findViewById(R.id.btn_pay));
         Intent next = shadowOf(details).getNextStartedActivity();
         assertEquals(SinglePracticalPaySureActivity.class.getName(), next.getComponent().getClassName());
 
@@ -172,7 +172,7 @@ public class PracticalPayTest {
         AppServer.waitFor(() -> "240".equals(fee.getText().toString())
                 && ReflectionHelpers.getField(screen, "pvDate") != null);
         fill(screen, PracticeScreens.PHONE);
-        click(screen.findViewById(R.id.tv_pay));
+        tap(screen.findViewById(R.id.tv_pay));
         clickInDialog(R.id.btn_nowPay);
         AppServer.waitFor(() -> !ServerData.rows(app.server, "practiceOrders", "productId", "QSZ0001").isEmpty());
         JsonObject order = ServerData.rows(app.server, "practiceOrders", "productId", "QSZ0001").get(0);
@@ -183,15 +183,15 @@ public class PracticalPayTest {
     @Test
     public void thePickUpPlaceIsChosenOnTheMap() {
         PracticalPaySureActivity screen = pay("QSZ0003", "初步入门", 6, 699);
-        click(screen.findViewById(R.id.tv_place));
+        tap(screen.findViewById(R.id.tv_place));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(MapActivity.class.getName(), next.getComponent().getClassName());
 
         MapActivity map = Robolectric.buildActivity(MapActivity.class, next).setup().get();
-        click(map.findViewById(R.id.btn_sure));
+        tap(map.findViewById(R.id.btn_sure));
         waitForToast("请输入上车地点");
         ((EditText) map.findViewById(R.id.et_address)).setText("蜀山训练场南门");
-        click(map.findViewById(R.id.btn_sure));
+        tap(map.findViewById(R.id.btn_sure));
         assertEquals(true, map.isFinishing());
         assertEquals("蜀山训练场南门", ((TextView) screen.findViewById(R.id.tv_place)).getText().toString());
     }

@@ -1,6 +1,6 @@
 package com.example.lejiaxueche.mvp.ui.activity;
 
-import static com.example.lejiaxueche.mvp.ui.activity.PracticeScreens.click;
+import static com.example.lejiaxueche.mvp.ui.activity.Student.tap;
 import static com.example.lejiaxueche.mvp.ui.activity.PracticeScreens.confirmPicker;
 import static com.example.lejiaxueche.mvp.ui.activity.PracticeScreens.row;
 import static com.example.lejiaxueche.mvp.ui.activity.Student.waitForToast;
@@ -63,7 +63,7 @@ public class PracticeOrderTest {
         TextView progress = page.findViewById(R.id.tv_progress);
         AppServer.waitFor(() -> "20%".equals(progress.getText().toString()));
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_book).getVisibility());
-        click(page.findViewById(R.id.tv_record));
+        tap(page.findViewById(R.id.tv_record));
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(BookRecordActivity.class.getName(), next.getComponent().getClassName());
 
@@ -72,7 +72,7 @@ public class PracticeOrderTest {
         View latest = row(list, 0);
         assertEquals("SQP20240601001-2", ((TextView) latest.findViewById(R.id.tv_order_id)).getText().toString());
         assertEquals("2024-06-06 09:30:00", ((TextView) latest.findViewById(R.id.tv_end_time)).getText().toString());
-        click(latest.findViewById(R.id.iv_order_pic));
+        tap(latest.findViewById(R.id.iv_order_pic));
         assertTrue(ShadowDialog.getLatestDialog() instanceof OrderCodeDialog);
     }
 
@@ -84,13 +84,13 @@ public class PracticeOrderTest {
         AppServer.waitFor(() -> "10小时".equals(period.getText().toString())
                 && ReflectionHelpers.getField(screen, "pvTime") != null);
         ((EditText) screen.findViewById(R.id.et_user_name)).setText("张伟");
-        click(screen.findViewById(R.id.tv_phone));
+        tap(screen.findViewById(R.id.tv_phone));
         EventBus.getDefault().post(new AddressEvent("合肥市蜀山区潜山路", 3.2, 31.85, 117.25));
-        click(screen.findViewById(R.id.tv_start_date));
+        tap(screen.findViewById(R.id.tv_start_date));
         confirmPicker();
-        click(screen.findViewById(R.id.tv_start_time));
+        tap(screen.findViewById(R.id.tv_start_time));
         confirmPicker();
-        click(screen.findViewById(R.id.tv_book));
+        tap(screen.findViewById(R.id.tv_book));
         waitForToast("预约成功");
 
         assertEquals(240, ServerData.row(app.server, "practiceOrders", "orderId", OPEN).get("leftMinutes").getAsInt());
@@ -105,7 +105,7 @@ public class PracticeOrderTest {
         PracticalOrderDetailsActivity page = Robolectric.buildActivity(PracticalOrderDetailsActivity.class, of(OPEN)).setup().get();
         TextView status = page.findViewById(R.id.tv_order_status);
         AppServer.waitFor(() -> "已付款".equals(status.getText().toString()));
-        click(page.findViewById(R.id.tv_buy_again));
+        tap(page.findViewById(R.id.tv_buy_again));
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(PracticalDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("无忧上路", next.getStringExtra("practiceType"));
@@ -115,7 +115,7 @@ public class PracticeOrderTest {
                 of("QP20240405001")).setup().get();
         TextView trialStatus = trial.findViewById(R.id.tv_order_status);
         AppServer.waitFor(() -> "已核销".equals(trialStatus.getText().toString()));
-        click(trial.findViewById(R.id.tv_buy_again));
+        tap(trial.findViewById(R.id.tv_buy_again));
         waitForToast("体验课程仅可购买一次");
     }
 
@@ -124,7 +124,7 @@ public class PracticeOrderTest {
         PracticalOrderDetailsActivity page = Robolectric.buildActivity(PracticalOrderDetailsActivity.class, of(OPEN)).setup().get();
         TextView status = page.findViewById(R.id.tv_order_status);
         AppServer.waitFor(() -> "已付款".equals(status.getText().toString()));
-        click(page.findViewById(R.id.tv_refund));
+        tap(page.findViewById(R.id.tv_refund));
         AppServer.waitFor(() -> "退款申请中".equals(status.getText().toString()));
         assertEquals("3", ServerData.row(app.server, "practiceOrders", "orderId", OPEN).get("status").getAsString());
     }
@@ -136,20 +136,20 @@ public class PracticeOrderTest {
         AppServer.waitFor(() -> "已核销".equals(status.getText().toString()));
         TextView evaluate = page.findViewById(R.id.tv_evaluate);
         AppServer.waitFor(() -> evaluate.getVisibility() == View.VISIBLE && "评价晒单".equals(evaluate.getText().toString()));
-        click(evaluate);
+        tap(evaluate);
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(EvaluatePracticalActivity.class.getName(), next.getComponent().getClassName());
 
         EvaluatePracticalActivity screen = Robolectric.buildActivity(EvaluatePracticalActivity.class, next).setup().get();
-        click(screen.findViewById(R.id.btn_commit));
+        tap(screen.findViewById(R.id.btn_commit));
         waitForToast("请为本次练车评分");
         View stars = screen.findViewById(R.id.rb_score);
         long now = SystemClock.uptimeMillis();
         stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, stars.getWidth() - 1, 1, 0));
         stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, stars.getWidth() - 1, 1, 0));
-        click(screen.findViewById(R.id.rb_attitude_good));
+        tap(screen.findViewById(R.id.rb_attitude_good));
         ((EditText) screen.findViewById(R.id.et_user_adjugment)).setText("教练很耐心");
-        click(screen.findViewById(R.id.btn_commit));
+        tap(screen.findViewById(R.id.btn_commit));
         waitForToast("任务完成，获得10积分");
 
         JsonObject evaluation = ServerData.rows(app.server, "practiceEvaluates", "orderId", DONE).get(0);

@@ -38,12 +38,6 @@ final class PracticeScreens {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
     }
 
-    /** A tap as a user makes it, after what the last one set going (ButterKnife takes one click a looper turn). */
-    static void click(View view) {
-        ShadowLooper.idleMainLooper();
-        view.performClick();
-    }
-
     /** The row at the position once the list has laid it out. */
     static View row(RecyclerView list, int position) {
         AppServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);

@@ -1,5 +1,14 @@
 package com.example.lejiaxueche.mvp.ui.activity;
 
+import static com.example.lejiaxueche.mvp.ui.activity.Student.serverHolds;
+import static com.example.lejiaxueche.mvp.ui.activity.Student.next;
+import static com.example.lejiaxueche.mvp.ui.activity.Student.tap;
+import static com.example.lejiaxueche.mvp.ui.activity.OpenedScreens.text;
+import static com.example.lejiaxueche.mvp.ui.activity.OpenedScreens.answer;
+import static com.example.lejiaxueche.mvp.ui.activity.OpenedScreens.page;
+import static com.example.lejiaxueche.mvp.ui.activity.OpenedScreens.exercise;
+import static com.example.lejiaxueche.mvp.ui.activity.OpenedScreens.subjectOne;
+import static com.example.lejiaxueche.mvp.ui.activity.OpenedScreens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,18 +21,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.blankj.utilcode.util.Utils;
 import com.example.lejiaxueche.AppServer;
 import com.example.lejiaxueche.R;
-import com.example.lejiaxueche.app.data.event.NoticeEvent;
 import com.example.lejiaxueche.app.storage.MmkvHelper;
 import com.example.lejiaxueche.app.utils.SoundPlayUtils;
 import com.example.lejiaxueche.mvp.model.bean.exam.TopicItemDetail;
@@ -36,20 +41,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.simple.eventbus.EventBus;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -62,9 +61,6 @@ public class QuestionBankTest {
     @Rule
     public AppServer app = new AppServer();
 
-    /** Screens opened here: closed after each test, so none stays subscribed to the app's events. */
-    static final List<ActivityController<?>> OPEN = new ArrayList<>();
-
     @Before
     public void init() {
         Utils.init(RuntimeEnvironment.getApplication());
@@ -72,99 +68,12 @@ public class QuestionBankTest {
 
     @After
     public void close() {
-        closeAll();
-    }
-
-    static void closeAll() {
-        ShadowLooper.idleMainLooper();
-        for (ActivityController<?> c : OPEN) {
-            c.pause().stop().destroy();
-        }
-        OPEN.clear();
-    }
-
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
-        OPEN.add(c);
-        return c.get();
-    }
-
-    /** The subject 1 tab as the driving-exam page shows it; its NoticeEvent loads it and downloads the bank. */
-    static SubjectOneFragment subjectOne() {
-        AppCompatActivity host = open(AppCompatActivity.class, null);
-        SubjectOneFragment f = SubjectOneFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        EventBus.getDefault().post(new NoticeEvent(1));
-        AppServer.waitFor(() -> LitePal.where("rank_type=1 and subject=1").find(TopicItemDetail.class).size() == 21);
-        return f;
-    }
-
-    static Intent next(Activity from) {
-        Intent[] next = new Intent[1];
-        AppServer.waitFor(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return (next[0] = shadowOf(from).getNextStartedActivity()) != null
-                    || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
-        });
-        return next[0];
-    }
-
-    /** The practice screen as the subject tab opens it, once its questions are shown. */
-    static ExerciseActivity exercise(Intent intent) {
-        ExerciseActivity a = open(ExerciseActivity.class, intent);
-        TextView index = a.findViewById(R.id.tv_index);
-        AppServer.waitFor(() -> index.getText().length() > 0);
-        return a;
-    }
-
-    /** The page of the question at the position, once it is shown. */
-    static View page(ExerciseActivity a, int position) {
-        ViewPager pager = a.findViewById(R.id.readerViewPager);
-        Fragment f = ((FragmentPagerAdapter) pager.getAdapter()).getItem(position);
-        AppServer.waitFor(() -> f.getView() != null);
-        return f.getView();
-    }
-
-    /** Taps an option of the question at the position. */
-    static void answer(ExerciseActivity a, int position, int option) {
-        tap(page(a, position).findViewById(option));
-    }
-
-    /**
-     * Taps a view as a user does, a while after the last tap: the bound click listeners drop a tap
-     * that comes before the main thread has run again since the last one.
-     */
-    static void tap(View v) {
-        ShadowLooper.idleMainLooper();
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        v.performClick();
-    }
-
-    /** Waits until the server's answer to the call holds the text (or, with holds false, no longer holds it). */
-    static void serverHolds(AppServer app, String path, String json, String text, boolean holds) {
-        AppServer.waitFor(() -> {
-            try {
-                return Student.post(app, path, json).contains(text) == holds;
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        OpenedScreens.closeAll();
     }
 
     static String card(ExerciseActivity a, int position) {
         RecyclerView card = a.findViewById(R.id.recycler_view);
         return ((TopicIndexAdapter) card.getAdapter()).getData().get(position).getRight();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static Intent practice() {

@@ -1,11 +1,11 @@
 package com.example.lejiaxueche.mvp.ui.activity;
 
-import static com.example.lejiaxueche.mvp.ui.activity.QuestionBankTest.answer;
-import static com.example.lejiaxueche.mvp.ui.activity.QuestionBankTest.next;
-import static com.example.lejiaxueche.mvp.ui.activity.QuestionBankTest.open;
-import static com.example.lejiaxueche.mvp.ui.activity.QuestionBankTest.serverHolds;
-import static com.example.lejiaxueche.mvp.ui.activity.QuestionBankTest.tap;
-import static com.example.lejiaxueche.mvp.ui.activity.QuestionBankTest.text;
+import static com.example.lejiaxueche.mvp.ui.activity.OpenedScreens.answer;
+import static com.example.lejiaxueche.mvp.ui.activity.Student.next;
+import static com.example.lejiaxueche.mvp.ui.activity.OpenedScreens.open;
+import static com.example.lejiaxueche.mvp.ui.activity.Student.serverHolds;
+import static com.example.lejiaxueche.mvp.ui.activity.Student.tap;
+import static com.example.lejiaxueche.mvp.ui.activity.OpenedScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -59,7 +59,7 @@ public class SimulatedExamTest {
 
     @After
     public void close() {
-        QuestionBankTest.closeAll();
+        OpenedScreens.closeAll();
     }
 
     private static PreExamActivity preExam() {
@@ -86,10 +86,10 @@ public class SimulatedExamTest {
     @Test
     public void aSimulatedExamIsScoredCommittedAndShownWithItsRank() {
         Student.logIn("ou_lina", "13912345678");
-        QuestionBankTest.subjectOne();
+        OpenedScreens.subjectOne();
         PreExamActivity pre = preExam();
         tap(pre.findViewById(R.id.btn_start_exam));
-        ExerciseActivity a = QuestionBankTest.exercise(next(pre));
+        ExerciseActivity a = OpenedScreens.exercise(next(pre));
         answer(a, 0, R.id.ll_option_a);
         answer(a, 1, R.id.ll_option_a);
         assertEquals("1", text(a, R.id.tv_true));
@@ -139,7 +139,7 @@ public class SimulatedExamTest {
     @Test
     public void subjectFoursExamHasItsOwnRule() {
         Student.logIn("ou_lina", "13912345678");
-        AppCompatActivity host = open(AppCompatActivity.class, null);
+        AppCompatActivity host = open(AppCompatActivity.class);
         SubjectFourFragment four = SubjectFourFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, four).commitNow();
         EventBus.getDefault().post(new NoticeEvent(4));
@@ -167,11 +167,11 @@ public class SimulatedExamTest {
     @Test
     public void whenTheTimeRunsOutTheAnswersGivenAreScoredAndHandedIn() {
         Student.logIn("ou_lina", "13912345678");
-        QuestionBankTest.subjectOne();
+        OpenedScreens.subjectOne();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExerciseActivity.class).putExtra("subject", "1")
                 .putExtra("is_exam", true).putExtra("exam_time", 1).putExtra("exam_pass_score", 90)
                 .putStringArrayListExtra("topicList", new ArrayList<>(Arrays.asList("10001", "10002", "10003")));
-        ExerciseActivity a = QuestionBankTest.exercise(intent);
+        ExerciseActivity a = OpenedScreens.exercise(intent);
         answer(a, 0, R.id.ll_option_a);
         answer(a, 1, R.id.ll_option_a);
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);

@@ -1,5 +1,9 @@
 package com.example.lejiaxueche.mvp.ui.activity;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,18 +15,18 @@ import com.example.lejiaxueche.AppServer;
 import com.example.lejiaxueche.app.storage.MmkvHelper;
 import com.tencent.mmkv.MMKV;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 /** A seeded user logged in as the app's login leaves it, and what the sign-up tests read back. */
 public final class Student {
@@ -56,17 +60,27 @@ public final class Student {
     }
 
     /**
-     * A tap on a view, then a second of time: ButterKnife's click listener lets one click through
-     * until the main looper runs again and the app's single-click guard one per view and moment.
+     * A tap as a user makes it, a while after the last one: ButterKnife's click listener lets one
+     * click through until the main looper runs again, and the app's single-click guard one per
+     * view and second; then a second of what the tap set going.
      */
-    static void tap(View view) {
+    public static void tap(View view) {
+        ShadowLooper.idleMainLooper();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        AppServer.rearmClicks();
         view.performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
-    /** Lets ButterKnife's clicks through again when the test before ended before its looper ran. */
-    static void allowClicks() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    /** The screen the app starts next, from the activity or through the application, once it is started. */
+    public static Intent next(Activity from) {
+        Intent[] next = new Intent[1];
+        AppServer.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return (next[0] = shadowOf(from).getNextStartedActivity()) != null
+                    || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
+        });
+        return next[0];
     }
 
     public static void clickItem(RecyclerView list, int position) {
@@ -84,5 +98,16 @@ public final class Student {
         try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
             return s.useDelimiter("\\A").next();
         }
+    }
+
+    /** Waits until the server's answer to the call holds the text (or, with holds false, no longer holds it). */
+    static void serverHolds(AppServer app, String path, String json, String text, boolean holds) {
+        AppServer.waitFor(() -> {
+            try {
+                return post(app, path, json).contains(text) == holds;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 }

@@ -1,12 +1,12 @@
 package com.example.lejiaxueche.mvp.ui.activity;
 
-import static com.example.lejiaxueche.mvp.ui.activity.PracticeScreens.click;
+import static com.example.lejiaxueche.mvp.ui.activity.OpenedScreens.text;
+import static com.example.lejiaxueche.mvp.ui.activity.Student.tap;
 import static com.example.lejiaxueche.mvp.ui.activity.PracticeScreens.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,14 +31,10 @@ public class SubjectContentTest {
         PracticeScreens.login();
     }
 
-    private static String text(android.view.View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void aSyllabusEntryShowsItsSteps() {
         TeachingProgramActivity program = Robolectric.buildActivity(TeachingProgramActivity.class, new Intent()).setup().get();
-        click(row(program.findViewById(R.id.rv_teaching_program), 3));
+        tap(row(program.findViewById(R.id.rv_teaching_program), 3));
         Intent next = shadowOf(program).getNextStartedActivity();
         assertEquals("3", next.getStringExtra("position"));
 
@@ -54,7 +50,7 @@ public class SubjectContentTest {
         RecyclerView list = points.findViewById(R.id.rv_fail_point);
         AppServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         assertEquals("起步未关好车门", text(row(list, 0), R.id.tv_fail_point_name));
-        click(row(list, 0));
+        tap(row(list, 0));
         Intent next = shadowOf(points).getNextStartedActivity();
         assertEquals("D301", next.getStringExtra("deductId"));
 
@@ -68,7 +64,7 @@ public class SubjectContentTest {
         PracticalVideoActivity videos = Robolectric.buildActivity(PracticalVideoActivity.class, new Intent()).setup().get();
         RecyclerView list = videos.findViewById(R.id.rv_practical_video);
         AppServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        click(row(list, 1));
+        tap(row(list, 1));
         Intent next = shadowOf(videos).getNextStartedActivity();
         assertEquals(VideoPlayerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("P109", next.getStringExtra("postId"));

@@ -1,6 +1,6 @@
 package com.example.lejiaxueche.mvp.ui.activity;
 
-import static com.example.lejiaxueche.mvp.ui.activity.PracticeScreens.click;
+import static com.example.lejiaxueche.mvp.ui.activity.Student.tap;
 import static com.example.lejiaxueche.mvp.ui.activity.PracticeScreens.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,7 +40,7 @@ public class TrainingReviewTest {
                 new Intent().putExtra("position", "1")).setup().get();
         RecyclerView list = tours.findViewById(R.id.rv_previous_review);
         assertEquals("城市拉练·大蜀山往返", ((TextView) row(list, 1).findViewById(R.id.tv_name)).getText().toString());
-        click(row(list, 1));
+        tap(row(list, 1));
         Intent page = shadowOf(tours).getNextStartedActivity();
         assertEquals(TrainingReviewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("LDT202310", page.getStringExtra("productId"));
@@ -48,7 +48,7 @@ public class TrainingReviewTest {
 
         TrainingPreviousMoreActivity offers = Robolectric.buildActivity(TrainingPreviousMoreActivity.class,
                 new Intent().putExtra("position", "0")).setup().get();
-        click(row(offers.findViewById(R.id.rv_previous_review), 0));
+        tap(row(offers.findViewById(R.id.rv_previous_review), 0));
         assertEquals(MyIntegralActivity.class.getName(), shadowOf(offers).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -62,11 +62,11 @@ public class TrainingReviewTest {
         AppServer.waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 2);
 
         ((EditText) page.findViewById(R.id.et_evaluate)).setText("下次一起去！");
-        click(page.findViewById(R.id.tv_send));
+        tap(page.findViewById(R.id.tv_send));
         AppServer.waitFor(() -> comments.getAdapter().getItemCount() == 3);
         assertEquals("下次一起去！", ((TextView) row(comments, 0).findViewById(R.id.tv_evaluate_content)).getText().toString());
 
-        click(row(comments, 1).findViewById(R.id.tv_liked_num));
+        tap(row(comments, 1).findViewById(R.id.tv_liked_num));
         AppServer.waitFor(() -> ServerData.rows(app.server, "likes", "evaluateId", "R102").size() == 1);
         AppServer.waitFor(() -> "1".equals(((TextView) row(comments, 1).findViewById(R.id.tv_liked_num)).getText().toString()));
     }
@@ -78,7 +78,7 @@ public class TrainingReviewTest {
         RecyclerView comments = page.findViewById(R.id.rv_recommend);
         AppServer.waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 2);
         ((EditText) page.findViewById(R.id.et_evaluate)).setText("包过吗");
-        click(page.findViewById(R.id.tv_send));
+        tap(page.findViewById(R.id.tv_send));
         AppServer.waitFor(() -> ServerData.rows(app.server, "replies", "postId", "LDT202310").size() == 2
                 && page.findViewById(com.google.android.material.R.id.snackbar_text) != null);
         assertEquals("内容含有敏感词，请修改后再发",

@@ -1,6 +1,6 @@
 package com.example.lejiaxueche.mvp.ui.activity;
 
-import static com.example.lejiaxueche.mvp.ui.activity.PracticeScreens.click;
+import static com.example.lejiaxueche.mvp.ui.activity.Student.tap;
 import static com.example.lejiaxueche.mvp.ui.activity.PracticeScreens.row;
 import static com.example.lejiaxueche.mvp.ui.activity.Student.waitForToast;
 import static org.junit.Assert.assertEquals;
@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.lejiaxueche.AppServer;
 import com.example.lejiaxueche.R;
@@ -63,10 +62,10 @@ public class TrainingSignUpTest {
     @Test
     public void theOpenTourIsSignedUpForAndLeftUnpaid() throws Exception {
         PracticalCombatActivity hub = Robolectric.buildActivity(PracticalCombatActivity.class, new Intent()).setup().get();
-        click(hub.findViewById(R.id.rbSecond));
+        tap(hub.findViewById(R.id.rbSecond));
         TextView signUps = hub.findViewById(R.id.tv_sign_up_num);
         AppServer.waitFor(() -> "1人报名".equals(signUps.getText().toString()));
-        click(hub.findViewById(R.id.ll_register_sign));
+        tap(hub.findViewById(R.id.ll_register_sign));
         TrainingSignUpActivity screen = Robolectric.buildActivity(TrainingSignUpActivity.class,
                 shadowOf(hub).getNextStartedActivity()).setup().get();
         TextView price = screen.findViewById(R.id.tv_price);
@@ -74,30 +73,30 @@ public class TrainingSignUpTest {
 
         ((EditText) screen.findViewById(R.id.et_user_name)).setText("张伟");
         ((EditText) screen.findViewById(R.id.et_user_id)).setText("340104199001011234");
-        click(screen.findViewById(R.id.tv_pay));
+        tap(screen.findViewById(R.id.tv_pay));
         waitForToast("身份证校验码无效，不是合法的身份证号码");
         ((EditText) screen.findViewById(R.id.et_user_id)).setText("340104199001011239");
-        click(screen.findViewById(R.id.tv_pay));
+        tap(screen.findViewById(R.id.tv_pay));
         waitForToast("请上传学车证明");
 
         // the introducer from the school's list
         AppServer.waitFor(() -> {
-            click(screen.findViewById(R.id.tv_introducer));
+            tap(screen.findViewById(R.id.tv_introducer));
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_sponsor) != null;
         });
-        click(row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_sponsor), 1));
+        tap(row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_sponsor), 1));
         TextView introducer = screen.findViewById(R.id.tv_introducer);
         AppServer.waitFor(() -> introducer.getText().toString().startsWith("吴静"));
 
         // the licence picture: from the album, uploaded
-        click(screen.findViewById(R.id.iv_licence));
-        click(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_bottom_items)).getChildAt(0));
+        tap(screen.findViewById(R.id.iv_licence));
+        tap(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_bottom_items)).getChildAt(0));
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("result", new ArrayList<>(Collections.singletonList(picture()))));
         int before = orders(app).size();
         AppServer.waitFor(() -> {
-            click(screen.findViewById(R.id.tv_pay));
+            tap(screen.findViewById(R.id.tv_pay));
             return orders(app).size() > before;
         });
         JsonObject order = orders(app).get(before);

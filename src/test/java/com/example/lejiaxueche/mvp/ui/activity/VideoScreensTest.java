@@ -1,5 +1,7 @@
 package com.example.lejiaxueche.mvp.ui.activity;
 
+import static com.example.lejiaxueche.mvp.ui.activity.OpenedScreens.text;
+import static com.example.lejiaxueche.mvp.ui.activity.Student.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +16,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,13 +49,12 @@ public class VideoScreensTest {
 
     @After
     public void closeScreens() {
-        QuestionBankTest.closeAll();
+        OpenedScreens.closeAll();
     }
 
     @Before
     public void logIn() {
         Utils.init(RuntimeEnvironment.getApplication());
-        Student.allowClicks();
         Student.logIn("ou_lina", "13912345678");
     }
 
@@ -69,16 +69,6 @@ public class VideoScreensTest {
         return adapter == null ? new ArrayList<>() : ((BaseQuickAdapter<T, ?>) adapter).getData();
     }
 
-    private static Intent next(Activity from) {
-        Intent[] next = new Intent[1];
-        AppServer.waitFor(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return (next[0] = shadowOf(from).getNextStartedActivity()) != null
-                    || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
-        });
-        return next[0];
-    }
-
     private static void install(String packageName) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
@@ -87,16 +77,12 @@ public class VideoScreensTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void theDrivingExamTabsLiveEntryListsTheSessionsAndATapCopiesTheLiveId() {
-        MainActivity main = QuestionBankTest.open(MainActivity.class, null);
+        MainActivity main = OpenedScreens.open(MainActivity.class);
         Student.tap(main.findViewById(R.id.rbSecond));
         Student.tap(main.getSupportFragmentManager().findFragmentByTag("driving_test").getView().findViewById(R.id.live_image));
-        VideoListActivity lives = QuestionBankTest.open(VideoListActivity.class, next(main));
+        VideoListActivity lives = OpenedScreens.open(VideoListActivity.class, next(main));
         AppServer.waitFor(() -> rows(lives, R.id.rv_column).size() == 2);
         assertEquals("LIVE20240601", ((LiveBean) rows(lives, R.id.rv_column).get(0)).getLiveId());
         Student.clickItem(lives.findViewById(R.id.rv_column), 0);
@@ -114,7 +100,7 @@ public class VideoScreensTest {
     @Test
     public void theExamRoomShowsTheSitesVideosUnboughtAndOpensOne() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WatchExamRoomActivity.class).putExtra("subject", "3");
-        WatchExamRoomActivity room = QuestionBankTest.open(WatchExamRoomActivity.class, intent);
+        WatchExamRoomActivity room = OpenedScreens.open(WatchExamRoomActivity.class, intent);
         AppServer.waitFor(() -> ((RecyclerView) room.findViewById(R.id.rv_product_type_video)).getAdapter() != null);
         assertEquals("军源(原八一)科目三考场", text(room, R.id.tv_site_name_two));
         assertEquals(2, rows(room, R.id.rv_product_type_video).size());
@@ -130,7 +116,7 @@ public class VideoScreensTest {
     @Test
     public void theRecentBuyerOfTheSiteIsShown() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WatchExamRoomActivity.class).putExtra("subject", "2");
-        WatchExamRoomActivity room = QuestionBankTest.open(WatchExamRoomActivity.class, intent);
+        WatchExamRoomActivity room = OpenedScreens.open(WatchExamRoomActivity.class, intent);
         AppServer.waitFor(() -> "王芳解锁了当前考场".equals(text(room, R.id.tv_recent)));
     }
 
@@ -138,7 +124,7 @@ public class VideoScreensTest {
     public void anUnboughtSiteVideoPlaysThePreviewAndOffersTheBuy() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class)
                 .putExtra("videoId", "V2001").putExtra("isBuy", "0").putExtra("subject", "2");
-        VideoPlayerActivity player = QuestionBankTest.open(VideoPlayerActivity.class, intent);
+        VideoPlayerActivity player = OpenedScreens.open(VideoPlayerActivity.class, intent);
         AppServer.waitFor(() -> "倒车入库（考场实拍）".equals(text(player, R.id.tv_video_title))
                 && "共3个".equals(text(player, R.id.tv_total_video_num)));
         assertEquals(View.VISIBLE, player.findViewById(R.id.ll_bottom).getVisibility());
@@ -152,7 +138,7 @@ public class VideoScreensTest {
     public void aTeachingVideoTakesACommentAndALikeAndEarnsPoints() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class)
                 .putExtra("postId", "P105").putExtra("subject", "2");
-        VideoPlayerActivity player = QuestionBankTest.open(VideoPlayerActivity.class, intent);
+        VideoPlayerActivity player = OpenedScreens.open(VideoPlayerActivity.class, intent);
         AppServer.waitFor(() -> "教练全程讲解倒车入库点位。".equals(text(player, R.id.ft_description)));
         player.findViewById(R.id.tv_send_comment).performClick();
         assertEquals("请填写您的评论！", Student.lastToast());
@@ -177,10 +163,10 @@ public class VideoScreensTest {
     @Test
     public void confirmingTheVideoOrderCountsTheCouponAndLeavesItUnpaid() {
         Intent room = new Intent(RuntimeEnvironment.getApplication(), WatchExamRoomActivity.class).putExtra("subject", "2");
-        WatchExamRoomActivity watch = QuestionBankTest.open(WatchExamRoomActivity.class, room);
+        WatchExamRoomActivity watch = OpenedScreens.open(WatchExamRoomActivity.class, room);
         AppServer.waitFor(() -> text(watch, R.id.tv_present_price).startsWith("¥"));
         Student.tap(watch.findViewById(R.id.tv_pay));
-        BriefPaySureActivity sure = QuestionBankTest.open(BriefPaySureActivity.class, next(watch));
+        BriefPaySureActivity sure = OpenedScreens.open(BriefPaySureActivity.class, next(watch));
         assertEquals("看考场视频（科目二）", text(sure, R.id.tv_order_name));
         Student.tap(sure.findViewById(R.id.rb_coupon));
         AppServer.waitFor(() -> "1张可用".equals(text(sure, R.id.tv_choose_coupon)));
@@ -193,7 +179,7 @@ public class VideoScreensTest {
         Student.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_nowPay));
         AppServer.waitFor(() -> MmkvHelper.getInstance().getMmkv().decodeInt("type", 0) == 5);
 
-        WatchExamRoomActivity again = QuestionBankTest.open(WatchExamRoomActivity.class, room);
+        WatchExamRoomActivity again = OpenedScreens.open(WatchExamRoomActivity.class, room);
         AppServer.waitFor(() -> ((RecyclerView) again.findViewById(R.id.rv_product_type_video)).getAdapter() != null);
         assertEquals(View.VISIBLE, again.findViewById(R.id.ll_bottom).getVisibility());
     }
@@ -202,7 +188,7 @@ public class VideoScreensTest {
     public void aSecretsDetailShowsItsLikesAndTakesAComment() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), H5AgentActivity.class)
                 .putExtra("postId", "P312").putExtra("title", "学车秘籍").putExtra("is_url", false);
-        H5AgentActivity detail = QuestionBankTest.open(H5AgentActivity.class, intent);
+        H5AgentActivity detail = OpenedScreens.open(H5AgentActivity.class, intent);
         AppServer.waitFor(() -> text(detail, R.id.tv_watched).endsWith("观看"));
         ((EditText) detail.findViewById(R.id.et_comment)).setText("口诀好记");
         Student.tap(detail.findViewById(R.id.tv_send_comment));
@@ -212,10 +198,10 @@ public class VideoScreensTest {
 
     @Test
     public void classHoursLeadToTheCoursesWhereOnlyTheFirstIsOpen() {
-        ClassHoursActivity hours = QuestionBankTest.open(ClassHoursActivity.class, null);
+        ClassHoursActivity hours = OpenedScreens.open(ClassHoursActivity.class);
         AppServer.waitFor(() -> "开始学习".equals(text(hours, R.id.btn_continue)) && text(hours, R.id.tv_class_hours_complete).endsWith("学时"));
         Student.tap(hours.findViewById(R.id.btn_continue));
-        ClassHoursVideoActivity courses = QuestionBankTest.open(ClassHoursVideoActivity.class, next(hours));
+        ClassHoursVideoActivity courses = OpenedScreens.open(ClassHoursVideoActivity.class, next(hours));
         RecyclerView subjectOne = courses.findViewById(R.id.rv_class_catalog_subject_one);
         AppServer.waitFor(() -> subjectOne.getAdapter() != null && subjectOne.getAdapter().getItemCount() == 2);
         ShadowLooper.idleMainLooper();
@@ -245,7 +231,7 @@ public class VideoScreensTest {
         System.setProperty("stub.player.duration", "2");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassVideoPlayActivity.class)
                 .putExtra("fileid", "387702300000101").putExtra("period", "600").putExtra("finish", "0").putExtra("subject", "1");
-        QuestionBankTest.open(ClassVideoPlayActivity.class, intent);
+        OpenedScreens.open(ClassVideoPlayActivity.class, intent);
         AppServer.waitFor(() -> {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             try {

@@ -34,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.simple.eventbus.EventBus;
 
@@ -70,12 +69,6 @@ public class SubjectTabsTest {
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    /** A tap after what the last one set going (ButterKnife takes one click a looper turn). */
-    static void tap(View v) {
-        ShadowLooper.idleMainLooper();
-        v.performClick();
-    }
-
     static int rows(RecyclerView rv) {
         return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
     }
@@ -91,11 +84,6 @@ public class SubjectTabsTest {
         return f.getView().findViewById(id);
     }
 
-    private Intent next() {
-        ShadowLooper.idleMainLooper();
-        return shadowOf(host.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void subjectTwoShowsTheStudentsCoachProgressTipsAndVideos() {
         login("ou_zhangwei_a", "13800138000", "STU0001");
@@ -107,13 +95,13 @@ public class SubjectTabsTest {
         assertEquals("已完成3次练车，尚未参加考试", ((TextView) view(f, R.id.tv_unExam)).getText().toString());
         assertEquals(View.GONE, view(f, R.id.rl_no_coach).getVisibility());
 
-        tap(view(f, R.id.iv_coach_image));
-        Intent detail = next();
+        Student.tap(view(f, R.id.iv_coach_image));
+        Intent detail = Student.next(host);
         assertEquals(CoachDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("T001", ((CoachDetailInfoBean) detail.getSerializableExtra("detailInfoBean")).getTeacherId());
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        tap(view(f, R.id.rl_appoint_coach));
-        Intent appoint = next();
+        Student.tap(view(f, R.id.rl_appoint_coach));
+        Intent appoint = Student.next(host);
         assertEquals(AppointCoachActivity.class.getName(), appoint.getComponent().getClassName());
         assertEquals("T001", appoint.getStringExtra("coachId"));
     }
@@ -124,13 +112,13 @@ public class SubjectTabsTest {
         Fragment f = open(SubjectTwoFragment.newInstance(), 2);
         RecyclerView menu = view(f, R.id.rv_basic_knowledge);
         clickRow(menu, 0);
-        assertEquals(TeachingProgramActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(TeachingProgramActivity.class.getName(), Student.next(host).getComponent().getClassName());
         clickRow(menu, 1);
-        Intent objective = next();
+        Intent objective = Student.next(host);
         assertEquals(ExamObjectiveActivity.class.getName(), objective.getComponent().getClassName());
         assertEquals("2", objective.getStringExtra("subject"));
         clickRow(menu, 2);
-        assertEquals(FailPointActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(FailPointActivity.class.getName(), Student.next(host).getComponent().getClassName());
     }
 
     @Test
@@ -139,13 +127,13 @@ public class SubjectTabsTest {
         Fragment f = open(SubjectTwoFragment.newInstance(), 2);
         waitFor(() -> rows(view(f, R.id.rv_subject_two_secret)) == 3);
         assertEquals(View.VISIBLE, view(f, R.id.rl_no_coach).getVisibility());
-        tap(view(f, R.id.rl_appoint_coach));
+        Student.tap(view(f, R.id.rl_appoint_coach));
         assertEquals("请联系驾校分车(或联系教练当面扫二维码绑定教练)", toast());
-        tap(view(f, R.id.rl_appoint_class_list));
+        Student.tap(view(f, R.id.rl_appoint_class_list));
         assertEquals("请先绑定驾校！", toast());
-        tap(view(f, R.id.rl_appoint_simulator));
+        Student.tap(view(f, R.id.rl_appoint_simulator));
         assertEquals("请先绑定驾校！", toast());
-        assertTrue(next() == null);
+        assertTrue(shadowOf(host.getApplication()).getNextStartedActivity() == null);
     }
 
     @Test
@@ -155,9 +143,9 @@ public class SubjectTabsTest {
         TextView coach = view(f, R.id.tv_coach_name);
         waitFor(() -> "李教练".equals(coach.getText().toString()) && rows(view(f, R.id.rv_subject_three_secret)) == 1
                 && rows(view(f, R.id.rv_teach_video)) == 1);
-        tap(view(f, R.id.rl_appoint_coach));
+        Student.tap(view(f, R.id.rl_appoint_coach));
         assertEquals("科目三暂无课程", toast());
         clickRow(view(f, R.id.rv_basic_knowledge), 4);
-        assertEquals(PracticalVideoActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(PracticalVideoActivity.class.getName(), Student.next(host).getComponent().getClassName());
     }
 }

@@ -1,5 +1,6 @@
 package com.example.lejiaxueche.slc.app.module.main.ui.activity;
 
+import com.example.lejiaxueche.mvp.ui.activity.Student;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,7 +111,7 @@ public class MainHomeTest {
         waitForText("已有5人报名成功");
         assertTrue(!texts().contains("庐阳安顺驾校"));
         text("· 科目二考场开放日").performClick();
-        Intent next = next();
+        Intent next = Student.next(home);
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("<p>本周六考场开放，可免费熟悉场地。</p>", next.getStringExtra("data_html"));
     }
@@ -150,7 +151,7 @@ public class MainHomeTest {
         openAsLina();
         waitForText("庐阳安顺驾校");
         clickItemWith("庐阳安顺驾校");
-        Intent next = next();
+        Intent next = Student.next(home);
         assertEquals(DrivingSchoolIntroActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("庐阳安顺驾校", next.getStringExtra("school_name"));
     }
@@ -160,11 +161,11 @@ public class MainHomeTest {
         openAsLina();
         waitForText("找教练");
         clickItemWith("找教练");
-        assertEquals(CoachActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(CoachActivity.class.getName(), Student.next(home).getComponent().getClassName());
         home.findViewById(R.id.rb_mine).performClick();
         waitForText("我的订单");
         clickItemWith("我的订单");
-        assertEquals(MyOrderActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(MyOrderActivity.class.getName(), Student.next(home).getComponent().getClassName());
     }
 
     @Test
@@ -173,7 +174,7 @@ public class MainHomeTest {
         home.findViewById(R.id.rb_mine).performClick();
         waitForText("58.50");
         ((View) home.findViewById(R.id.tv_wallet).getParent()).performClick();
-        Intent next = next();
+        Intent next = Student.next(home);
         assertEquals(MyWalletActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("58.50", next.getStringExtra("availableBalance"));
     }
@@ -184,7 +185,7 @@ public class MainHomeTest {
         home.findViewById(R.id.rb_driving_exam).performClick();
         waitForText("科目一记分规则一张表记牢");
         clickItemWith("科目一记分规则一张表记牢");
-        Intent next = next();
+        Intent next = Student.next(home);
         assertEquals(H5AgentActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("subject"));
     }
@@ -197,7 +198,7 @@ public class MainHomeTest {
         ShadowLooper.idleMainLooper();
         home.findViewById(R.id.ll_my_score).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_bind).performClick();
-        Intent next = next();
+        Intent next = Student.next(home);
         assertEquals(BindDrivingSchoolActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("0", next.getStringExtra("type"));
     }
@@ -207,12 +208,6 @@ public class MainHomeTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return texts().contains(text);
         });
-    }
-
-    private Intent next() {
-        Intent[] next = new Intent[1];
-        AppServer.waitFor(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     private int pages(int bannerId) {

@@ -417,9 +417,9 @@ final class IntegralApi {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject a : s.db.where("redPackageAwards", a -> openid.equals(Db.str(a, "openid")))) {
             JsonObject o = new JsonObject();
-            for (String f : new String[]{"packageName", "className", "awardTime"}) {
-                o.add(f, a.get(f));
-            }
+            o.add("packageName", a.get("packageName"));
+            o.add("className", a.get("className"));
+            o.addProperty("awardTime", OrderApi.compact(Db.str(a, "awardTime")));
             out.add(o);
         }
         out.sort(Comparator.comparing((JsonObject a) -> String.valueOf(Db.str(a, "awardTime"))).reversed());

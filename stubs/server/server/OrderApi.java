@@ -90,7 +90,7 @@ final class OrderApi {
     }
 
     /** "yyyy-MM-dd HH:mm:ss" as "yyyyMMddHHmmss", the form the order screens read. */
-    private static String compact(String time) {
+    static String compact(String time) {
         return time == null ? null : time.replaceAll("\\D", "");
     }
 

@@ -207,7 +207,9 @@ public class PointsTest extends OpenedScreens {
 
         Student.tap(a.findViewById(R.id.tv_my_red_package));
         AppServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_awards) != null);
-        assertEquals(1, filled(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.rv_awards).getAdapter().getItemCount());
+        RecyclerView mine = filled(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.rv_awards);
+        assertEquals(1, mine.getAdapter().getItemCount());
+        assertEquals("2024.05.02 20:05", text(PracticeScreens.row(mine, 0), R.id.tv_get_time));
 
         Student.tap(a.findViewById(R.id.tv_explain));
         assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_rule).startsWith("1. 每天12:00、20:00各一波红包雨"));

@@ -357,7 +357,9 @@ final class SignUpApi {
         c.need("stuTel");
         c.need("idcardNo");
         c.need("driverLicence");
-        double fee = HomeApi.parse(c.need("fee"));
+        JsonObject rules = s.db.need("tours", "productId", productId, "活动不存在").getAsJsonObject("activityRules");
+        double fee = HomeApi.parse(Db.str(rules, ("C1".equals(c.str("driverType")) ? "c1" : "c2")
+                + ("2".equals(c.str("subject")) ? "Two" : "Three") + "Fee"));
         if (Double.isNaN(fee) || fee <= 0) {
             throw new LejServer.ApiError("订单金额有误");
         }

@@ -95,6 +95,19 @@ public class MineScreensTest {
     }
 
     @Test
+    public void theTrainingContractShowsTheSchoolsPagesToSign() {
+        Student.logIn("ou_zhangwei_a", "13800138000");
+        MainActivity main = OpenedScreens.open(MainActivity.class);
+        AppServer.waitFor(() -> !MmkvHelper.getInstance().getMmkv().decodeString("stu_id", "").isEmpty());
+        Student.tap(main.findViewById(R.id.rbForth));
+        View tab = main.getSupportFragmentManager().findFragmentByTag("mine").getView();
+        AppServer.waitFor(() -> "学员张伟".equals(((TextView) tab.findViewById(R.id.tv_user_name)).getText().toString()));
+        Student.tap(tab.findViewById(R.id.ll_training_contact));
+        ContractActivity contract = OpenedScreens.open(ContractActivity.class, next(main));
+        AppServer.waitFor(() -> rows(contract.getWindow().getDecorView(), R.id.rv_contract).size() == 2);
+    }
+
+    @Test
     public void aNewNameIsSavedOnTheServerAndOnThePhone() throws Exception {
         Student.logIn("ou_lina", "13912345678");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditBasicInfoActivity.class).putExtra("name", "学员李娜");

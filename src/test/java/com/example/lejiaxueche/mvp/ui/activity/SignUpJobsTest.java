@@ -100,12 +100,11 @@ public class SignUpJobsTest {
     @Test
     public void theSignUpFormAsksForTheAgreementThenLeavesAnUnpaidOrder() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignUpNowActivity.class)
-                .putExtra("school_id", "S001").putExtra("school_name", "合肥乐驾驾校");
+                .putExtra("school_id", "S101").putExtra("school_name", "芜湖江城驾校");
         SignUpNowActivity form = Robolectric.buildActivity(SignUpNowActivity.class, intent).setup().get();
         RecyclerView classes = form.findViewById(R.id.rv_classType);
         TextView place = form.findViewById(R.id.tv_signUp_place);
         AppServer.waitFor(() -> classes.getAdapter().getItemCount() > 0 && place.getText().length() > 0);
-        Student.clickItem(classes, 1);
         ((TextView) form.findViewById(R.id.et_user_name)).setText("李娜");
         ((TextView) form.findViewById(R.id.et_user_id)).setText("340104199001011239");
         form.findViewById(R.id.btn_pay).performClick();
@@ -116,7 +115,7 @@ public class SignUpJobsTest {
         form.findViewById(R.id.btn_pay).performClick();
         Intent pay = shadowOf(form).getNextStartedActivity();
         PaySureActivity sure = Robolectric.buildActivity(PaySureActivity.class, pay).setup().get();
-        assertEquals("¥5680.00", ((TextView) sure.findViewById(R.id.tv_total_price)).getText().toString());
+        assertEquals("¥3300.00", ((TextView) sure.findViewById(R.id.tv_total_price)).getText().toString());
         sure.findViewById(R.id.btn_commit).performClick();
         ShadowLooper.idleMainLooper();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_nowPay).performClick();
@@ -125,7 +124,7 @@ public class SignUpJobsTest {
         List<JsonObject> orders = ServerData.rows(app.server, "signUpOrders", "openid", "ou_lina");
         assertEquals(1, orders.size());
         assertEquals("0", orders.get(0).get("status").getAsString());
-        assertEquals("5680.00", orders.get(0).get("amount").getAsString());
+        assertEquals("3300.00", orders.get(0).get("amount").getAsString());
 
         // Alipay's payment ends unpaid too
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
@@ -223,7 +222,7 @@ public class SignUpJobsTest {
     @Test
     public void anotherSchoolChosenInTheFormAsksForItsContract() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignUpNowActivity.class)
-                .putExtra("school_id", "S001").putExtra("school_name", "合肥乐驾驾校");
+                .putExtra("school_id", "S003").putExtra("school_name", "包河通达驾校");
         SignUpNowActivity form = Robolectric.buildActivity(SignUpNowActivity.class, intent).setup().get();
         android.view.View contract = form.findViewById(R.id.ll_sign_contract);
         // The school list that the change dialog shows comes in its own reply.

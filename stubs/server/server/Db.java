@@ -32,7 +32,59 @@ final class Db {
             throw new IOException("data.json is not on the class path");
         }
         try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return new Db(JsonParser.parseReader(reader).getAsJsonObject());
+            Db db = new Db(JsonParser.parseReader(reader).getAsJsonObject());
+            db.fillBanks();
+            return db;
+        }
+    }
+
+    /** Plain questions by type (judgement, single and multiple choice): text, options A to D, answer. */
+    private static final String[][] PLAIN = {
+            {"驾驶机动车应当遵守交通信号。", "正确", "错误", "", "", "A"},
+            {"驾驶机动车应当按什么通行？", "交通信号", "个人习惯", "他人建议", "随意行驶", "A"},
+            {"驾驶机动车时下列哪些做法正确？", "遵守交通信号", "礼让行人", "酒后驾驶", "疲劳驾驶", "AB"}};
+
+    /**
+     * Part of the seed: fills each bank up to what its exam rule asks of each question type with
+     * plain questions, so that a paper holds distinct ones. Their ids go on from 100 in the bank's
+     * own series (10100 small cars' subject 1, 40100 its subject 4, 20100 and 50100 motorcycles'),
+     * they are in no chapter and worth the rule's 100 points shared out.
+     */
+    private void fillBanks() {
+        for (JsonObject rule : rows("examRules")) {
+            String rankType = str(rule, "rank_type");
+            String subject = str(rule, "subject");
+            int id = ("1".equals(subject) ? 10100 : 40100) + ("4".equals(rankType) ? 10000 : 0);
+            int score = 100 / (num(rule, "judge", 0) + num(rule, "single", 0) + num(rule, "multi", 0));
+            for (int t = 0; t < ExamApi.PARTS.length; t++) {
+                String type = ExamApi.PARTS[t][0];
+                String[] text = PLAIN[t];
+                int have = where("questions", q -> rankType.equals(str(q, "rank_type")) && subject.equals(str(q, "subject"))
+                        && type.equals(str(q, "type"))).size();
+                for (int n = have; n < num(rule, ExamApi.PARTS[t][1], 0); n++, id++) {
+                    JsonObject q = new JsonObject();
+                    q.addProperty("exerciseid", String.valueOf(id));
+                    q.addProperty("topicId", String.valueOf(id));
+                    q.addProperty("rank_type", Integer.parseInt(rankType));
+                    q.addProperty("subject", Integer.parseInt(subject));
+                    q.addProperty("chapterid", "");
+                    q.addProperty("type", type);
+                    q.addProperty("content", "练习题" + id + "：" + text[0]);
+                    q.addProperty("picture_path", "");
+                    for (int o = 0; o < 4; o++) {
+                        q.addProperty("select_" + (char) ('a' + o), text[1 + o]);
+                    }
+                    q.addProperty("answer", text[5]);
+                    q.addProperty("answer_explain", "答案为" + text[5] + "。");
+                    q.addProperty("pointName", "综合练习");
+                    q.addProperty("difficulty", "1");
+                    q.addProperty("score", String.valueOf(score));
+                    q.add("tags", new JsonArray());
+                    q.add("skills", new JsonArray());
+                    q.addProperty("vip", false);
+                    insert("questions", q);
+                }
+            }
         }
     }
 

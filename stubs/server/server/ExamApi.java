@@ -16,7 +16,7 @@ import java.util.UUID;
 final class ExamApi {
 
     /** The question types of a paper in the order it asks them: judgement, single and multiple choice. */
-    private static final String[][] PARTS = {{"0", "judge"}, {"1", "single"}, {"2", "multi"}};
+    static final String[][] PARTS = {{"0", "judge"}, {"1", "single"}, {"2", "multi"}};
 
     private ExamApi() {
     }
@@ -65,7 +65,7 @@ final class ExamApi {
      * A new paper as the rule of the licence type and subject sets it: its judgement questions,
      * then its single and its multiple choice ones, each part drawn at random from the bank
      * (range 1: the national questions, exercise ids above 89999; 2: the local ones). A part the
-     * bank holds fewer questions for than the rule asks repeats them; no bank gives no ids.
+     * bank holds fewer questions for than the rule asks (the seed holds enough) repeats them; no bank gives no ids.
      */
     private static JsonObject paper(LejServer s, Call c) {
         String subject = c.need("subject");

@@ -107,7 +107,7 @@ abstract class OpenedScreens {
         SubjectOneFragment f = SubjectOneFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         EventBus.getDefault().post(new NoticeEvent(1));
-        AppServer.waitFor(() -> LitePal.where("rank_type=1 and subject=1").find(TopicItemDetail.class).size() == 21);
+        AppServer.waitFor(() -> LitePal.where("rank_type=1 and subject=1").find(TopicItemDetail.class).size() == 100);
         return f;
     }
 

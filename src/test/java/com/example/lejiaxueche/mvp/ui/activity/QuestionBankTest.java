@@ -88,9 +88,9 @@ public class QuestionBankTest {
         TextView practice = f.getView().findViewById(R.id.btn_practice);
         TextView errors = f.getView().findViewById(R.id.tv_my_error_practices);
         TextView average = f.getView().findViewById(R.id.tv_average_score);
-        AppServer.waitFor(() -> practice.getText().toString().endsWith("/21")
+        AppServer.waitFor(() -> practice.getText().toString().endsWith("/100")
                 && errors.getText().toString().equals("3") && average.getText().toString().equals("89"));
-        assertEquals("顺序练习\n1/21", practice.getText().toString());
+        assertEquals("顺序练习\n1/100", practice.getText().toString());
 
         tap(practice);
         Intent open = next(f.getActivity());
@@ -103,7 +103,7 @@ public class QuestionBankTest {
         Student.logIn("ou_lina", "13912345678");
         subjectOne();
         ExerciseActivity a = exercise(practice());
-        assertEquals("1/21", text(a, R.id.tv_index));
+        assertEquals("1/100", text(a, R.id.tv_index));
         answer(a, 0, R.id.ll_option_b);
         assertEquals("2", card(a, 0));
         assertEquals("1", text(a, R.id.tv_false));
@@ -122,7 +122,7 @@ public class QuestionBankTest {
         assertEquals("1", card(a, 0));
         assertEquals("1", text(a, R.id.tv_true));
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-        assertEquals("2/21", text(a, R.id.tv_index));
+        assertEquals("2/100", text(a, R.id.tv_index));
         serverHolds(app, "examDataAnalysis", "{\"openid\":\"ou_lina\",\"subject\":1,\"rankType\":1}", "\"exerciseCount\":\"1\"", true);
     }
 
@@ -185,7 +185,7 @@ public class QuestionBankTest {
     public void specialTrainingOpensAKnowledgePointAndTheErrorProneQuestions() {
         Student.logIn("ou_lina", "13912345678");
         SpecialTrainActivity a = open(SpecialTrainActivity.class, screen(SpecialTrainActivity.class, "1"));
-        Intent point = tapRow(a, R.id.rv_special_point, 0);
+        Intent point = tapRow(a, R.id.rv_special_point, 1);
         assertEquals("驾驶证申领和使用", point.getStringExtra("point_name"));
         assertEquals(Arrays.asList("10001", "10003", "10004"), point.getStringArrayListExtra("topicList"));
         Intent errorProne = tapRow(a, R.id.rv_special_top, 0);
@@ -253,7 +253,7 @@ public class QuestionBankTest {
         AppServer.waitFor(() -> text(a, R.id.tv_average_score).equals("89"));
         assertEquals("完成考试2次", text(a, R.id.tv_finish_exam_times));
         assertEquals("3", text(a, R.id.tv_my_error_practices));
-        assertEquals("共21题", text(a, R.id.tv_total_practice));
+        assertEquals("共100题", text(a, R.id.tv_total_practice));
     }
 
     @Test
@@ -284,12 +284,12 @@ public class QuestionBankTest {
         Student.logIn("ou_lina", "13912345678");
         MainActivity home = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         tap(home.findViewById(R.id.rbSecond));
-        AppServer.waitFor(() -> bank(1) == 21);
+        AppServer.waitFor(() -> bank(1) == 100);
         Fragment exam = home.getFm().findFragmentByTag("driving_test");
         tap(exam.getView().findViewById(R.id.rbForth));
-        AppServer.waitFor(() -> bank(4) == 13);
+        AppServer.waitFor(() -> bank(4) == 50);
         TextView practice = home.getFm().findFragmentByTag("subject_four").getView().findViewById(R.id.btn_practice);
-        AppServer.waitFor(() -> "顺序练习\n1/13".equals(practice.getText().toString()));
+        AppServer.waitFor(() -> "顺序练习\n1/50".equals(practice.getText().toString()));
     }
 
     @Test
@@ -298,7 +298,7 @@ public class QuestionBankTest {
         MainActivity home = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         tap(home.findViewById(R.id.rbSecond));
         tap(home.getFm().findFragmentByTag("driving_test").getView().findViewById(R.id.rbForth));
-        AppServer.waitFor(() -> bank(4) == 13);
+        AppServer.waitFor(() -> bank(4) == 50);
         ExerciseActivity a = exercise(screen(ExerciseActivity.class, "4"));
         answer(a, 0, R.id.btn_submit);
         Student.waitForToast("多选题至少选择一个答案");
@@ -319,9 +319,9 @@ public class QuestionBankTest {
         tap(a.findViewById(R.id.btn_sure));
         assertEquals("当前题库：摩托车", text(a, R.id.tv_current_type));
         AppServer.waitFor(() -> text(a, R.id.tv_sum).length() > 0);
-        assertEquals("科目一共3题，科目四共2题", text(a, R.id.tv_sum));
+        assertEquals("科目一共100题，科目四共50题", text(a, R.id.tv_sum));
         assertEquals("已更新至1月10日交警指定题库", text(a, R.id.tv_hint_child));
-        assertEquals(3, LitePal.where("rank_type=4 and subject=1").find(TopicItemDetail.class).size());
+        assertEquals(100, LitePal.where("rank_type=4 and subject=1").find(TopicItemDetail.class).size());
         assertEquals(4, MmkvHelper.getInstance().getMmkv().decodeInt("rank_type", 1));
     }
 
@@ -346,7 +346,7 @@ public class QuestionBankTest {
         Student.logIn("ou_lina", "13912345678");
         subjectOne();
         ExerciseActivity a = exercise(practice().putExtra("index", 4));
-        assertEquals("5/21", text(a, R.id.tv_index));
+        assertEquals("5/100", text(a, R.id.tv_index));
         tap(a.findViewById(R.id.tv_page_title));
         serverHolds(app, "queryMemory", "{\"openid\":\"ou_lina\",\"subject\":1,\"rankType\":1,\"topicTypes\":\"sx\"}", "\"lastIndex\":4", true);
     }
@@ -362,7 +362,7 @@ public class QuestionBankTest {
         assertFalse(MmkvHelper.getInstance().getMmkv().decodeBool("correct_to_next", true));
         answer(a, 0, R.id.ll_option_a);
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-        assertEquals("1/21", text(a, R.id.tv_index));
+        assertEquals("1/100", text(a, R.id.tv_index));
         assertTrue(shadowOf(SoundPlayUtils.mSoundPlayer).wasResourcePlayed(R.raw.right));
         assertFalse(shadowOf(SoundPlayUtils.mSoundPlayer).wasResourcePlayed(R.raw.wrong));
     }

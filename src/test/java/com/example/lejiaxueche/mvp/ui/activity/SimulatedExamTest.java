@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.Utils;
 import com.example.lejiaxueche.AppServer;
 import com.example.lejiaxueche.R;
 import com.example.lejiaxueche.app.data.event.NoticeEvent;
+import com.example.lejiaxueche.mvp.model.bean.exam.TopicItemDetail;
 import com.example.lejiaxueche.mvp.ui.dialog.RealSimulatePreDialog;
 import com.example.lejiaxueche.mvp.ui.fragment.SubjectFourFragment;
 
@@ -29,6 +30,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,6 +41,7 @@ import org.simple.eventbus.EventBus;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import server.ServerData;
@@ -110,6 +113,26 @@ public class SimulatedExamTest {
         assertEquals("不合格", text(shown, R.id.tv_result));
         AppServer.waitFor(() -> text(shown, R.id.tv_rank).startsWith("今日排名"));
         assertEquals("今日排名 1", text(shown, R.id.tv_rank));
+    }
+
+    @Test
+    public void aPaperAnsweredRightPasses() {
+        Student.logIn("ou_lina", "13912345678");
+        OpenedScreens.subjectOne();
+        PreExamActivity pre = preExam();
+        tap(pre.findViewById(R.id.btn_start_exam));
+        ExerciseActivity a = OpenedScreens.exercise(next(pre));
+        List<TopicItemDetail> paper = LitePal.where("rank_type=1 and subject=1").find(TopicItemDetail.class);
+        int[] options = {R.id.ll_option_a, R.id.ll_option_b, R.id.ll_option_c, R.id.ll_option_d};
+        for (int i = 0; i < paper.size(); i++) {
+            answer(a, i, options[paper.get(i).getAnswer().charAt(0) - 'A']);
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_commit).performClick();
+        ExamScoreActivity shown = open(ExamScoreActivity.class, next(a));
+        assertEquals("100", text(shown, R.id.tv_score));
+        assertEquals("合格", text(shown, R.id.tv_result));
+        AppServer.waitFor(() -> ServerData.row(app.server, "simulationReconds", "openid", "ou_lina") != null);
+        assertEquals(100, ServerData.row(app.server, "simulationReconds", "openid", "ou_lina").get("final_score").getAsInt());
     }
 
     @Test

@@ -243,6 +243,12 @@ final class HomeApi {
         JsonObject author = s.db.find("users", "openId", Db.str(p, "openid"));
         o.addProperty("userName", author == null ? "" : Db.str(author, "userName"));
         o.addProperty("avatarUrl", author == null ? "" : Db.str(author, "avatarUrl"));
+        // a video (and a site video's preview, otherDesc) held as a path on this server
+        for (String field : new String[]{"videoUrl", "otherDesc"}) {
+            if (String.valueOf(Db.str(p, field)).startsWith("video/")) {
+                o.addProperty(field, s.baseUrl() + Db.str(p, field));
+            }
+        }
         return o;
     }
 

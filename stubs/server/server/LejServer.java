@@ -157,8 +157,8 @@ public final class LejServer {
             } else {
                 Object data = handler.handle(new Call(exchange));
                 if (data instanceof byte[]) {
-                    // a file, sent as it is (a picture)
-                    exchange.getResponseHeaders().set("Content-Type", "image/png");
+                    // a file, sent as it is (a picture or a video)
+                    exchange.getResponseHeaders().set("Content-Type", exchange.getRequestURI().getPath().endsWith(".mp4") ? "video/mp4" : "image/png");
                     exchange.sendResponseHeaders(200, ((byte[]) data).length);
                     try (OutputStream out = exchange.getResponseBody()) {
                         out.write((byte[]) data);

@@ -1,7 +1,7 @@
 // Stand-in for the app's own server: videos. Live sessions; the exam-room video products (one per
 // exam site, its videos being posts) with the caller's purchase and their orders; points and a draw
 // chance for watching; the theory class hours (courses by subject, a player token, a play signature
-// and the watch time reported).
+// and the watch time reported); the clip that the seeded videos play.
 package server;
 
 import com.google.gson.JsonArray;
@@ -42,6 +42,12 @@ final class VideoApi {
         s.route("POST", "/getToken", c -> token(s, c.need("openid")));
         s.route("POST", "/getClassHoursVideo", c -> playSign(s, c));
         s.route("POST", "/postDuration", c -> duration(s, c));
+        // the clip every seeded video plays (its "v" names the video), an MP4 beside data.json
+        s.route("GET", "/video/clip.mp4", c -> {
+            try (java.io.InputStream in = VideoApi.class.getResourceAsStream("/clip.mp4")) {
+                return in.readAllBytes();
+            }
+        });
     }
 
     private static List<JsonObject> lives(LejServer s) {

@@ -161,6 +161,19 @@ public class VideoScreensTest {
     }
 
     @Test
+    public void aTeachingVideoPlaysToItsEnd() {
+        System.setProperty("stub.player.duration", "2");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class).putExtra("postId", "P106");
+        View player = OpenedScreens.open(VideoPlayerActivity.class, intent).findViewById(R.id.detail_player);
+        ArrayList<View> shown = new ArrayList<>();
+        AppServer.waitFor(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            player.findViewsWithText(shown, "0:02 / 0:02", View.FIND_VIEWS_WITH_TEXT);
+            return !shown.isEmpty();
+        });
+    }
+
+    @Test
     public void confirmingTheVideoOrderCountsTheCouponAndLeavesItUnpaid() {
         Intent room = new Intent(RuntimeEnvironment.getApplication(), WatchExamRoomActivity.class).putExtra("subject", "2");
         WatchExamRoomActivity watch = OpenedScreens.open(WatchExamRoomActivity.class, room);

@@ -76,7 +76,8 @@ final class HomeApi {
         }
         switch (c.str("query_type", "default")) {
             case "distance":
-                out.sort(Comparator.comparingDouble(o -> o.get("distance").getAsDouble()));
+                // schools without a distance (the caller sent no position) come last
+                out.sort(Comparator.comparingDouble(o -> o.has("distance") ? o.get("distance").getAsDouble() : Double.MAX_VALUE));
                 break;
             case "price":
                 out.sort(Comparator.comparingDouble(o -> o.get("price").getAsDouble()));

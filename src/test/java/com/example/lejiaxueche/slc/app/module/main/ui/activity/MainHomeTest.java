@@ -127,6 +127,16 @@ public class MainHomeTest {
     }
 
     @Test
+    public void theSchoolsSortByDistanceOnceThePositionComes() {
+        openAsLina();
+        waitForText("庐阳安顺驾校");
+        home.findViewById(R.id.rb_distance).performClick();
+        // no position yet: the schools, none with a distance
+        waitForText("庐阳安顺驾校");
+        assertTrue(texts().contains("合肥乐驾驾校") && texts().contains("0.0km"));
+    }
+
+    @Test
     public void theDrivingExamTabShowsEachSubjectsContent() {
         openAsLina();
         home.findViewById(R.id.rb_driving_exam).performClick();

@@ -23,7 +23,10 @@ import server.LejServer;
  * through the app's one-server setting.
  */
 public class AppServer extends ExternalResource {
+    private static final String LOCATION = "stub.location";
     public LejServer server;
+    /** The location stand-ins' position as the test started (a test may set its own). */
+    private final String location = System.getProperty(LOCATION);
 
     @Override
     protected void before() {
@@ -36,6 +39,11 @@ public class AppServer extends ExternalResource {
     protected void after() {
         dropSubscribers();
         System.clearProperty(GlobalConfiguration.SERVER_PROPERTY);
+        if (location == null) {
+            System.clearProperty(LOCATION);
+        } else {
+            System.setProperty(LOCATION, location);
+        }
         server.stop();
     }
 

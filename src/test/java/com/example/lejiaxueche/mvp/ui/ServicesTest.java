@@ -188,16 +188,14 @@ public class ServicesTest {
     @Test
     public void baseInfoServiceRunsInTheForegroundAndPassesOnTheLocation() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        AMapLocation stored = new AMapLocation("stored");
-        stored.setLatitude(31.87);
-        stored.setLongitude(117.28);
-        AMapLocationByService.storeLocation(stored);
+        System.setProperty("stub.location", "31.87,117.28");
         GlobalDataVm.getInstance().locationVmBox.aMapLocationOf.set(null);
         BaseInfoService service = Robolectric.buildService(BaseInfoService.class).create().startCommand(0, 1).get();
         Notification running = shadowOf(service).getLastForegroundNotification();
         assertEquals("正在运行", running.extras.getString(Notification.EXTRA_TEXT));
         AppServer.waitFor(() -> GlobalDataVm.getInstance().locationVmBox.aMapLocationOf.get() != null);
-        assertEquals(117.28, GlobalDataVm.getInstance().locationVmBox.aMapLocationOf.get().getLongitude(), 1e-9);
+        // in GCJ-02, as AMap's client reports it
+        assertEquals(117.2735, GlobalDataVm.getInstance().locationVmBox.aMapLocationOf.get().getLongitude(), 1e-4);
     }
 
     /** The first view of the class (and text, when given) under the root. */

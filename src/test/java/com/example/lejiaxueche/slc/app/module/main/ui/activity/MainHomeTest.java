@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -24,11 +25,13 @@ import com.example.lejiaxueche.mvp.ui.activity.DrivingSchoolIntroActivity;
 import com.example.lejiaxueche.mvp.ui.activity.H5AgentActivity;
 import com.example.lejiaxueche.mvp.ui.activity.MyOrderActivity;
 import com.example.lejiaxueche.mvp.ui.activity.MyWalletActivity;
+import com.example.lejiaxueche.slc.app.appbase.service.BaseInfoService;
 import com.example.lejiaxueche.slc.app.appbase.vm.GlobalDataVm;
 import com.example.lejiaxueche.slc.app.module.user.data.entity.UserInfo;
 import com.example.lejiaxueche.slc.app.module.user.data.repository.local.UserSp;
 import com.example.lejiaxueche.slc.app.module.user.ui.activity.WelcomeActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -50,10 +54,20 @@ public class MainHomeTest {
     public AppServer app = new AppServer();
 
     private Activity home;
+    private ServiceController<BaseInfoService> location;
 
     @Before
     public void init() {
         Utils.init(RuntimeEnvironment.getApplication());
+    }
+
+    /** The location service and the position it got are gone for the next test. */
+    @After
+    public void stopLocation() {
+        if (location != null) {
+            location.destroy();
+            GlobalDataVm.getInstance().locationVmBox.aMapLocationOf.set(null);
+        }
     }
 
     /** The home with the user the login hands it (李娜: not signed up with a school). */
@@ -134,6 +148,17 @@ public class MainHomeTest {
         // no position yet: the schools, none with a distance
         waitForText("庐阳安顺驾校");
         assertTrue(texts().contains("合肥乐驾驾校") && texts().contains("0.0km"));
+
+        // the position from AMap's location client (the stand-in's), which the list sends on a refresh
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        System.setProperty("stub.location", "31.87,117.28");
+        location = Robolectric.buildService(BaseInfoService.class).create();
+        AppServer.waitFor(() -> GlobalDataVm.getInstance().locationVmBox.aMapLocationOf.get() != null);
+        home.findViewById(R.id.rb_distance).performClick();
+        waitForText("1.1km");
+        List<String> shown = texts();
+        assertTrue(shown.indexOf("庐阳安顺驾校") < shown.indexOf("1.1km") && shown.indexOf("1.1km") < shown.indexOf("合肥乐驾驾校")
+                && shown.indexOf("6.6km") < shown.indexOf("包河通达驾校") && shown.contains("8.6km"));
     }
 
     @Test

@@ -205,11 +205,11 @@ public class PointsTest extends OpenedScreens {
         AppServer.waitFor(() -> !a.findViewById(R.id.btn_start).isEnabled()
                 && text(a, R.id.btn_start).equals(!today ? "今天已结束" : "下一波" + Integer.parseInt(next.substring(11, 13)) + "点开抢"));
 
-        Student.tap(a.findViewById(R.id.tv_my_red_package));
-        Dialog[] awards = new Dialog[1];
-        AppServer.waitFor(() -> (awards[0] = ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d.findViewById(R.id.rv_awards) != null).findFirst().orElse(null)) != null);
-        RecyclerView mine = filled(awards[0].getWindow().getDecorView(), R.id.rv_awards);
+        // a click with no time going by: the page's poll, due each second, clears the request map
+        // that the list's request is still being built from
+        a.findViewById(R.id.tv_my_red_package).performClick();
+        AppServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_awards) != null);
+        RecyclerView mine = filled(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.rv_awards);
         assertEquals(1, mine.getAdapter().getItemCount());
         assertEquals("2024.05.02 20:05", text(PracticeScreens.row(mine, 0), R.id.tv_get_time));
 

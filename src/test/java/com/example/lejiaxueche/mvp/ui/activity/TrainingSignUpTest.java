@@ -94,6 +94,8 @@ public class TrainingSignUpTest {
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("result", new ArrayList<>(Collections.singletonList(picture()))));
+        // the price rises meanwhile: the order takes the tour's price, not the one the screen sends
+        ServerData.row(app.server, "tours", "productId", "LDT202406").getAsJsonObject("activityRules").addProperty("c1TwoFee", "329");
         int before = orders(app).size();
         AppServer.waitFor(() -> {
             tap(screen.findViewById(R.id.tv_pay));
@@ -102,7 +104,7 @@ public class TrainingSignUpTest {
         JsonObject order = orders(app).get(before);
         assertEquals("LDT202406", order.get("productId").getAsString());
         assertEquals("IN005", order.get("introducerId").getAsString());
-        assertEquals(299, order.get("orderAmount").getAsDouble(), 0.001);
+        assertEquals(329, order.get("orderAmount").getAsDouble(), 0.001);
         assertEquals("0", order.get("status").getAsString());
     }
 }

@@ -72,6 +72,15 @@ public class SimulatedExamTest {
         return a;
     }
 
+    /** 李娜's subject 1 exam, started from its page once the bank is down. */
+    private static ExerciseActivity startExam() {
+        Student.logIn("ou_lina", "13912345678");
+        OpenedScreens.subjectOne();
+        PreExamActivity pre = preExam();
+        tap(pre.findViewById(R.id.btn_start_exam));
+        return OpenedScreens.exercise(next(pre));
+    }
+
     @Test
     public void theExamPageShowsTheRuleAndStartsAPaperOfTheBank() {
         Student.logIn("ou_lina", "13912345678");
@@ -88,11 +97,7 @@ public class SimulatedExamTest {
 
     @Test
     public void aSimulatedExamIsScoredCommittedAndShownWithItsRank() {
-        Student.logIn("ou_lina", "13912345678");
-        OpenedScreens.subjectOne();
-        PreExamActivity pre = preExam();
-        tap(pre.findViewById(R.id.btn_start_exam));
-        ExerciseActivity a = OpenedScreens.exercise(next(pre));
+        ExerciseActivity a = startExam();
         answer(a, 0, R.id.ll_option_a);
         answer(a, 1, R.id.ll_option_a);
         assertEquals("1", text(a, R.id.tv_true));
@@ -117,11 +122,7 @@ public class SimulatedExamTest {
 
     @Test
     public void aPaperAnsweredRightPasses() {
-        Student.logIn("ou_lina", "13912345678");
-        OpenedScreens.subjectOne();
-        PreExamActivity pre = preExam();
-        tap(pre.findViewById(R.id.btn_start_exam));
-        ExerciseActivity a = OpenedScreens.exercise(next(pre));
+        ExerciseActivity a = startExam();
         List<TopicItemDetail> paper = LitePal.where("rank_type=1 and subject=1").find(TopicItemDetail.class);
         int[] options = {R.id.ll_option_a, R.id.ll_option_b, R.id.ll_option_c, R.id.ll_option_d};
         for (int i = 0; i < paper.size(); i++) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -18,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.Utils;
 import com.example.lejiaxueche.AppServer;
+import com.example.lejiaxueche.mvp.ui.activity.Student;
 import com.example.lejiaxueche.R;
 import com.example.lejiaxueche.mvp.ui.activity.MainActivity;
 import com.example.lejiaxueche.mvp.ui.activity.SignUpNowActivity;
@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /** The MVVM guide and login: the SMS code the server sent, the account(s) on the phone, none. */
 @RunWith(RobolectricTestRunner.class)
@@ -139,13 +138,7 @@ public class LoginTest {
     }
 
     private static String next(Activity from) {
-        Intent[] next = new Intent[1];
-        AppServer.waitFor(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return (next[0] = shadowOf(from).getNextStartedActivity()) != null
-                    || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
-        });
-        return next[0].getComponent().getClassName();
+        return Student.next(from).getComponent().getClassName();
     }
 
     /** The text of the last toast (its view holds it). */

@@ -9,6 +9,7 @@ import android.net.Uri;
 
 import com.blankj.utilcode.util.Utils;
 import com.example.lejiaxueche.AppServer;
+import com.example.lejiaxueche.mvp.ui.activity.Student;
 import com.example.lejiaxueche.mvp.ui.activity.MainActivity;
 import com.example.lejiaxueche.mvp.ui.activity.SignUpNowActivity;
 import com.example.lejiaxueche.slc.app.appbase.data.config.ConstantsBase;
@@ -22,9 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 
 /** The MVVM generation's start: the welcome screen waits for the start-up tasks, then moves on. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,14 +48,8 @@ public class WelcomeTest {
 
     private static String next(Intent start) {
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, start).setup().get();
-        Intent[] next = new Intent[1];
-        AppServer.waitFor(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return (next[0] = shadowOf(welcome).getNextStartedActivity()) != null
-                    || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
-        });
-        started = next[0];
-        return next[0].getComponent().getClassName();
+        started = Student.next(welcome);
+        return started.getComponent().getClassName();
     }
 
     @Test

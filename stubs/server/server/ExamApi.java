@@ -16,6 +16,8 @@ import java.util.UUID;
 final class ExamApi {
 
     /** The question types of a paper in the order it asks them: judgement, single and multiple choice. */
+    /** The points task that a kept mock exam earns. */
+    private static final String EXAM_POINTS = "BP00007";
     static final String[][] PARTS = {{"0", "judge"}, {"1", "single"}, {"2", "multi"}};
 
     private ExamApi() {
@@ -145,7 +147,7 @@ final class ExamApi {
         return o;
     }
 
-    /** Keeps a mock exam: its result and the answer of each question; answers its id. */
+    /** Keeps a mock exam: its result and the answer of each question, and gives its task's points; answers its id. */
     private static String addRecord(LejServer s, Call c) {
         JsonElement e = c.params.get("simulationRecond");
         if (e == null || !e.isJsonObject()) {
@@ -163,6 +165,7 @@ final class ExamApi {
             record.add("details", details);
         }
         s.db.insert("simulationReconds", record);
+        IntegralApi.addTaskPoint(s, Db.str(record, "openid"), EXAM_POINTS);
         return id;
     }
 

@@ -100,7 +100,7 @@ final class IntegralApi {
     }
 
     /** The task's points once more if its limits allow, else 0. */
-    private static int addTaskPoint(LejServer s, String openid, String businessId) {
+    static int addTaskPoint(LejServer s, String openid, String businessId) {
         JsonObject user = HomeApi.user(s, openid);
         JsonObject task = s.db.need("integralTasks", "id", businessId, "积分业务不存在");
         for (JsonObject t : tasks(s, openid)) {

@@ -146,6 +146,12 @@ public class BookingScreensTest {
         AppointSimulatorActivity screen = Robolectric.buildActivity(AppointSimulatorActivity.class, new Intent()).setup().get();
         tap(row(screen.findViewById(R.id.rv_week), 1));
         RecyclerView machines = screen.findViewById(R.id.rv_simulator);
+        // tomorrow's machines, as today's are over late in the day
+        AppServer.waitForReplies();
+        AppServer.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return "可约课".equals(((TextView) row(machines, 0).findViewById(R.id.btn_appoint)).getText().toString());
+        });
         tap(row(machines, 0));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(SimulatorDetailActivity.class.getName(), next.getComponent().getClassName());

@@ -60,7 +60,7 @@ public class HomeEntriesTest {
     @Test
     public void aPointsTaskBringsTheHomeForwardOnItsTab() throws Exception {
         EarnIntegralActivity tasks = Robolectric.buildActivity(EarnIntegralActivity.class).setup().get();
-        tap(row(tasks.findViewById(R.id.rv_integral), 1).findViewById(R.id.btn_complete)); // 学习理论
+        tap(row(tasks.findViewById(R.id.rv_integral), 1).findViewById(R.id.btn_complete)); // 发帖
         Intent intent = next(tasks);
         // as the system starts it: a singleTask screen already running gets the intent
         ActivityInfo info = main.getPackageManager().getActivityInfo(intent.getComponent(), 0);

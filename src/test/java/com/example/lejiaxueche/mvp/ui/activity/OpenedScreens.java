@@ -111,6 +111,22 @@ abstract class OpenedScreens {
         return f;
     }
 
+    /** The subject 1 exam page once it shows the exam's rule. */
+    static PreExamActivity preExam() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreExamActivity.class).putExtra("subject", "1");
+        PreExamActivity a = open(PreExamActivity.class, intent);
+        AppServer.waitFor(() -> text(a, R.id.tv_exam_time).length() > 0);
+        return a;
+    }
+
+    /** The logged-in student's subject 1 exam, started from its page once the bank is down. */
+    static ExerciseActivity simulatedExam() {
+        subjectOne();
+        PreExamActivity pre = preExam();
+        Student.tap(pre.findViewById(R.id.btn_start_exam));
+        return exercise(Student.next(pre));
+    }
+
     /** The practice screen as the subject tab opens it, once its questions are shown. */
     static ExerciseActivity exercise(Intent intent) {
         ExerciseActivity a = open(ExerciseActivity.class, intent);

@@ -144,7 +144,7 @@ public class PointsTest extends OpenedScreens {
     }
 
     @Test
-    public void surveyOfThreeQuestionsEarnsItsPointsOnceAndThenIsDone() throws Exception {
+    public void surveyAndSimulatedExamEarnTheirTasksPointsOnceAndThenAreDone() throws Exception {
         EarnIntegralActivity a = open(EarnIntegralActivity.class);
         RecyclerView tasks = filled(a.getWindow().getDecorView(), R.id.rv_integral);
         assertEquals(6, tasks.getAdapter().getItemCount());
@@ -168,6 +168,20 @@ public class PointsTest extends OpenedScreens {
         AppServer.waitFor(() -> {
             done.layout(0, 0, 1080, 4000);
             return "已完成".equals(text(done.findViewHolderForAdapterPosition(4).itemView, R.id.btn_complete));
+        });
+
+        assertEquals("模拟考试", text(done.findViewHolderForAdapterPosition(3).itemView, R.id.tv_Integral_name));
+        closeAll(); // 赚积分 is left before the exam: it takes every other event for a NoticeEvent
+        ExerciseActivity exam = simulatedExam();
+        answer(exam, 0, R.id.ll_option_a);
+        Student.tap(exam.findViewById(R.id.ll_commit));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_commit).performClick();
+        AppServer.waitFor(() -> ServerData.row(app.server, "pointRecords", "businessId", "BP00007") != null);
+        assertTrue(points().contains("\"creditBalance\":375"));
+        RecyclerView afterExam = filled(open(EarnIntegralActivity.class).getWindow().getDecorView(), R.id.rv_integral);
+        AppServer.waitFor(() -> {
+            afterExam.layout(0, 0, 1080, 4000);
+            return "今日已完成".equals(text(afterExam.findViewHolderForAdapterPosition(3).itemView, R.id.btn_complete));
         });
     }
 

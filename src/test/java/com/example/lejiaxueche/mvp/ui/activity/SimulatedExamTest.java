@@ -3,6 +3,7 @@ package com.example.lejiaxueche.mvp.ui.activity;
 import static com.example.lejiaxueche.mvp.ui.activity.OpenedScreens.answer;
 import static com.example.lejiaxueche.mvp.ui.activity.Student.next;
 import static com.example.lejiaxueche.mvp.ui.activity.OpenedScreens.open;
+import static com.example.lejiaxueche.mvp.ui.activity.OpenedScreens.preExam;
 import static com.example.lejiaxueche.mvp.ui.activity.Student.serverHolds;
 import static com.example.lejiaxueche.mvp.ui.activity.Student.tap;
 import static com.example.lejiaxueche.mvp.ui.activity.OpenedScreens.text;
@@ -65,20 +66,10 @@ public class SimulatedExamTest {
         OpenedScreens.closeAll();
     }
 
-    private static PreExamActivity preExam() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreExamActivity.class).putExtra("subject", "1");
-        PreExamActivity a = open(PreExamActivity.class, intent);
-        AppServer.waitFor(() -> text(a, R.id.tv_exam_time).length() > 0);
-        return a;
-    }
-
     /** 李娜's subject 1 exam, started from its page once the bank is down. */
     private static ExerciseActivity startExam() {
         Student.logIn("ou_lina", "13912345678");
-        OpenedScreens.subjectOne();
-        PreExamActivity pre = preExam();
-        tap(pre.findViewById(R.id.btn_start_exam));
-        return OpenedScreens.exercise(next(pre));
+        return OpenedScreens.simulatedExam();
     }
 
     @Test

@@ -392,8 +392,6 @@ public class EarnIntegralActivity extends BaseActivity<IntegralPresenter> implem
 
     @Subscriber
     public void onEvent(Object object) {
-        // Any event that is not a ShareSuccessEvent is assumed to be a NoticeEvent and cast
-        // without a check.
         if (object instanceof ShareSuccessEvent) {
             int key = ((ShareSuccessEvent) object).key;
             // Only key 1 earns points. The share reward uses business id BP00004, the same id as
@@ -401,7 +399,7 @@ public class EarnIntegralActivity extends BaseActivity<IntegralPresenter> implem
             if (key == 1) {
                 addPoint();
             }
-        } else {
+        } else if (object instanceof NoticeEvent) {
             NoticeEvent noticeEvent = (NoticeEvent) object;
             // Type 7 only re-checks VIP status when this page started the purchase flow (see
             // onQueryIfVip). Type 7 notices caused by other pages are ignored here.

@@ -107,7 +107,10 @@ public class PointsTest extends OpenedScreens {
 
     @Test
     public void signingInOnceAddsPointsThatTheBillThenLists() throws Exception {
-        SignInActivity a = open(SignInActivity.class);
+        EarnIntegralActivity tasks = open(EarnIntegralActivity.class);
+        RecyclerView list = filled(tasks.getWindow().getDecorView(), R.id.rv_integral);
+        Student.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_complete)); // 每日签到
+        SignInActivity a = open(SignInActivity.class, next(tasks));
         AppServer.waitFor(() -> !text(a, R.id.tv_sign_in_days).isEmpty());
         assertEquals("- 累计7天积分翻倍 -", text(a, R.id.tv_sign_in_days));
         assertEquals("签到", text(a, R.id.btn_sign_in));
@@ -119,8 +122,7 @@ public class PointsTest extends OpenedScreens {
         assertTrue(Student.post(app, "getSignInToday", "{\"openid\":\"ou_zhangwei_a\"}").contains("今天已签到"));
 
         ExchangeRecordActivity bill = open(ExchangeRecordActivity.class, "menuIndex", "2");
-        RecyclerView list = filled(bill.getWindow().getDecorView(), R.id.rv_record);
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(1, filled(bill.getWindow().getDecorView(), R.id.rv_record).getAdapter().getItemCount());
     }
 
     @Test
@@ -171,7 +173,6 @@ public class PointsTest extends OpenedScreens {
         });
 
         assertEquals("模拟考试", text(done.findViewHolderForAdapterPosition(3).itemView, R.id.tv_Integral_name));
-        closeAll(); // 赚积分 is left before the exam: it takes every other event for a NoticeEvent
         ExerciseActivity exam = simulatedExam();
         answer(exam, 0, R.id.ll_option_a);
         Student.tap(exam.findViewById(R.id.ll_commit));

@@ -15,9 +15,9 @@ import java.util.UUID;
 
 final class ExamApi {
 
-    /** The question types of a paper in the order it asks them: judgement, single and multiple choice. */
     /** The points task that a kept mock exam earns. */
     private static final String EXAM_POINTS = "BP00007";
+    /** The question types of a paper in the order it asks them: judgement, single and multiple choice. */
     static final String[][] PARTS = {{"0", "judge"}, {"1", "single"}, {"2", "multi"}};
 
     private ExamApi() {

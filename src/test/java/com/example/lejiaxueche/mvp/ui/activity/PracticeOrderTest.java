@@ -124,6 +124,8 @@ public class PracticeOrderTest {
         PracticalOrderDetailsActivity page = Robolectric.buildActivity(PracticalOrderDetailsActivity.class, of(OPEN)).setup().get();
         TextView status = page.findViewById(R.id.tv_order_status);
         AppServer.waitFor(() -> "已付款".equals(status.getText().toString()));
+        // the page asks for the order on create and again on resume: a late 已付款 would undo the refund's
+        AppServer.waitForReplies();
         tap(page.findViewById(R.id.tv_refund));
         AppServer.waitFor(() -> "退款申请中".equals(status.getText().toString()));
         assertEquals("3", ServerData.row(app.server, "practiceOrders", "orderId", OPEN).get("status").getAsString());

@@ -144,6 +144,8 @@ public class BookingScreensTest {
     @Test
     public void aSimulatorPeriodIsBooked() {
         AppointSimulatorActivity screen = Robolectric.buildActivity(AppointSimulatorActivity.class, new Intent()).setup().get();
+        // today's list answered first, so that it can't come in after tomorrow's
+        AppServer.waitForReplies();
         tap(row(screen.findViewById(R.id.rv_week), 1));
         RecyclerView machines = screen.findViewById(R.id.rv_simulator);
         // tomorrow's machines, as today's are over late in the day

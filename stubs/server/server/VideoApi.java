@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -44,7 +45,7 @@ final class VideoApi {
         s.route("POST", "/postDuration", c -> duration(s, c));
         // the clip every seeded video plays (its "v" names the video), an MP4 beside data.json
         s.route("GET", "/video/clip.mp4", c -> {
-            try (java.io.InputStream in = VideoApi.class.getResourceAsStream("/clip.mp4")) {
+            try (InputStream in = VideoApi.class.getResourceAsStream("/clip.mp4")) {
                 return in.readAllBytes();
             }
         });

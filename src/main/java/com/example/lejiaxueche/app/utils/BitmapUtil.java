@@ -145,6 +145,12 @@ public class BitmapUtil {
         if (bitmap == null) {
             return path;
         }
+        int longSide = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (longSide > UPLOAD_MAX_SIDE) {
+            float scale = (float) UPLOAD_MAX_SIDE / longSide;
+            bitmap = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                    Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+        }
         try {
             File file = File.createTempFile("upload_", ".jpg");
             try (FileOutputStream out = new FileOutputStream(file)) {

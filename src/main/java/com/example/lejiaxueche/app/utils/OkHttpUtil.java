@@ -78,6 +78,8 @@ public class OkHttpUtil {
                 try {
                     String text = response.body() == null ? "" : response.body().string();
                     answer(callback, response.isSuccessful() ? STATUS_OK : STATUS_FAILED, text);
+                } catch (IOException e) {
+                    answer(callback, STATUS_FAILED, String.valueOf(e.getMessage()));
                 } finally {
                     response.close();
                 }

@@ -86,14 +86,14 @@ public class ParsingDataUtils {
     }
 
     /**
-     * Up to 4 digits, the area is shown as square metres. Longer values are divided by 10 once per
-     * digit except one and shown as "万+".
+     * Up to 4 digits, the area is shown as square metres. Longer values are divided by 10 four
+     * times and shown as "万+".
      */
     public  void setArea(int schoolArea){
 
         String areaText = Integer.toString(schoolArea);
         if (areaText.length() > 4) {
-            for (int i = 0; i < areaText.length() - 1; i++) {
+            for (int i = 0; i < 4; i++) {
                 // 56000 has 5 digits and is divided 4 times, giving 5, so the text is "占地面积 5
                 // 万+㎡".
                 schoolArea = schoolArea / 10;

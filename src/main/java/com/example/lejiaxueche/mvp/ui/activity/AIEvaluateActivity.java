@@ -239,7 +239,7 @@ public class AIEvaluateActivity extends BaseActivity<AIEvaluatePresenter> implem
                     showMessage("请选择实用性");
                 } else if (score2 == 0) {
                     showMessage("请选择体验性");
-                } else if (etUserAdvice.getText().toString().length() < 8) {
+                } else if (etUserAdvice.getText().toString().trim().length() < 8) {
                     showMessage("评论字数不能少于8个字");
                 } else {
                     doComment();

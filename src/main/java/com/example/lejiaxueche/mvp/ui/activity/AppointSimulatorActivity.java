@@ -98,6 +98,7 @@ public class AppointSimulatorActivity extends BaseActivity<AppointSimulatorPrese
     String schoolId;
     String signUpId;
     String signUpPlace;//选中的地点名称
+    private String selectedSignUpId;//点选但未确认的校区id
     String date;//选择的日期
     /**
      * Index into list1, from 0 to 6; 0 is today.
@@ -248,7 +249,7 @@ public class AppointSimulatorActivity extends BaseActivity<AppointSimulatorPrese
                 // Only reachable after a non-empty campus list has filled both this field and
                 // simulatorAdapter2, so positions match.
                 signUpPlace = signUpOfAIBeans.get(position).getName();
-                signUpId = signUpOfAIBeans.get(position).getSignupId();
+                selectedSignUpId = signUpOfAIBeans.get(position).getSignupId();
             }
         });
 
@@ -368,8 +369,10 @@ public class AppointSimulatorActivity extends BaseActivity<AppointSimulatorPrese
             case R.id.btn_sure:
                 llPlaceAI.setVisibility(View.GONE);
                 llAI.setVisibility(View.VISIBLE);
-                // signUpId was already set when the place was tapped; confirming applies it to the
-                // machine query.
+                // The place tapped in the grid only becomes signUpId here, when it is confirmed.
+                if (selectedSignUpId != null) {
+                    signUpId = selectedSignUpId;
+                }
                 tvSignup.setText(signUpPlace);
                 //获取数据
                 getMachineList();
@@ -453,8 +456,14 @@ public class AppointSimulatorActivity extends BaseActivity<AppointSimulatorPrese
             this.signUpOfAIBeans = signUpOfAIBeans;
             simulatorAdapter2.setNewInstance(signUpOfAIBeans);
 
-            // The label defaults to the first campus until another is confirmed with btn_sure.
+            // The label names the campus of the current signUpId, or the first campus when none
+            // matches, until another is confirmed with btn_sure.
             tvSignup.setText(signUpOfAIBeans.get(0).getName());
+            for (SignUpOfAIBean bean : signUpOfAIBeans) {
+                if (TextUtils.equals(bean.getSignupId(), signUpId)) {
+                    tvSignup.setText(bean.getName());
+                }
+            }
 
             // The first campus becomes the selection only when no signupId came from the sign-up
             // info, so one already known is kept.
@@ -486,10 +495,13 @@ public class AppointSimulatorActivity extends BaseActivity<AppointSimulatorPrese
 
     @Override
     public void onGetAICourseList(List<SimulatorRecordBean> recordBeans) {
-        // A null or empty result leaves the adapter and recordBeans as they were.
+        // A null or empty result clears the adapter and recordBeans.
         if (recordBeans != null && recordBeans.size() > 0) {
             this.recordBeans = recordBeans;
             simulatorAdapter4.setNewInstance(recordBeans);
+        } else {
+            this.recordBeans = new ArrayList<>();
+            simulatorAdapter4.setNewInstance(this.recordBeans);
         }
     }
 

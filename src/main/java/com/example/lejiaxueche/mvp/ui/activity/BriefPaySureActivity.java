@@ -284,6 +284,7 @@ public class BriefPaySureActivity extends BaseActivity<BriefPaySurePresenter> im
         jsonObject.put("productId", productBean.getProductId());
         jsonObject.put("openid", MmkvHelper.getInstance().getMmkv().decodeString("open_id", "123456"));
         jsonObject.put("productType", productBean.getProductType());
+        jsonObject.put("ticketNumber", couponId);
         jsonObject.put("fee", totalPrice);
         jsonObject.put("productName", productBean.getProductName());
         map.put("data", jsonObject);

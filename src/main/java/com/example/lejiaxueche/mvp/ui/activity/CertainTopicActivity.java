@@ -121,6 +121,7 @@ public class CertainTopicActivity extends BaseActivity<CertainTopicPresenter> im
         // Replaces the stored intent so the getIntent calls below read the new extras, not the
         // launch ones.
         setIntent(intent);
+        page = 1;
         if (getIntent().getStringExtra("topicName") != null) {
             topicName = getIntent().getStringExtra("topicName");
         }

@@ -520,10 +520,12 @@ public class ChangeTopicStorageActivity extends BaseActivity<ChangeTopicStorageP
 
     @Override
     public void onGetExamVersion(String examVersion) {
-        List<DBTopicItem> dbTopicItems = LitePal.where("rank_type=?",
-                MmkvHelper.getInstance().getMmkv().decodeInt("rank_type", 1) + "").find(DBTopicItem.class);
+        List<DBTopicItem> dbTopicItems = LitePal.where("rank_type=? and subject=?",
+                MmkvHelper.getInstance().getMmkv().decodeInt("rank_type", 1) + "", "1").find(DBTopicItem.class);
         if (dbTopicItems.size() > 0) {
             dbTopicItem = dbTopicItems.get(0);
+        } else {
+            dbTopicItem = null;
         }
         this.examVersion = examVersion;
         // The preference is written only while it is empty. Later comparisons use the DBTopicItem
@@ -536,10 +538,8 @@ public class ChangeTopicStorageActivity extends BaseActivity<ChangeTopicStorageP
                 getExercise("顺序", 1);
             } else {
                 if (!TextUtils.equals(dbTopicItem.getExamVersion(), examVersion)) {
-                    // Store the new version on the row before downloading, so the next visit with
-                    // the same version skips the download.
-                    dbTopicItem.setExamVersion(examVersion);
-                    dbTopicItem.save();
+                    // The row takes the new version once the downloaded questions arrive, so the
+                    // next visit with the same version skips the download.
                     getExercise("顺序", 1);
                 } else {
                     // Versions match and nothing is downloaded, so the loading dialog is closed
@@ -561,6 +561,9 @@ public class ChangeTopicStorageActivity extends BaseActivity<ChangeTopicStorageP
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
+            if (handler == null) {
+                return;
+            }
             switch (msg.what) {
                 // After the save: close loading, query the rank info for the dialog, and report
                 // the chosen type to the server.
@@ -621,14 +624,17 @@ public class ChangeTopicStorageActivity extends BaseActivity<ChangeTopicStorageP
                     MmkvHelper.getInstance().getMmkv().decodeInt("rank_type", 1) + "");
             LitePal.saveAll(topicItemDetails);
             // The database work runs off the main thread. UI changes go through the handler.
-            handler.sendEmptyMessage(1);
+            Handler current = handler;
+            if (current != null) {
+                current.sendEmptyMessage(1);
+            }
         }
     };
 
     @Override
     protected void onDestroy() {
         if (handler != null) {
-            handler.removeCallbacks(refreshRunnable);
+            handler.removeCallbacksAndMessages(null);
             handler = null;
         }
         super.onDestroy();

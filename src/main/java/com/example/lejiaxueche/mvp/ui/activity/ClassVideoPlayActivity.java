@@ -270,9 +270,8 @@ public class ClassVideoPlayActivity extends BaseActivity<ClassVideoPlayPresenter
         super.onDestroy();
         // 清理资源
         if (spvPlayer != null) {
-            spvPlayer.release();
-            spvPlayer.resetPlayer();
             if (spvPlayer.getPlayMode() != 3) {
+                spvPlayer.release();
                 spvPlayer.resetPlayer();
             }
         }

@@ -425,6 +425,16 @@ public class ContractActivity extends BaseActivity<ContractPresenter> implements
                             handleOperation(contractTempleteList);
                         }
                     });
+                } else {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            // Without the pages there is nothing to sign, so signing is refused.
+                            contractPositinBean = null;
+                            progressDialog.dismiss();
+                            showMessage("合同加载失败，请检查网络后重试");
+                        }
+                    });
                 }
 
             }
@@ -535,6 +545,10 @@ public class ContractActivity extends BaseActivity<ContractPresenter> implements
                 .url(url)
                 .build();
         Response response = client.newCall(request).execute();
+        if (!response.isSuccessful()) {
+            response.close();
+            throw new IOException("Unexpected response code " + response.code());
+        }
         byte[] bytes;
 
         if (needSort) {

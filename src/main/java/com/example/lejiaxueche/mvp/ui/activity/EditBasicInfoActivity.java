@@ -180,7 +180,7 @@ public class EditBasicInfoActivity extends BaseActivity<EditBasicInfoPresenter> 
                 // “确定”按钮背景色
                 .btnBgColor(ArmsUtils.getColor(this, R.color.colorPrimary))
                 // “确定”按钮文字颜色
-                .btnTextColor(ArmsUtils.getColor(this, R.color.colorPrimary))
+                .btnTextColor(ArmsUtils.getColor(this, R.color.white))
                 // 状态栏颜色
                 .statusBarColor(ArmsUtils.getColor(this, R.color.white))
                 // 返回图标ResId

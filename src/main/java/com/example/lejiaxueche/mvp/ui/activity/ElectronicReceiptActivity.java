@@ -124,7 +124,9 @@ public class ElectronicReceiptActivity extends BaseActivity<ElectronicReceiptPre
         if (getIntent().getStringExtra("orderId") != null) {
             orderId = getIntent().getStringExtra("orderId");
         }
-        getOrderDetail();
+        if (orderId != null && orderId.length() >= 2) {
+            getOrderDetail();
+        }
     }
 
     private String orderId;

@@ -236,8 +236,8 @@ public class ErrorTopicCollectActivity extends BaseActivity<ErrorTopicCollectPre
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The chapter row's ids string is split on commas into the exercise list, so "3,9"
                 // becomes "3" and "9".
+                ids.clear();
                 if (!TextUtils.isEmpty(chapterAdapter.getData().get(position).getIds())) {
-                    ids.clear();
                     for (int i = 0; i < chapterAdapter.getData().get(position).getIds().split(",").length; i++) {
                         ids.add(chapterAdapter.getData().get(position).getIds().split(",")[i]);
                     }
@@ -450,6 +450,7 @@ public class ErrorTopicCollectActivity extends BaseActivity<ErrorTopicCollectPre
      */
     private void initErrorSumStyle() {
         if (topicCountErrorList != null && topicCountErrorList.size() > 0) {
+            int moreThanThreeNum = 0;
             for (int i = 0; i < topicCountErrorList.size(); i++) {
                 if (topicCountErrorList.get(i).getErrCount() == 1) {
                     if (!TextUtils.isEmpty(topicCountErrorList.get(i).getIds())) {
@@ -465,7 +466,8 @@ public class ErrorTopicCollectActivity extends BaseActivity<ErrorTopicCollectPre
                     }
                 } else {
                     if (!TextUtils.isEmpty(topicCountErrorList.get(i).getIds())) {
-                        tvErrorMoreThanThreeNum.setText(String.valueOf(topicCountErrorList.get(i).getIds().split(",").length));
+                        moreThanThreeNum += topicCountErrorList.get(i).getIds().split(",").length;
+                        tvErrorMoreThanThreeNum.setText(String.valueOf(moreThanThreeNum));
                     }
                 }
             }

@@ -256,7 +256,7 @@ public class ExamDataAnalysisActivity extends BaseActivity<ExamDataAnalysisPrese
         }
 
         exerciseDiff = Double.parseDouble(examDataAnalysisBean.getExamStuExerciseDto().getTodayExerciseCount()) - Double.parseDouble(examDataAnalysisBean.getExamStuExerciseDto().getYesterExerciseCount());
-        if (!TextUtils.isEmpty(examDataAnalysisBean.getExam2SimulDto().getTodayAvgScore())) {
+        if (!TextUtils.isEmpty(todayAverageScore)) {
             averageDiff = BigDecimalUtils.subtract(Double.parseDouble(todayAverageScore), Double.parseDouble(yesterdayAverageScore));
         }
         errorDiff = examDataAnalysisBean.getExam2StuErrDto().getTodayErrCount() - examDataAnalysisBean.getExam2StuErrDto().getYesterErrCount();
@@ -273,7 +273,7 @@ public class ExamDataAnalysisActivity extends BaseActivity<ExamDataAnalysisPrese
                 if (TextUtils.equals(info.getExamStuExerciseDto().getYesterExerciseCount(), "0") && !TextUtils.equals(info.getExamStuExerciseDto().getTodayExerciseCount(), "0")) {
                     tvCompareYesterdayResult.setText("↑100%");
                 } else if (!TextUtils.equals(info.getExamStuExerciseDto().getYesterExerciseCount(), "0") && TextUtils.equals(info.getExamStuExerciseDto().getTodayExerciseCount(), "0")) {
-                    tvCompareYesterdayResult.setText("↑0%");
+                    tvCompareYesterdayResult.setText("↓100%");
                 } else {
                     if (value > 0) {
 
@@ -309,7 +309,7 @@ public class ExamDataAnalysisActivity extends BaseActivity<ExamDataAnalysisPrese
                 if (info.getExam2StuErrDto().getYesterErrCount() == 0 && info.getExam2StuErrDto().getTodayErrCount() != 0) {
                     tvCompareYesterdayErrorResult.setText("↑100%");
                 } else if (info.getExam2StuErrDto().getTodayErrCount() == 0 && info.getExam2StuErrDto().getYesterErrCount() != 0) {
-                    tvCompareYesterdayErrorResult.setText("↑0%");
+                    tvCompareYesterdayErrorResult.setText("↓100%");
                 } else {
                     if (value > 0) {
                         tvCompareYesterdayErrorResult.setText("↑" + BigDecimalUtils.roundByScale(BigDecimalUtils.multiply(BigDecimalUtils.divide(value,

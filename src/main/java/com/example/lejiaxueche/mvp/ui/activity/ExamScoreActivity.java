@@ -381,7 +381,7 @@ public class ExamScoreActivity extends BaseActivity<ExamScorePresenter> implemen
         }
         if (ids.size() > 0) {
             Intent intent = new Intent(this, ExerciseActivity.class);
-            intent.putExtra("subject", "1");
+            intent.putExtra("subject", subject);
             // The cast holds because ids is created as an ArrayList.
             intent.putStringArrayListExtra("topicList", (ArrayList<String>) ids);
             launchActivity(intent);

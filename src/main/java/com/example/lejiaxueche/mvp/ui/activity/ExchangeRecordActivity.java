@@ -180,12 +180,14 @@ public class ExchangeRecordActivity extends BaseActivity<ExchangeRecordPresenter
     }
 
     /**
-     * A null or empty result only marks no more data and leaves the current rows in place.
+     * A null or empty result ends the indicators, marks no more data and leaves the current rows in place.
      * Otherwise the whole list is replaced.
      */
     @Override
     public void onGetExchangeRecord(List<ExchangeRecordBean> exchangeRecordBeans) {
         if (exchangeRecordBeans == null || exchangeRecordBeans.size() == 0) {
+            smrRefresh.finishRefresh();
+            smrRefresh.finishLoadMore();
             smrRefresh.setNoMoreData(true);
         } else {
             this.exchangeRecordBeans = exchangeRecordBeans;

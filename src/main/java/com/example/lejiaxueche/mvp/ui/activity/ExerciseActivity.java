@@ -236,9 +236,9 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter> implements
             public void onClick(int index) {
                 mode = index;
                 if (handleDatas != null && handleDatas.size() > 0) {
-                    // Here only rank_type 1 and 10 send exerciseid; rank_type 4 sends topicId. The
+                    // Here rank_type 1, 10 and 4 send exerciseid; other rank_types send topicId. The
                     // event carries the id of the question currently shown.
-                    if (MmkvHelper.getInstance().getMmkv().decodeInt("rank_type", 1) == 1||MmkvHelper.getInstance().getMmkv().decodeInt("rank_type", 1) == 10) {
+                    if (MmkvHelper.getInstance().getMmkv().decodeInt("rank_type", 1) == 1||MmkvHelper.getInstance().getMmkv().decodeInt("rank_type", 1) == 10||MmkvHelper.getInstance().getMmkv().decodeInt("rank_type", 1) == 4) {
                         EventBus.getDefault().post(new SwitchEvent("topic_mode", index, isExam, handleDatas.get(curPosition).getExerciseid()));
                     } else {
                         EventBus.getDefault().post(new SwitchEvent("topic_mode", index, isExam, handleDatas.get(curPosition).getTopicId()));
@@ -567,7 +567,10 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter> implements
             // Runs on a worker thread. The UI is built only after message 1 comes back to the main
             // thread, so handleDatas must be complete before that message is sent.
             loadData();
-            mHandler.sendEmptyMessage(1);
+            Handler handler = mHandler;
+            if (handler != null) {
+                handler.sendEmptyMessage(1);
+            }
         }
     };
 
@@ -833,6 +836,7 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter> implements
             }
         } else {
             topicIndexAdapter.getData().get(position).setRight("2");
+            curPosition = position;
             addToSimulRecord(2);
             count_false += 1;
             if (MmkvHelper.getInstance().getMmkv().decodeInt("rank_type", 1) == 1||MmkvHelper.getInstance().getMmkv().decodeInt("rank_type", 1) == 10||MmkvHelper.getInstance().getMmkv().decodeInt("rank_type", 1) == 4) {
@@ -917,6 +921,7 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter> implements
         }
         if (mHandler != null) {
             mHandler.removeCallbacks(runnable);
+            mHandler.removeMessages(1);
             mHandler = null;
         }
         super.onDestroy();

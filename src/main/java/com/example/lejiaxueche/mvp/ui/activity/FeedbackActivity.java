@@ -246,7 +246,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
                 .multiSelect(false)//默认单选
                 .rememberSelected(false)
                 .btnBgColor(ArmsUtils.getColor(this, R.color.colorPrimary))
-                .btnTextColor(ArmsUtils.getColor(this, R.color.colorPrimary))
+                .btnTextColor(ArmsUtils.getColor(this, R.color.white))
                 .statusBarColor(ArmsUtils.getColor(this, R.color.white))
                 .backResId(R.drawable.icon_left_arrow)
                 .title("图片")
@@ -328,6 +328,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
      * 上传图片
      */
     private void upLoadImages() {
+        listUploadUrl.clear();
         // Stops at size() - 1 so the empty placeholder is never uploaded. Each picture goes up in
         // its own request.
         for (int i = 0; i < listUrl.size() - 1; i++) {

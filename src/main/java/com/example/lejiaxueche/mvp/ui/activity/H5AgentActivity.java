@@ -117,6 +117,7 @@ public class H5AgentActivity extends BaseActivity<H5AgentPresenter> implements H
     private String title;
     private String postId;
     private String likeId;
+    private boolean loadedLiked;// 加载时是否已点赞
     private String videoUrl;// 视频地址
     // 处理评论相关
     private VideoDetailBean videoDetailBean;
@@ -128,6 +129,7 @@ public class H5AgentActivity extends BaseActivity<H5AgentPresenter> implements H
      * Index into commentAdapter's data, set on every comment child click.
      */
     private int commentPos;// 记录当前评论位置
+    private int replyPos;// 回复的评论位置
     /**
      * Shared by every request builder. Each builder clears it first so keys from the previous
      * request are not sent again, and it is turned into a body before the next builder runs.
@@ -327,6 +329,9 @@ public class H5AgentActivity extends BaseActivity<H5AgentPresenter> implements H
                 // Must be set before the request, because onClickHeart reads likeType to decide
                 // whether the post or a comment row gets updated.
                 likeType = 3;
+                if (videoDetailBean == null) {
+                    break;
+                }
                 doHeartOperation(3, postId, videoDetailBean.getLikeId());
                 break;
             case R.id.tv_send_comment:
@@ -353,8 +358,8 @@ public class H5AgentActivity extends BaseActivity<H5AgentPresenter> implements H
      * 根据归属不同对评论事件进行处理
      */
     final void handleCommentChildClick(View view, int position) {
-        // Recorded on every branch, including likes. onClickHeart and sendComment later read this
-        // row, so it must still index a row in the adapter's current data.
+        // Recorded on every branch, including likes. onClickHeart later reads this row, so it must
+        // still index a row in the adapter's current data. A reply's row is kept in replyPos.
         commentPos = position;
         switch (view.getId()) {
             case R.id.tv_comment_time:
@@ -378,6 +383,7 @@ public class H5AgentActivity extends BaseActivity<H5AgentPresenter> implements H
                 etComment.setHint("想说些什么");
                 break;
             case R.id.tv_comment_content:
+                replyPos = position;
                 commentMyself = false;
                 etComment.setHint("回复" + ((CommentBean) commentAdapter.getData().get(position)).getUserName() + "：");
                 break;
@@ -444,15 +450,15 @@ public class H5AgentActivity extends BaseActivity<H5AgentPresenter> implements H
         map.put("replyContent", etComment.getText().toString().trim());
         map.put("anonymousFlag", 0);// 0是不匿名
         // commentMyself true sends type 1 with empty re-reply fields. False copies the content and
-        // openid of the comment at commentPos as the reply target.
+        // openid of the comment at replyPos as the reply target.
         if (commentMyself) {
             map.put("reReplyContent", "");
             map.put("replyType", 1);// 1-回复我，2-回复他人
             map.put("reReplyOpenid", "");
         } else {
-            map.put("reReplyContent", ((CommentBean) commentAdapter.getData().get(commentPos)).getReplyContent());
+            map.put("reReplyContent", ((CommentBean) commentAdapter.getData().get(replyPos)).getReplyContent());
             map.put("replyType", 2);// 1-回复我，2-回复他人
-            map.put("reReplyOpenid", ((CommentBean) commentAdapter.getData().get(commentPos)).getReplyOpenid());
+            map.put("reReplyOpenid", ((CommentBean) commentAdapter.getData().get(replyPos)).getReplyOpenid());
         }
         mPresenter.reply(CommonUtil.toRequestBody(true, map));
     }
@@ -495,12 +501,12 @@ public class H5AgentActivity extends BaseActivity<H5AgentPresenter> implements H
         if (likeType == 3) {// 更改问题点赞
             videoDetailBean.setLikeId(likeId);
             if (TextUtils.isEmpty(likeId)) {//取消点赞
-                tvAgreed.setText(videoDetailBean.getLikeNum() + "");
+                tvAgreed.setText((videoDetailBean.getLikeNum() - (loadedLiked ? 1 : 0)) + "");
                 CommonUtil.setLikeLeftIcon(tvAgreed, ArmsUtils.getDrawablebyResource(this, R.drawable.icon_heart_gray));
             } else {//点赞 likeNum+1
-                // The stored likeNum of the post is never changed here. The label therefore shows
-                // either the loaded count or the loaded count plus one.
-                tvAgreed.setText((videoDetailBean.getLikeNum() + 1) + "");
+                // The stored likeNum of the post is never changed here. The label shows the loaded
+                // count adjusted by whether the post was already liked when loaded.
+                tvAgreed.setText((videoDetailBean.getLikeNum() + (loadedLiked ? 0 : 1)) + "");
                 CommonUtil.setLikeLeftIcon(tvAgreed, ArmsUtils.getDrawablebyResource(this, R.drawable.iocn_heart_red));
             }
         } else if (likeType == 4) {// 更改评论点赞
@@ -562,15 +568,16 @@ public class H5AgentActivity extends BaseActivity<H5AgentPresenter> implements H
         this.videoDetailBean = videoDetailBean;
         if (videoDetailBean != null) {
             webView.loadDataWithBaseURL(null, videoDetailBean.getPostContent(), "text/html", "UTF-8", null);
+            likeId = videoDetailBean.getLikeId();
+            loadedLiked = !TextUtils.isEmpty(likeId);
+            if (TextUtils.isEmpty(likeId)) {
+                CommonUtil.setLikeLeftIcon(tvAgreed, ArmsUtils.getDrawablebyResource(this, R.drawable.icon_heart_gray));
+            } else {
+                CommonUtil.setLikeLeftIcon(tvAgreed, ArmsUtils.getDrawablebyResource(this, R.drawable.iocn_heart_red));
+            }
+            tvWatched.setText(videoDetailBean.getViewNum() + "观看");
+            tvAgreed.setText(videoDetailBean.getLikeNum() + "");
         }
-        likeId = videoDetailBean.getLikeId();
-        if (TextUtils.isEmpty(likeId)) {
-            CommonUtil.setLikeLeftIcon(tvAgreed, ArmsUtils.getDrawablebyResource(this, R.drawable.icon_heart_gray));
-        } else {
-            CommonUtil.setLikeLeftIcon(tvAgreed, ArmsUtils.getDrawablebyResource(this, R.drawable.iocn_heart_red));
-        }
-        tvWatched.setText(videoDetailBean.getViewNum() + "观看");
-        tvAgreed.setText(videoDetailBean.getLikeNum() + "");
         getReply();
     }
 
@@ -640,6 +647,13 @@ public class H5AgentActivity extends BaseActivity<H5AgentPresenter> implements H
         getCurPlay().onVideoPause();
         super.onPause();
         isPause = true;
+    }
+
+    @Override
+    protected void onResume() {
+        getCurPlay().onVideoResume(false);
+        super.onResume();
+        isPause = false;
     }
 
     @Override

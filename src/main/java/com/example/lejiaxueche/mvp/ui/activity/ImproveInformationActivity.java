@@ -184,20 +184,24 @@ public class ImproveInformationActivity extends BaseActivity<ImproveInformationP
      */
     private void initUpLoad() {
         listUrl.clear();
+        listUploadUrl.clear();
         // The order of these adds fixes the order of the upload requests: 0 front, 1 back, 2 bank.
         listUrl.add(urlUp); //0
         listUrl.add(urlBack); //1
         listUrl.add(urlBank); //2
 
-        for (int i = 0; i < listUrl.size(); i++) {
-            File file = new File(BitmapUtil.compressImage(listUrl.get(i)));
+        // Uploads run one at a time; each success starts the next one.
+        uploadImageAt(0);
+    }
 
-            RequestBody requestFile =
-                    RequestBody.create(MediaType.parse("image/jpg"), file);
-            MultipartBody.Part body =
-                    MultipartBody.Part.createFormData("image", file.getName(), requestFile);
-            mPresenter.uploadOnlyImage(body);
-        }
+    private void uploadImageAt(int i) {
+        File file = new File(BitmapUtil.compressImage(listUrl.get(i)));
+
+        RequestBody requestFile =
+                RequestBody.create(MediaType.parse("image/jpg"), file);
+        MultipartBody.Part body =
+                MultipartBody.Part.createFormData("image", file.getName(), requestFile);
+        mPresenter.uploadOnlyImage(body);
     }
 
     /**
@@ -211,6 +215,8 @@ public class ImproveInformationActivity extends BaseActivity<ImproveInformationP
         // Submits only when the third URL arrives. Fewer results never trigger the request.
         if (listUploadUrl.size() == 3) {
             improveInformation(); //完善资料
+        } else if (listUploadUrl.size() < 3) {
+            uploadImageAt(listUploadUrl.size());
         }
     }
 
@@ -224,8 +230,8 @@ public class ImproveInformationActivity extends BaseActivity<ImproveInformationP
         map.put("openid",MmkvHelper.getInstance().getMmkv().decodeString("open_id","123456"));
         map.put("stuId",MmkvHelper.getInstance().getMmkv().decodeString("stu_id",""));
         map.put("userOrderId",orderId);
-        // These indices follow callback order. They match front, back and bank only when the
-        // responses return in the same order as the uploads.
+        // These indices follow callback order. Uploads run one at a time, so they match front,
+        // back and bank.
         map.put("idcardPicFrontPath",listUploadUrl.get(0));
         map.put("idcardPicBackPath",listUploadUrl.get(1));
         map.put("bankCardPicPath",listUploadUrl.get(2));
@@ -294,7 +300,7 @@ public class ImproveInformationActivity extends BaseActivity<ImproveInformationP
                 .multiSelect(false) // 是否多选
                 .rememberSelected(false) // 在MultiSelect 为true的时候 确定默认是否记住选项
                 .btnBgColor(ArmsUtils.getColor(this, R.color.colorPrimary)) // 确定按钮背景色
-                .btnTextColor(ArmsUtils.getColor(this, R.color.colorPrimary)) // 确定按钮文字颜色
+                .btnTextColor(ArmsUtils.getColor(this, R.color.white)) // 确定按钮文字颜色
                 .statusBarColor(ArmsUtils.getColor(this, R.color.white)) // 状态栏颜色
                 .backResId(R.drawable.icon_left_arrow) // 返回图标ResId
                 .title("图片") // 标题

@@ -200,6 +200,15 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timerUtils != null) {
+            timerUtils.cancel();
+            timerUtils = null;
+        }
+        super.onDestroy();
+    }
+
     @SingleClick
     @OnClick({R.id.btn_get, R.id.btn_login, R.id.tv_user_agreement, R.id.tv_privacy})
     public void onViewClicked(View view) {
@@ -344,8 +353,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     /**
-     * A null or empty type goes to the main page, and "0" goes to sign-up. Any other value does
-     * nothing and leaves this activity open.
+     * A null or empty type goes to the main page, and "0" goes to sign-up. Any other value also
+     * goes to the main page.
      */
     private void toNextPage() {
         if (TextUtils.isEmpty(type)) {
@@ -353,6 +362,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         } else {
             if (TextUtils.equals(type, "0")) {
                 goSignUpNow();
+            } else {
+                goMain();
             }
         }
     }

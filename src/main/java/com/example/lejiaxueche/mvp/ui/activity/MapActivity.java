@@ -102,11 +102,14 @@ public class MapActivity extends LejBaseActivity {
 
     private void moveTo(LatLng latLng) {
         baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(latLng).zoom(16.0f).build()));
-        showDistance();
+        showDistance(latLng);
     }
 
     private void showDistance() {
-        LatLng target = baiduMap.getMapStatus().target;
+        showDistance(baiduMap.getMapStatus().target);
+    }
+
+    private void showDistance(LatLng target) {
         distance = Double.parseDouble(BigDecimalUtils.roundByScale(DistanceUtil.getDistance(BASE, target) / 1000, 1));
         tvDistance.setText("距训练基地约" + distance + "公里");
     }

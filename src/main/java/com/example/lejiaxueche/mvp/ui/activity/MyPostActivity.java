@@ -241,7 +241,7 @@ public class MyPostActivity extends BaseActivity<MyPostPresenter> implements
 
     @Override
     public void hideLoading() {
-        loadingDialog.hide();
+        loadingDialog.dismiss();
     }
 
     @Override
@@ -315,7 +315,8 @@ public class MyPostActivity extends BaseActivity<MyPostPresenter> implements
 
     @Override
     public void onDeleteSuccess() {
-        // Reloads using the current page value.
+        // Reloads from page 1 so the list is rebuilt without the deleted post.
+        page=1;
         getPostList();
     }
 

@@ -92,6 +92,8 @@ public class MyPostDetailActivity extends BaseActivity<MyPostDetailPresenter> im
 
     private int likeType = 3;
     private int commentPos;
+    private int replyPos;
+    private boolean postLikedOnLoad;
     private boolean commentMyself = true;
     private SpannableString mContent;
     private String enterTime;
@@ -202,8 +204,10 @@ public class MyPostDetailActivity extends BaseActivity<MyPostDetailPresenter> im
                 AnalysisReportManager.getInstance().report(this, "A030301",null);
 
                 likeType = 3;
-                // Reads videoDetailBean, so it expects onGetContentDetailById to have run first.
-                doHeartOperation(postId, videoDetailBean.getLikeId());
+                // Reads videoDetailBean, so taps before onGetContentDetailById has run are ignored.
+                if (videoDetailBean != null) {
+                    doHeartOperation(postId, videoDetailBean.getLikeId());
+                }
                 break;
             case R.id.tv_send_comment:
                 AnalysisReportManager.getInstance().report(this, "A030302",null);
@@ -228,8 +232,7 @@ public class MyPostDetailActivity extends BaseActivity<MyPostDetailPresenter> im
     }
 
     final void handleCommentChildClick(View view, int position) {
-        // Stores the tapped row for later use. onClickHeart and sendComment both read the comment
-        // at this index.
+        // Stores the tapped row for later use. onClickHeart reads the comment at this index.
         commentPos = position;
         switch (view.getId()) {
             case R.id.tv_liked_num:
@@ -254,6 +257,7 @@ public class MyPostDetailActivity extends BaseActivity<MyPostDetailPresenter> im
             // Tapping a comment's text switches to reply-to-comment mode. The other handled taps
             // switch back to a top-level comment.
             case R.id.tv_comment_content:
+                replyPos = position;
                 commentMyself = false;
                 etComment.setHint("回复" + commentAdapter.getData().get(position).getUserName() + "：");
                 break;
@@ -281,15 +285,15 @@ public class MyPostDetailActivity extends BaseActivity<MyPostDetailPresenter> im
         map.put("replyContent", etComment.getText().toString().trim());
         map.put("anonymousFlag", 0);
         // Top-level comment: replyType 1 with empty reReply fields. Otherwise it is a reply
-        // (replyType 2) that copies the content and openid of the comment at commentPos.
+        // (replyType 2) that copies the content and openid of the comment at replyPos.
         if (commentMyself) {
             map.put("reReplyContent", "");
             map.put("replyType", 1);
             map.put("reReplyOpenid", "");
         } else {
-            map.put("reReplyContent", commentAdapter.getData().get(commentPos).getReplyContent());
+            map.put("reReplyContent", commentAdapter.getData().get(replyPos).getReplyContent());
             map.put("replyType", 2);
-            map.put("reReplyOpenid", commentAdapter.getData().get(commentPos).getReplyOpenid());
+            map.put("reReplyOpenid", commentAdapter.getData().get(replyPos).getReplyOpenid());
         }
         mPresenter.reply(CommonUtil.toRequestBody(true, map));
     }
@@ -311,7 +315,7 @@ public class MyPostDetailActivity extends BaseActivity<MyPostDetailPresenter> im
 
     @Override
     public void hideLoading() {
-        loadingDialog.hide();
+        loadingDialog.dismiss();
     }
 
     @Override
@@ -343,6 +347,7 @@ public class MyPostDetailActivity extends BaseActivity<MyPostDetailPresenter> im
     public void onGetContentDetailById(VideoDetailBean videoDetailBean) {
         this.videoDetailBean = videoDetailBean;
         likeId = videoDetailBean.getLikeId();
+        postLikedOnLoad = !TextUtils.isEmpty(likeId);
         schoolHonorAdapter.setNewInstance(videoDetailBean.getPictureUrlList());
         list.clear();
         // The avatar is added to the viewer list only when its URL is non-empty. The avatar click
@@ -414,12 +419,12 @@ public class MyPostDetailActivity extends BaseActivity<MyPostDetailPresenter> im
         if (likeType == 3) {
             videoDetailBean.setLikeId(likeId);
             if (TextUtils.isEmpty(likeId)){
-                tvLikedNum.setText(videoDetailBean.getLikeNum() + "");
+                tvLikedNum.setText(videoDetailBean.getLikeNum() - (postLikedOnLoad ? 1 : 0) + "");
                 CommonUtil.setLikeLeftIcon(tvLikedNum, ArmsUtils.getDrawablebyResource(this,R.drawable.icon_heart_gray));
             } else {
-                // The post count is shown relative to the count from the last detail load: that
-                // count when unliked, one more when liked.
-                tvLikedNum.setText(videoDetailBean.getLikeNum() + 1 + "");
+                // The post count is shown relative to the count from the last detail load, less
+                // the user's own like if it was included: that base when unliked, one more when liked.
+                tvLikedNum.setText(videoDetailBean.getLikeNum() + (postLikedOnLoad ? 0 : 1) + "");
                 CommonUtil.setLikeLeftIcon(tvLikedNum, ArmsUtils.getDrawablebyResource(this,R.drawable.iocn_heart_red));
             }
         } else if (likeType == 4) {

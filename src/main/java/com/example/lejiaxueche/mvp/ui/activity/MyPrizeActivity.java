@@ -117,9 +117,9 @@ public class MyPrizeActivity extends BaseActivity<MyPrizePresenter> implements M
             collectionPointBeans.sort(new Comparator<CollectionPointBean>() {
                 @Override
                 public int compare(CollectionPointBean o1, CollectionPointBean o2) {
-                    // Sorts nearest first. The distance difference is cast to int before it is
-                    // returned as the comparison result.
-                    return (int) (o1.getDistance() - o2.getDistance());
+                    // Sorts nearest first. The distances are compared directly so that fractional
+                    // differences keep their order.
+                    return Double.compare(o1.getDistance(), o2.getDistance());
                 }
             });
         } else {

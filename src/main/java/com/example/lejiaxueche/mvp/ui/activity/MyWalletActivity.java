@@ -123,7 +123,7 @@ public class MyWalletActivity extends BaseActivity<MyWalletPresenter> implements
     protected void onResume() {
         super.onResume();
         // Runs on every resume, so coming back rebuilds the quick-amount list and resets the
-        // selection and the amount field to the full balance.
+        // amount field to the full balance while keeping the selected quick amount.
         initWithdrawal();
         // Restarted on each resume so the onPause report covers only the latest visible stretch.
         enterTime = TimeUtil.dateToStrMore(new Date());
@@ -162,14 +162,16 @@ public class MyWalletActivity extends BaseActivity<MyWalletPresenter> implements
         // "3.46".
         fastWithDrawBeans.add(new FastWithDrawBean("全部", BigDecimalUtils.roundByScale(Double.parseDouble(availableBalance), 2))); //四舍五入,保留两位小数
 
+        int lastPosition = fastWithDrawAdapter != null ? fastWithDrawAdapter.getPosition() : -1;
         fastWithDrawAdapter = new FastWithDrawAdapter(this, R.layout.item_fast_with_draw, fastWithDrawBeans);
         // Three columns, so the five quick amounts fill a row of three and a row of two.
         rvWithDraw.setLayoutManager(new GridLayoutManager(this, 3));//设置为网格布局
         rvWithDraw.setAdapter(fastWithDrawAdapter);
 
-        // Preselects the last entry, the full balance, so the withdraw button passes its selection
-        // check without a tap.
-        fastWithDrawAdapter.setPosition(fastWithDrawBeans.size() - 1);
+        // Keeps an earlier selection when rebuilding; otherwise preselects the last entry, the full
+        // balance, so the withdraw button passes its selection check without a tap.
+        fastWithDrawAdapter.setPosition(lastPosition >= 0 && lastPosition < fastWithDrawBeans.size()
+                ? lastPosition : fastWithDrawBeans.size() - 1);
         fastWithDrawAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -275,8 +277,12 @@ public class MyWalletActivity extends BaseActivity<MyWalletPresenter> implements
             case R.id.btn_withdrawal:
                 AnalysisReportManager.getInstance().report(MyWalletActivity.this, "A040501", enterTime);
                 if (fastWithDrawAdapter.getPosition() >= 0) {
-                    // Checks the whole balance against 1 yuan, not the selected quick amount.
-                    if (Double.parseDouble(availableBalance) >= 1.00) {
+                    // Checks the selected quick amount against the rounded full balance, then the
+                    // whole balance against 1 yuan.
+                    if (Double.parseDouble(fastWithDrawBeans.get(fastWithDrawAdapter.getPosition()).getAmount())
+                            > Double.parseDouble(fastWithDrawBeans.get(fastWithDrawBeans.size() - 1).getAmount())) {
+                        showMessage("请检查输入金额是否正确");
+                    } else if (Double.parseDouble(availableBalance) >= 1.00) {
                         Constants.loginOrShare = 1;
                         IWXAPI wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
                         SendAuth.Req request = new SendAuth.Req();

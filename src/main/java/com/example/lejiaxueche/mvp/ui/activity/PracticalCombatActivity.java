@@ -649,7 +649,8 @@ public class PracticalCombatActivity extends BaseActivity<PracticalCombatPresent
             case R.id.rbFirst:
                 reSetUI();
                 // Switching back to the first tab reloads the practice list and the replies from
-                // the current pageNum.
+                // the first page.
+                pageNum = 1;
                 initGetList();
                 initPracticeReply();
                 //设置第一个按钮被选中

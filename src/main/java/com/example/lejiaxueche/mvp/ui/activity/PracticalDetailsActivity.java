@@ -372,6 +372,9 @@ public class PracticalDetailsActivity extends BaseActivity<PracticalDetailsPrese
                 // Passes the loaded item's fields along with carType and practiceType from the
                 // launching intent. This depends on practiceItemBean having been set by
                 // onGetPracticeItem.
+                if (practiceItemBean == null) {
+                    break;
+                }
                 Intent paySureIntent = new Intent(this, PracticalPaySureActivity.class);
                 paySureIntent.putExtra("time", practiceItemBean.getPracticeDuration());
                 paySureIntent.putExtra("practiceType", practiceType);

@@ -202,7 +202,7 @@ public class PracticalOrderDetailsActivity extends BaseActivity<PracticalOrderDe
     @Override
     public void onGetUserOrder(UserOrderBean userOrderBean) {
         // Kept for the click handlers. Evaluate, buy again and refund all read it, so those clicks
-        // rely on an order reply having arrived.
+        // do nothing until an order reply has arrived.
         this.userOrderBean = userOrderBean;
         practiceType=userOrderBean.getPracticeType();
         carType=userOrderBean.getDriverType();
@@ -318,13 +318,16 @@ public class PracticalOrderDetailsActivity extends BaseActivity<PracticalOrderDe
         pbTraining.setProgress(progress);
         tvProgress.setText(progress + "%");
         // Only exactly 100 counts as finished: it shows evaluate and hides refund. Any other value
-        // shows refund and hides evaluate.
+        // hides evaluate and shows refund unless the order is written off or unpaid.
         if (progress == 100) {
             tvEvaluate.setVisibility(View.VISIBLE);
             tvRefund.setVisibility(View.GONE);
         } else {
             tvEvaluate.setVisibility(View.GONE);
-            tvRefund.setVisibility(View.VISIBLE);
+            if (userOrderBean == null || !(TextUtils.equals(userOrderBean.getStatus(), "0")
+                    || TextUtils.equals(userOrderBean.getStatus(), "1"))) {
+                tvRefund.setVisibility(View.VISIBLE);
+            }
         }
     }
 
@@ -375,6 +378,9 @@ public class PracticalOrderDetailsActivity extends BaseActivity<PracticalOrderDe
                 break;
             case R.id.tv_evaluate:
                 //评价晒单
+                if(userOrderBean==null){
+                    break;
+                }
                 if(TextUtils.equals(userOrderBean.getIfEvaluated(),"N")){
                     intent=new Intent(PracticalOrderDetailsActivity.this,EvaluatePracticalActivity.class);
                     intent.putExtra("orderId",orderId);
@@ -385,6 +391,9 @@ public class PracticalOrderDetailsActivity extends BaseActivity<PracticalOrderDe
                 break;
             case R.id.tv_buy_again:
                 //再次购买
+                if(userOrderBean==null){
+                    break;
+                }
                 if(TextUtils.equals(userOrderBean.getTimeUnit(),"分钟")){
                     showMessage("体验课程仅可购买一次");
                 }else if(TextUtils.equals(userOrderBean.getPracticeType(),"单学时")){
@@ -407,6 +416,9 @@ public class PracticalOrderDetailsActivity extends BaseActivity<PracticalOrderDe
                 break;
             case R.id.tv_refund:
                 //申请退款
+                if(userOrderBean==null){
+                    break;
+                }
                 if(userOrderBean.getSignupFee()==0){
                     showMessage("暂不支持退费");
                 } else if(TextUtils.equals(tvRefund.getText().toString(),"退款申请中")||

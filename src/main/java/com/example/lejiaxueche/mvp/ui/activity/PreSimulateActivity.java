@@ -230,7 +230,10 @@ public class PreSimulateActivity extends BaseActivity<PreSimulatePresenter> impl
         Log.e("查询模拟卷题库数据开始", "查询题库数据开始时间=" + startTimeMillis);
         if (ids != null && ids.size() > 0) {
             for (int i = 0; i < ids.size(); i++) {
-                data.add(LitePal.where("exerciseid=?and rank_type=? and subject=?", ids.get(i), String.valueOf(MmkvHelper.getInstance().getMmkv().decodeInt("rank_type",1)), subject).find(TopicItemDetail.class).get(0));
+                List<TopicItemDetail> found = LitePal.where("exerciseid=?and rank_type=? and subject=?", ids.get(i), String.valueOf(MmkvHelper.getInstance().getMmkv().decodeInt("rank_type",1)), subject).find(TopicItemDetail.class);
+                if (!found.isEmpty()) {
+                    data.add(found.get(0));
+                }
             }
         }
         long endTimeMillis = System.currentTimeMillis();

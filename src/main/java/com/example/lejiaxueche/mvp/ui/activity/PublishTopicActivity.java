@@ -114,8 +114,8 @@ public class PublishTopicActivity extends BaseActivity<PublishTopicPresenter> im
     List<String> listUrl = new ArrayList<>();
     private List<String> listUploadUrl = new ArrayList<>();
     /**
-     * -1 means no listed topic tapped. Once set, doPublish sends that topic even if a custom one
-     * is entered later.
+     * -1 means no listed topic tapped, or a custom topic was entered after it. Otherwise doPublish
+     * sends the tapped listed topic.
      */
     private int selectedPos = -1;
     @Override
@@ -290,7 +290,7 @@ public class PublishTopicActivity extends BaseActivity<PublishTopicPresenter> im
                 // “确定”按钮背景色
                 .btnBgColor(ArmsUtils.getColor(this, R.color.colorPrimary))
                 // “确定”按钮文字颜色
-                .btnTextColor(ArmsUtils.getColor(this, R.color.colorPrimary))
+                .btnTextColor(ArmsUtils.getColor(this, R.color.white))
                 // 使用沉浸式状态栏
                 .statusBarColor(ArmsUtils.getColor(this, R.color.white))
                 // 返回图标ResId
@@ -326,6 +326,7 @@ public class PublishTopicActivity extends BaseActivity<PublishTopicPresenter> im
                                        // Kept for doPublish, which uses it only while selectedPos
                                        // is still -1.
                                        addTopic = text;
+                                       selectedPos = -1;
                                        tvTopic.setText("("+text+")");
                                     }
                                 })
@@ -344,6 +345,7 @@ public class PublishTopicActivity extends BaseActivity<PublishTopicPresenter> im
                 }
                 // More than the placeholder means there are images. Publishing then waits for
                 // every upload to succeed.
+                listUploadUrl.clear();
                 if (listUrl.size()>1){
                     upLoadImages();
                 }else {

@@ -175,9 +175,9 @@ public class RedPackageDetailActivity extends BaseActivity<RedPackageDetailPrese
         handler = new Handler();
         // Polls the rain schedule at once, then every second through redPackageRunnable.
         handler.post(redPackageRunnable);
-        // Restarts the notice flipper on return, but only when the participant list loaded with at
+        // Restarts the notice flipper on return, but only when the notice list loaded with at
         // least one entry.
-        if (redPackageJoinBean != null && redPackageJoinBean.getResult() != null && redPackageJoinBean.getResult().size() > 0) {
+        if (!announceList.isEmpty()) {
             smvAnnounce.startFlipping();
         }
 

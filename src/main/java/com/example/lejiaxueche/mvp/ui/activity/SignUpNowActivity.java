@@ -420,6 +420,8 @@ public class SignUpNowActivity extends BaseActivity<SignUpNowPresenter> implemen
         tvSignUpPlace.setText(null);
         contractPic = null;
         cbSign.setChecked(false);
+        tvContractDesc.setText("请阅读并签署培训合同");
+        process4.setImageResource(R.drawable.point_normal);
         reSetUI();
         llEmployment.setVisibility(View.GONE);
         vSpecialType.setVisibility(View.GONE);

@@ -279,13 +279,13 @@ public class SimulateActivity extends BaseActivity<SimulatePresenter> implements
                 gtlLeftTime.getmTvContent(), new MyTimeCountRefresh.onFinishListener() {
             @Override
             public void onFinish() {
+                computeScore();
                 addSimulRecords();
                 addErrorRecords();
-                // A timeout does not grade the current topic, and the score shown is worked out
-                // inline. The score sent by addSimulRecords is the field set only by computeScore,
-                // so it stays 0 unless the paper was already committed.
+                // A timeout does not grade the current topic. The score shown and the score sent
+                // by addSimulRecords are both set by computeScore from the topics already graded.
                 ExamPromptDialog examPromptDialog = new ExamPromptDialog(SimulateActivity.this,
-                        "星途", (count_true * Integer.parseInt(handleDatas.get(0).getScore())),
+                        "星途", score,
                         new ExamPromptDialog.OnCloseClick() {
                             @Override
                             public void onClick(Dialog dialog) {
@@ -455,8 +455,9 @@ public class SimulateActivity extends BaseActivity<SimulatePresenter> implements
             @Override
             public void onClick(Dialog dialog) {
                 dialog.dismiss();
+                computeScore();
                 ExamPromptDialog examPromptDialog = new ExamPromptDialog(SimulateActivity.this, "星途",
-                        (count_true * Integer.parseInt(handleDatas.get(0).getScore())),
+                        score,
                         new ExamPromptDialog.OnCloseClick() {
                             @Override
                             public void onClick(Dialog dialog) {

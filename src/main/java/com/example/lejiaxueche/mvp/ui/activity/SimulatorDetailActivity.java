@@ -248,10 +248,8 @@ public class SimulatorDetailActivity extends BaseActivity<SimulatorDetailPresent
     @Override
     public void onGetAITimePeriod(List<AITimePeriodBean> aiTimePeriodBeans) {
         if (aiTimePeriodBeans != null) {
-            if (aiTimePeriodBeans.size() > 0) {
-                this.aiTimePeriodBeans = aiTimePeriodBeans;
-                simulatorAdapter2.setNewInstance(aiTimePeriodBeans);
-            }
+            this.aiTimePeriodBeans = aiTimePeriodBeans;
+            simulatorAdapter2.setNewInstance(aiTimePeriodBeans);
         }
     }
 

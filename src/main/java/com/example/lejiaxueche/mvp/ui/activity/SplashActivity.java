@@ -163,7 +163,7 @@ public class SplashActivity extends LejBaseActivity {
             //已登录时不进入登录界面
             if (MmkvHelper.getInstance().getMmkv().decodeBool("login_success",false)){
                 // With no type the user goes to main, "0" goes to sign-up and "1" or "2" go to
-                // main. Any other value starts nothing and this screen stays open.
+                // main. Any other value also goes to main.
                 if (TextUtils.isEmpty(type)){
                     goMain();
                 }else {
@@ -172,6 +172,8 @@ public class SplashActivity extends LejBaseActivity {
                     }else if (TextUtils.equals(type,"1")){
                         goMain();
                     }else if (TextUtils.equals(type,"2")){
+                        goMain();
+                    }else {
                         goMain();
                     }
                 }

@@ -182,11 +182,12 @@ public class VideoPlayerActivity extends BaseActivity<VideoPlayerPresenter> impl
     private Runnable runnable;
     private boolean commentMyself = true;
     /**
-     * likeType and commentPos record what the last like or reply acted on. onClickHeart and
-     * sendComment read them later to decide which view or list row to update, so they must be set
-     * before the request goes out.
+     * likeType and commentPos record what the last like acted on, and replyPos the row a reply goes
+     * to. onClickHeart and sendComment read them later to decide which view or list row to update,
+     * so they must be set before the request goes out.
      */
     private int commentPos, likeType = 3;
+    private int replyPos;
     /**
      * One map is shared by every request builder. Each builder clears it, fills it and turns it
      * into a request body straight away. Filling it without clearing first would send keys left
@@ -198,6 +199,7 @@ public class VideoPlayerActivity extends BaseActivity<VideoPlayerPresenter> impl
     String subject, videoId, subject_video;
     private ProductVideoBean productVideoBean;
     private String likeId;//点赞Id
+    private boolean loadedLiked;// 加载时是否已点赞
     private int payMethod;//1=微信，其他=支付宝
     List<ProductVideoBean.VideosBean> videosBeans;
     List<SecretBean> videoListBeans;
@@ -336,6 +338,7 @@ public class VideoPlayerActivity extends BaseActivity<VideoPlayerPresenter> impl
                     case R.id.tv_comment_content:
                         // Tapping the comment text makes the next comment a reply to this row. The
                         // other fields switch back to a top-level comment.
+                        replyPos = position;
                         commentMyself = false;
                         etComment.setHint("回复" + commentAdapter.getData().get(position).getUserName() + "：");
                         break;
@@ -512,10 +515,12 @@ public class VideoPlayerActivity extends BaseActivity<VideoPlayerPresenter> impl
                 setLeftOrRight();
                 break;
             case R.id.tv_agreed:
+                if (videoDetailBean == null) break;
                 likeType = 3;
                 doHeartOperation(3, postId, videoDetailBean.getLikeId());
                 break;
             case R.id.tv_exam_agreed:
+                if (videoDetailBean == null) break;
                 likeType = 3;
                 doHeartOperation(3, videoId, videoDetailBean.getLikeId());
                 break;
@@ -589,15 +594,15 @@ public class VideoPlayerActivity extends BaseActivity<VideoPlayerPresenter> impl
         map.put("replyContent", etComment.getText().toString().trim());
         map.put("anonymousFlag", 0);
         // A top-level comment sends replyType 1 with empty re-reply fields. A reply sends type 2
-        // and copies the text and openid of the row at commentPos.
+        // and copies the text and openid of the row at replyPos.
         if (commentMyself) {
             map.put("reReplyContent", "");
             map.put("replyType", 1);
             map.put("reReplyOpenid", "");
         } else {
-            map.put("reReplyContent", commentAdapter.getData().get(commentPos).getReplyContent());
+            map.put("reReplyContent", commentAdapter.getData().get(replyPos).getReplyContent());
             map.put("replyType", 2);
-            map.put("reReplyOpenid", commentAdapter.getData().get(commentPos).getReplyOpenid());
+            map.put("reReplyOpenid", commentAdapter.getData().get(replyPos).getReplyOpenid());
         }
         mPresenter.reply(CommonUtil.toRequestBody(true, map));
     }
@@ -640,6 +645,7 @@ public class VideoPlayerActivity extends BaseActivity<VideoPlayerPresenter> impl
         // detail rebuilds the player with its URL.
         videoDetailBean = bean;
         likeId = bean.getLikeId();
+        loadedLiked = !TextUtils.isEmpty(likeId);
         //初始化视频播放器
         initVideoPlayer();
         //初始化视频详情信息
@@ -701,6 +707,9 @@ public class VideoPlayerActivity extends BaseActivity<VideoPlayerPresenter> impl
         //隐藏标题和返回键
         resolveNormalVideoUI();
         //外部辅助的旋转，帮助全屏
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
         orientationUtils = new OrientationUtils(this, detailPlayer);
         //初始化不打开外部的旋转
         orientationUtils.setEnable(false);
@@ -955,8 +964,10 @@ public class VideoPlayerActivity extends BaseActivity<VideoPlayerPresenter> impl
      */
     @Override
     public void onGetReply(List<CommentBean> beans) {
-        // The list is replaced as a whole, so any earlier commentPos may now point at a different
-        // row.
+        // The list is replaced as a whole, so any earlier replyPos may now point at a different
+        // row. The next comment therefore goes back to being a top-level comment.
+        commentMyself = true;
+        etComment.setHint("想说些什么");
         commentAdapter.setNewInstance(beans);
         commentAdapter.notifyDataSetChanged();
     }
@@ -972,7 +983,7 @@ public class VideoPlayerActivity extends BaseActivity<VideoPlayerPresenter> impl
             showMessage("任务完成，获得" + point + "积分");
         }
         // The input is cleared and the list reloaded after a successful send, so the new comment
-        // appears. commentMyself is not reset here.
+        // appears. onGetReply then makes the next comment a top-level one again.
         etComment.getText().clear();
         getReply();
     }
@@ -987,22 +998,21 @@ public class VideoPlayerActivity extends BaseActivity<VideoPlayerPresenter> impl
             if (TextUtils.isEmpty(videoId)) {
                 videoDetailBean.setLikeId(likeId);
                 if (TextUtils.isEmpty(likeId)) {
-                    tvAgreed.setText(videoDetailBean.getLikeNum() + "");
+                    tvAgreed.setText((videoDetailBean.getLikeNum() - (loadedLiked ? 1 : 0)) + "");
                     CommonUtil.setLikeLeftIcon(tvAgreed, ArmsUtils.getDrawablebyResource(VideoPlayerActivity.this, R.drawable.icon_heart_gray));
                 } else {
-                    // An empty likeId means the item is now unliked. The shown count is derived
-                    // from the likeNum in the loaded detail, which is never changed here. For
-                    // example, with likeNum 5 it shows 6 after a like and 5 after an unlike.
-                    tvAgreed.setText((videoDetailBean.getLikeNum() + 1) + "");
+                    // An empty likeId means the item is now unliked. The shown count is the loaded
+                    // likeNum adjusted by whether the item was already liked when loaded.
+                    tvAgreed.setText((videoDetailBean.getLikeNum() + (loadedLiked ? 0 : 1)) + "");
                     CommonUtil.setLikeLeftIcon(tvAgreed, ArmsUtils.getDrawablebyResource(VideoPlayerActivity.this, R.drawable.iocn_heart_red));
                 }
             } else {
                 videoDetailBean.setLikeId(likeId);
                 if (TextUtils.isEmpty(likeId)) {
-                    tvExamAgreed.setText(videoDetailBean.getLikeNum() + "");
+                    tvExamAgreed.setText((videoDetailBean.getLikeNum() - (loadedLiked ? 1 : 0)) + "");
                     CommonUtil.setLikeLeftIcon(tvExamAgreed, ArmsUtils.getDrawablebyResource(VideoPlayerActivity.this, R.drawable.like1));
                 } else {
-                    tvExamAgreed.setText((videoDetailBean.getLikeNum() + 1) + "");
+                    tvExamAgreed.setText((videoDetailBean.getLikeNum() + (loadedLiked ? 0 : 1)) + "");
                     CommonUtil.setLikeLeftIcon(tvExamAgreed, ArmsUtils.getDrawablebyResource(VideoPlayerActivity.this, R.drawable.like));
                 }
             }
@@ -1150,9 +1160,13 @@ public class VideoPlayerActivity extends BaseActivity<VideoPlayerPresenter> impl
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key always goes through killMyself, which posts the subject NoticeEvent and
-        // finishes. Returning false leaves the event marked as unhandled.
+        // In full screen the back key only leaves full screen. Otherwise it goes through
+        // killMyself, which posts the subject NoticeEvent and finishes. Returning false leaves the
+        // event marked as unhandled.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (GSYVideoManager.backFromWindowFull(this)) {
+                return true;
+            }
             killMyself();
         }
         return false;

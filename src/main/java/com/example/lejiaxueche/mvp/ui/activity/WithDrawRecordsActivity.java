@@ -213,8 +213,9 @@ public class WithDrawRecordsActivity extends BaseActivity<WithDrawRecordsPresent
             smrRefresh.finishRefresh();
         else
             smrRefresh.autoRefresh();
-        // setNewInstance replaces the shown rows with this page rather than appending to them.
-        myIncomeAdapter.setNewInstance(this.incomeBeans);
+        // The first page replaces the shown rows; later pages are appended to them.
+        if (offsize > 1) myIncomeAdapter.addData(this.incomeBeans);
+        else myIncomeAdapter.setNewInstance(this.incomeBeans);
         myIncomeAdapter.notifyDataSetChanged();
     }
 
@@ -275,8 +276,9 @@ public class WithDrawRecordsActivity extends BaseActivity<WithDrawRecordsPresent
             smrRefresh.finishRefresh();
         else
             smrRefresh.autoRefresh();
-        // setNewInstance replaces the shown rows with this page rather than appending to them.
-        withDrawAdapter.setNewInstance(this.withDrawRecordBeans);
+        // The first page replaces the shown rows; later pages are appended to them.
+        if (offsize > 1) withDrawAdapter.addData(this.withDrawRecordBeans);
+        else withDrawAdapter.setNewInstance(this.withDrawRecordBeans);
         withDrawAdapter.notifyDataSetChanged();
     }
 

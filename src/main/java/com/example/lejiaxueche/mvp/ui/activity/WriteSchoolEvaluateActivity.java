@@ -333,7 +333,7 @@ public class WriteSchoolEvaluateActivity extends BaseActivity<WriteSchoolEvaluat
                 // “确定”按钮背景色
                 .btnBgColor(ArmsUtils.getColor(this, R.color.colorPrimary))
                 // “确定”按钮文字颜色
-                .btnTextColor(ArmsUtils.getColor(this, R.color.colorPrimary))
+                .btnTextColor(ArmsUtils.getColor(this, R.color.white))
                 // 状态栏颜色
                 .statusBarColor(ArmsUtils.getColor(this, R.color.white))
                 // 返回图标ResId
@@ -432,6 +432,8 @@ public class WriteSchoolEvaluateActivity extends BaseActivity<WriteSchoolEvaluat
                     } else {
                         initLabelsHigh();
                     }
+                    strings.clear();
+                    labelCodes = null;
                 }
             }
         });
@@ -521,6 +523,7 @@ public class WriteSchoolEvaluateActivity extends BaseActivity<WriteSchoolEvaluat
      * built in initCommit, after all upload callbacks have arrived.
      */
     private void upLoadImages() {
+        listUploadUrl.clear();
         for (int i = 0; i < listUrl.size() - 1; i++) {
             final File file = new File(BitmapUtil.compressImage(listUrl.get(i)));
             RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"), file);

@@ -51,12 +51,18 @@ public class BindSchoolAdapter extends BaseQuickAdapter<DrivingSchoolBean, BaseV
         // shows the badge.
         if (bindDrivingSchoolBean.getLearnSpeed().equals("1")) {// 学车最快
             baseViewHolder.setVisible(R.id.tv_learnSpeed,true);
+        } else {
+            baseViewHolder.setGone(R.id.tv_learnSpeed,true);
         }
         if (bindDrivingSchoolBean.getScale().equals("1")) {// 规模最大
             baseViewHolder.setVisible(R.id.tv_scale,true);
+        } else {
+            baseViewHolder.setGone(R.id.tv_scale,true);
         }
         if (bindDrivingSchoolBean.getReputation().equals("1")) {// 信誉最好
             baseViewHolder.setVisible(R.id.tv_reputation,true);
+        } else {
+            baseViewHolder.setGone(R.id.tv_reputation,true);
         }
         baseViewHolder.setText(R.id.tv_total, bindDrivingSchoolBean.getTotal() + "分");
         baseViewHolder.setText(R.id.tv_price, "¥ " + bindDrivingSchoolBean.getPrice());

@@ -38,18 +38,27 @@ public class BookRecordAdapter extends BaseQuickAdapter<PracticeOrderDetailBean,
         }
         baseViewHolder.setText(R.id.tv_place_address, practiceOrderDetailBean.getAddress());
         baseViewHolder.setText(R.id.tv_coach_name, practiceOrderDetailBean.getOrderedTeacherName());
-        // A null phone leaves the phone view as laid out. An empty string still makes it visible.
+        // A null phone hides and clears the phone view. An empty string still makes it visible.
         if (practiceOrderDetailBean.getOrderedTeacherMsisdn() != null) {
             baseViewHolder.setVisible(R.id.tv_coach_phone, true);
             baseViewHolder.setText(R.id.tv_coach_phone, practiceOrderDetailBean.getOrderedTeacherMsisdn());
+        } else {
+            baseViewHolder.setText(R.id.tv_coach_phone, "");
+            baseViewHolder.setVisible(R.id.tv_coach_phone, false);
         }
 
         if(!TextUtils.isEmpty(practiceOrderDetailBean.getRemarks())){
             baseViewHolder.setText(R.id.tv_remarks, practiceOrderDetailBean.getRemarks());
+        } else {
+            baseViewHolder.setText(R.id.tv_remarks, "");
         }
 
         // The flow list must be non-null. If a step appears more than once, the last entry's time
-        // wins. Steps that never appear leave their text view untouched.
+        // wins. Steps that never appear leave their text view empty.
+        baseViewHolder.setText(R.id.tv_start_time, "");
+        baseViewHolder.setText(R.id.tv_end_time, "");
+        baseViewHolder.setText(R.id.tv_eff_time, "");
+        baseViewHolder.setText(R.id.tv_exp_time, "");
         for (int i = 0; i < practiceOrderDetailBean.getOrderFlowList().size(); i++) {
             if (TextUtils.equals(practiceOrderDetailBean.getOrderFlowList().get(i).getItem(), "已派单")) {
                 baseViewHolder.setText(R.id.tv_start_time, practiceOrderDetailBean.getOrderFlowList().get(i).getTime());

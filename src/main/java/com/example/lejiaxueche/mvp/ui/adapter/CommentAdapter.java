@@ -94,7 +94,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHolder
     public int getItemMaxHeight() {
         int height = 0;
 
-        for (int z = 0; z < itemHeights.size(); z++) {
+        for (int z = 0; z < itemHeights.size() && z < getData().size(); z++) {
             Integer itemH = itemHeights.get(z);
             if (itemH != null) {
                 height += itemH;

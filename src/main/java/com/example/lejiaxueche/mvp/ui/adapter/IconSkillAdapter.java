@@ -39,8 +39,8 @@ public class IconSkillAdapter extends BaseQuickAdapter<IconSkillBean, BaseViewHo
         helper.setText(R.id.tv_skill_name, item.getSkillName());
         // The count gets 张 appended, so 3 is shown as "3张".
         helper.setText(R.id.tv_skill_child_num, item.getSkillChildNum() + "张");
-        // The list is emptied before refilling, so each bind shows only the current item's images.
-        list.clear();
+        // A fresh list is built for each bind, so each row shows only its own item's images.
+        list = new ArrayList<>();
         for (int i = 0; i < item.getResIds().size(); i++) {
             // Each resource id becomes a menu entry with an empty title.
             NormalMenuBean normalMenuBean = new NormalMenuBean(item.getResIds().get(i), "");

@@ -35,7 +35,7 @@ public class IconSkillListAdapter extends BaseQuickAdapter<IconListBean, BaseVie
         // type2.
         helper.setText(R.id.tv_skill_name, (helper.getAdapterPosition() + 1) + "." + item.getType2());
         helper.setText(R.id.tv_skill_child_num, item.getCount() + "张图片");
-        list.clear();
+        list = new ArrayList<>();
 
         // There are always exactly four entries, pic1 to pic4 in that order, whatever getCount
         // returns.

@@ -70,9 +70,7 @@ public class LabelAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
         }else if(item instanceof PracticeItemBean.OtherAttrListBean.ListBean){
             helper.setText(R.id.tv_label, ((PracticeItemBean.OtherAttrListBean.ListBean) item).getTitle());
             // Only the last row hides its divider. With size 3, the row at position 2 hides it.
-            if (helper.getLayoutPosition() == size - 1) {
-                helper.setGone(R.id.view,true);
-            }
+            helper.setGone(R.id.view, helper.getLayoutPosition() == size - 1);
         }
     }
 }

@@ -79,6 +79,8 @@ public class MySchoolEvaluateAdapter extends BaseQuickAdapter<MySchoolEvaluateBe
             // getPicturePath must not return null.
             holder.setVisible(R.id.rv_evaluate_pic, true);
             initPic(recyclerView, item);
+        } else {
+            holder.setGone(R.id.rv_evaluate_pic, true);
         }
 
         // 评价是否有追加评论
@@ -89,12 +91,16 @@ public class MySchoolEvaluateAdapter extends BaseQuickAdapter<MySchoolEvaluateBe
             // 追加评论内容
             holder.setText(R.id.tv_review_time, "用户" + item.getAppendTime() + "追评");
             holder.setText(R.id.tv_review_context, item.getAppendContent());
+        } else {
+            holder.setGone(R.id.ll_review, true);
         }
 
         // 是否显示再次评价按钮
         if (item.isFlag()) {
             // The button is only ever made visible here, when the flag is set.
             holder.setVisible(R.id.btn_evaluate_again, true);
+        } else {
+            holder.setGone(R.id.btn_evaluate_again, true);
         }
     }
 

@@ -28,9 +28,12 @@ public class MyTravelAdapter extends BaseQuickAdapter<TravelBean, BaseViewHolder
             holder.setText(R.id.tv_remarks,item.getStatusDesc());
             holder.setText(R.id.tv_opTime,item.getOpTime());
 
-            // Only the row at adapter position 0 gets the orange marker background.
+            // Only the row at adapter position 0 gets the orange marker background; the others get the
+            // layout's gray one back, since rows are recycled.
             if (holder.getAdapterPosition() == 0) {
                 holder.setBackgroundResource(R.id.iv_position, R.drawable.shape_orange_with_corner25);
+            } else {
+                holder.setBackgroundResource(R.id.iv_position, R.drawable.shape_light_gray_corners15);
             }
         }
     }

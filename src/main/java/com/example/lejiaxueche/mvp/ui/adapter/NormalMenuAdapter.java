@@ -66,15 +66,19 @@ public class NormalMenuAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
                         .load(((NormalMenuBean) item).getImageUrl())
                         .into((ImageView) helper.getView(R.id.iv_icon));
 
-            // The tag is shown when isShowTag is true. This code never hides it again.
+            // The tag is shown when isShowTag is true and hidden otherwise.
             if (((NormalMenuBean) item).isShowTag())
                 helper.setGone(R.id.iv_tag,false);
+            else
+                helper.setGone(R.id.iv_tag,true);
 
             // 活动标签
             if (layoutId == R.layout.layout_normal_large_text && helper.getAdapterPosition() == 3) {
                 // In layout_normal_large_text the activity tag appears only on the fourth row,
                 // position 3.
                 helper.setVisible(R.id.tv_activity_tag, true);
+            } else if (layoutId == R.layout.layout_normal_large_text) {
+                helper.setVisible(R.id.tv_activity_tag, false);
             }
         } else if (item instanceof CoachGiftBean) {
             Glide.with(context)

@@ -42,7 +42,7 @@ public class SchoolClassTypeAdapter extends BaseQuickAdapter<ClassTypeBean.Class
         helper.setText(R.id.tv_classType_name, item.getClass_type());
         ImageView iv_car_image = helper.getView(R.id.iv_car_image);
         // A String switch throws NullPointerException on a null driver type. An unlisted code
-        // loads nothing, so a recycled row keeps its previous picture.
+        // clears the picture, so a recycled row does not keep its previous one.
         switch (item.getDriver_type()) {
             case "C1":
                 Glide.with(context).load(url_C1).into(iv_car_image);
@@ -73,6 +73,9 @@ public class SchoolClassTypeAdapter extends BaseQuickAdapter<ClassTypeBean.Class
                 break;
             case "F":
                 Glide.with(context).load(url_F).into(iv_car_image);
+                break;
+            default:
+                Glide.with(context).clear(iv_car_image);
                 break;
         }
         // Visibility is set in both branches because recycled holders keep the state of the last

@@ -124,7 +124,7 @@ public class SimulatorAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
             btn_cancel.setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_name, ((SimulatorRecordBean) item).getName());
             helper.setText(R.id.tv_signUp_place, ((SimulatorRecordBean) item).getSignupName());
-            // Both dates must be non-empty. Otherwise tv_begin_time is not set for this row.
+            // Both dates must be non-empty. Otherwise tv_begin_time is cleared for this row.
             if (!TextUtils.isEmpty(((SimulatorRecordBean) item).getBeginDate()) && !TextUtils.isEmpty(((SimulatorRecordBean) item).getEndDate())) {
                 String beginTime = ((SimulatorRecordBean) item).getBeginDate();
                 // The dates are expected as "date time" with seconds. The end date keeps only the
@@ -133,6 +133,8 @@ public class SimulatorAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
                 // end date with no space throws.
                 String endTime = ((SimulatorRecordBean) item).getEndDate().split(" ")[1];
                 helper.setText(R.id.tv_begin_time, beginTime.substring(0, beginTime.length() - 3) + "-" + endTime.substring(0, endTime.length() - 3));
+            } else {
+                helper.setText(R.id.tv_begin_time, "");
             }
             helper.setText(R.id.tv_appoint_time, ((SimulatorRecordBean) item).getReserveTime());
             // Flags "0" and "1" are both an active booking: show the booking code and allow
@@ -176,6 +178,7 @@ public class SimulatorAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
             btn_appoint_code.setVisibility(View.GONE);
             btn_cancel.setVisibility(View.GONE);
             ImageView imageView = helper.getView(R.id.iv_phone);
+            helper.setGone(R.id.tv_signUp_place, false);
             // courseType "1" labels the row with the sign-up place, any other type with the course
             // name.
             if(TextUtils.equals(((AppointScheduleBean) item).getCourseType(), "1")){
@@ -188,6 +191,8 @@ public class SimulatorAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
                 String beginTime = ((AppointScheduleBean) item).getBeginDate();
                 String endTime = ((AppointScheduleBean) item).getEndDate().split(" ")[1];
                 helper.setText(R.id.tv_begin_time, beginTime.substring(0, beginTime.length() - 3) + "-" + endTime.substring(0, endTime.length() - 3));
+            } else {
+                helper.setText(R.id.tv_begin_time, "");
             }
             helper.setText(R.id.tv_appoint_time, ((AppointScheduleBean) item).getReserveTime());
             Glide.with(context).load("https://api.drivingschool.example/static/pictures/my/lw/stu/online_signup/dianhua.png").into(imageView);
@@ -279,8 +284,7 @@ public class SimulatorAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
             try {
                 // The period cannot be booked when either rest flag is "1" or when
                 // CommonUtil.compare of its end time against the current time (yyyy-MM-dd
-                // HH:mm:ss) returns true. If parsing throws, the catch leaves this row's status
-                // views as they were.
+                // HH:mm:ss) returns true. If parsing throws, the row shows as not bookable.
                 if (TextUtils.equals(((AITimePeriodBean) item).getRestFlag(), "1") || (TextUtils.equals(((AITimePeriodBean) item).getRestFlagNew(), "1") || CommonUtil.compare(((AITimePeriodBean) item).getEndDateStr(), SimpleDateUtil.getCurDate("yyyy-MM-dd HH:mm:ss")))) {
                     //不可约
                     ll_can_appoint.setVisibility(View.GONE);
@@ -321,6 +325,12 @@ public class SimulatorAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
+                ll_can_appoint.setVisibility(View.GONE);
+                tv_status.setVisibility(View.VISIBLE);
+                tv_status.setText("不可约");
+                rootView.setBackground(ArmsUtils.getResources(context).getDrawable(R.drawable.shape_with_deep_stroke_corner10));
+                tv_time_period.setTextColor(ArmsUtils.getColor(context, R.color.textcolor_666666));
+                tv_status.setTextColor(ArmsUtils.getColor(context, R.color.textColor_333333));
             }
 
         }

@@ -47,11 +47,13 @@ public class TrainingRecommendAdapter extends BaseQuickAdapter<CommentBean, Base
         helper.setText(R.id.tv_evaluate_content, item.getReplyContent());
         helper.setText(R.id.tv_liked_num, String.valueOf(item.getLikeNum()));
         // getReUserName and getLikeId must be non-null, since isEmpty is called on them directly.
-        // The reply block is only ever set visible here.
+        // The reply block is shown when there is a reply user name and hidden otherwise.
         if (!item.getReUserName().isEmpty()) {
             helper.setVisible(R.id.ll_reply, true);
             helper.setText(R.id.tv_reply_name, "@" + item.getReUserName() + ":");
             helper.setText(R.id.tv_reply_content, item.getReReplyContent());
+        } else {
+            helper.setGone(R.id.ll_reply, true);
         }
         TextView textView = helper.getView(R.id.tv_liked_num);
         // Empty likeId draws the outline heart, otherwise the active heart, left of the like

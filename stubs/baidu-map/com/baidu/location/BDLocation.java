@@ -6,6 +6,8 @@ package com.baidu.location;
 public class BDLocation {
     public static final int TypeNetWorkLocation = 1;
     public static final int TypeCriteriaException = 2;
+    public static final int TypeGpsLocation = 3;
+    public static final int TypeOffLineLocation = 4;
 
     int locType = TypeCriteriaException;
     String locTypeDescription;

@@ -32,7 +32,10 @@ public class MapPositioning {
                 if (mLocation == null) {
                     return;
                 }
-                if (bdLocation.getLocType() == BDLocation.TypeNetWorkLocation) {
+                int locType = bdLocation.getLocType();
+                if (locType == BDLocation.TypeNetWorkLocation
+                        || locType == BDLocation.TypeGpsLocation
+                        || locType == BDLocation.TypeOffLineLocation) {
                     mLocation.locSuccess(bdLocation);
                 } else {
                     mLocation.locFailure(bdLocation.getLocType(), bdLocation.getLocTypeDescription());

@@ -56,7 +56,7 @@ public class BindSchoolSuccessDialog extends Dialog {
                 context.getResources().getColor(R.color.black)),4,7,SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE
         );
         spannableString.setSpan(new ForegroundColorSpan(
-                context.getResources().getColor(R.color.black)),9,12,SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE
+                context.getResources().getColor(R.color.black)),9,9+String.valueOf(num).length(),SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE
         );
         textView.setText(spannableString);
         tv_dismiss = findViewById(R.id.tv_dismiss);

@@ -105,14 +105,18 @@ public class ProgressDialog extends Dialog {
                         // An interrupt() from dismiss normally lands during this sleep, and the
                         // InterruptedException leaves the loop.
                         Thread.sleep(300);
-                        Message message = handler.obtainMessage();
+                        Handler h = handler;
+                        if (h == null) {
+                            break;
+                        }
+                        Message message = h.obtainMessage();
                         if (progress <= 100) {
                             message.arg1 = (int) progress;
 
                         } else {
                             message.arg1 = 100;
                         }
-                        handler.sendMessage(message);
+                        h.sendMessage(message);
                         if (progress >= 100) {
                             break;
                         }
@@ -136,7 +140,7 @@ public class ProgressDialog extends Dialog {
         // handler is cleared just below, so the stop step runs only on the first dismiss.
         if (handler != null) {
             downLoadThread.interrupt();
-            handler.removeCallbacks(downLoadThread);
+            handler.removeCallbacksAndMessages(null);
             handler = null;
         }
         super.dismiss();

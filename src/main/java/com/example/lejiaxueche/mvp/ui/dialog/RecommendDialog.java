@@ -3,6 +3,7 @@ package com.example.lejiaxueche.mvp.ui.dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -49,8 +50,8 @@ public class RecommendDialog extends BottomPopupView {
     this.context = context;
     this.type = type;
     kind = "1";
-    // Adds schoolName and introduceId to the link as query parameters, exactly as given.
-    url = "https://www.drivingapp.example/h5Activities/jika/#/online_signup?schoolName=" + schoolName + "&introducerId=" + introduceId;
+    // Adds schoolName and introduceId to the link as URL-encoded query parameters.
+    url = "https://www.drivingapp.example/h5Activities/jika/#/online_signup?schoolName=" + Uri.encode(schoolName) + "&introducerId=" + Uri.encode(introduceId);
     title = "学车拿证快，就找示例学车";
     desc = "解锁独家驾培体验尽在示例学车APP";
   }

@@ -231,7 +231,7 @@ public class SurveyDialog extends Dialog {
 
             // Multiple choice: tapping a selected row clears every selection, not only that row.
             // Tapping an unselected row adds it. itemId and itemContent hold only the most
-            // recently added row and keep that value after clearing.
+            // recently added row and are reset to null when the selections are cleared.
             surveyAnswerAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
@@ -239,6 +239,8 @@ public class SurveyDialog extends Dialog {
                         for (int q=0;q<surveyAnswerAdapter.getData().size();q++){
                             surveyAnswerAdapter.getData().get(q).setSelected(false);
                         }
+                        itemId = null;
+                        itemContent = null;
                     }else {
                         for (int q=0;q<surveyAnswerAdapter.getData().size();q++){
                             if (position==q){
@@ -259,6 +261,8 @@ public class SurveyDialog extends Dialog {
                         for (int q=0;q<surveyAnswerAdapter.getData().size();q++){
                             surveyAnswerAdapter.getData().get(q).setSelected(false);
                         }
+                        itemId = null;
+                        itemContent = null;
                     }else {
                         for (int q=0;q<surveyAnswerAdapter.getData().size();q++){
                             if (position==q){

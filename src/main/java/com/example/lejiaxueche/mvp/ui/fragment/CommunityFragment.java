@@ -471,7 +471,7 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
                 intent.putExtra("title", bean.getOperationName());
                 // Web pages get the platform and open id appended as a query string. The open id
                 // falls back to an empty string here rather than the default used in the requests.
-                intent.putExtra("webUrl", bean.getAppPageKeywords() + "?subSys=android&originOpenid=" + MmkvHelper.getInstance().getMmkv().decodeString("open_id", ""));
+                intent.putExtra("webUrl", bean.getAppPageKeywords() + (bean.getAppPageKeywords().contains("?") ? "&" : "?") + "subSys=android&originOpenid=" + MmkvHelper.getInstance().getMmkv().decodeString("open_id", ""));
                 intent.putExtra("is_url", true);
                 launchActivity(intent);
             }
@@ -551,9 +551,7 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
         // incremented value.
         if (page == 1) {
             this.postListBeans = postListBeans;
-            if (smrRefresh == null) {
-                smrRefresh.autoRefresh();
-            } else {
+            if (smrRefresh != null) {
                 smrRefresh.finishRefresh();
             }
         } else {

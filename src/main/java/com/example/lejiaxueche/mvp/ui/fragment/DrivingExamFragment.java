@@ -223,8 +223,8 @@ public class DrivingExamFragment extends BaseFragment<DrivingTestPresenter>
     }
 
     /**
-     * Only Message data is handled. what 2 opens the second tab, what 0 opens the first tab and
-     * also refreshes tab visibility and its ads, and other values do nothing.
+     * Only Message data is handled. what 2 opens the second tab, what 1 opens the third tab, what 0
+     * opens the first tab and also refreshes tab visibility and its ads, and other values do nothing.
      */
     @Override
     public void setData(Object data) {
@@ -233,8 +233,8 @@ public class DrivingExamFragment extends BaseFragment<DrivingTestPresenter>
                 switchTo(1);
                 EventBus.getDefault().post(new NoticeEvent(2));
             } else if (((Message) data).what == 1) {
-                switchTo(12);
-                EventBus.getDefault().post(new NoticeEvent(13));
+                switchTo(2);
+                EventBus.getDefault().post(new NoticeEvent(3));
             } else if (((Message) data).what == 0) {//科目一
                 switchTo(0);
                 initViewStyle();

@@ -195,9 +195,13 @@ public class QuestionFragment extends BaseFragment<QuestionPresenter> implements
     }
 
     private void initViewStyle() {
-        // Every redraw drops the current multiple-choice selection. The optionXSelected flags are
-        // not reset here.
+        // Every redraw drops the current multiple-choice selection and resets the optionXSelected
+        // flags with it.
         answerSelectList.clear();
+        optionASelected = false;
+        optionBSelected = false;
+        optionCSelected = false;
+        optionDSelected = false;
         String typeName;
         type = topicItemDetail.getType();
         // Type "0" is a judgement question with only A and B. Type "1" is single choice. Any other
@@ -511,7 +515,7 @@ public class QuestionFragment extends BaseFragment<QuestionPresenter> implements
                 if (isExam) {
                     boolean isCloseMode = MmkvHelper.getInstance().getMmkv().decodeBool("exam_close_mode", false);
                     // In exam close mode the right answer and the wrong pick are both painted
-                    // without calling initViewStyle. mode, option enabling and the answer panel
+                    // without calling initViewStyle. mode and the answer panel
                     // are left as they were. The pick is also not added to errorLists.
                     if (isCloseMode) {
                         setCorrectStyle();
@@ -528,6 +532,10 @@ public class QuestionFragment extends BaseFragment<QuestionPresenter> implements
 
                 result = false;
             }
+            llOptionA.setEnabled(false);
+            llOptionB.setEnabled(false);
+            llOptionC.setEnabled(false);
+            llOptionD.setEnabled(false);
             hasDone = true;
             onAnswerQuestionListener.answerQuestion(optionName, position, result);
         }

@@ -192,6 +192,7 @@ public class SchoolClassTypeFragment extends BaseFragment<SchoolClassTypePresent
      */
     private void handleLeftClassType() {
         onlyClassType.clear();
+        leftClassTypeList.clear();
         onlyClassType.add("C1");
         onlyClassType.add("C2");
         onlyClassType.add("B1");

@@ -233,9 +233,10 @@ public class SchoolEvaluateFragment extends BaseFragment<SchoolEvaluatePresenter
 
     @Subscriber
     public void onEvent(Object event) {
-        // A type 6 notice reloads the list with the current score filter and the current pageNum.
+        // A type 6 notice reloads the list from page 1 with the current score filter.
         if (event instanceof NoticeEvent) {
             if (((NoticeEvent) event).type == 6) {
+                pageNum = 1;
                 getEvaluateList();
             }
         }
@@ -350,8 +351,6 @@ public class SchoolEvaluateFragment extends BaseFragment<SchoolEvaluatePresenter
             schoolEvaluateBeans = list;
             if (smrRefresh != null) {
                 smrRefresh.finishRefresh();
-            } else {
-                smrRefresh.autoRefresh();
             }
         } else {
             if (list == null || list.size() == 0) {
@@ -361,7 +360,7 @@ public class SchoolEvaluateFragment extends BaseFragment<SchoolEvaluatePresenter
             schoolEvaluateBeans.addAll(list);
             smrRefresh.finishLoadMore();
         }
-        if (schoolEvaluateBeans != null && schoolEvaluateBeans.size() > 0) {
+        if (pageNum == 1 || (schoolEvaluateBeans != null && schoolEvaluateBeans.size() > 0)) {
             evaluateAdapter.setNewInstance(schoolEvaluateBeans);
             evaluateAdapter.notifyDataSetChanged();
         }

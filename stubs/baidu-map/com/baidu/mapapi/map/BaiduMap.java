@@ -131,8 +131,12 @@ public class BaiduMap {
         }
     }
 
-    void clear() {
+    public void clear() {
         overlays.clear();
+    }
+
+    void release() {
+        clear();
         myLocationData = null;
         onMapLoadedCallback = null;
         onMapTouchListener = null;

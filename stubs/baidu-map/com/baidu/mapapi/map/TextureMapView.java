@@ -73,7 +73,7 @@ public class TextureMapView extends FrameLayout {
     }
 
     public void onDestroy() {
-        map.clear();
+        map.release();
     }
 
     boolean isMapLoaded() {

@@ -318,6 +318,8 @@ public class SchoolFieldFragment extends BaseFragment<SchoolFieldPresenter> impl
         BitmapDescriptor bitmap = BitmapDescriptorFactory
                 .fromResource(R.drawable.icon_maker);
         //构建MarkerOption，用于在地图上添加Marker
+        optionsList.clear();
+        baiduMap.clear();
         for (int i = 0; i < trainFieldBeans.size(); i++) {
 
             OverlayOptions option = new MarkerOptions()

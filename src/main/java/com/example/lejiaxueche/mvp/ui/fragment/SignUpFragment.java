@@ -354,10 +354,13 @@ public class SignUpFragment extends BaseFragment<SignUpPresenter> implements Sig
         map.put("offsize", page);
         map.put("limit", 6);
         // The list is requested only while no school is bound. Once onQuerySignUpInfoNew has set
-        // schoolId, this method still builds the map but sends nothing, including when called from
-        // refresh and load-more.
+        // schoolId, this method still builds the map but sends nothing, and only ends any refresh
+        // or load-more in progress.
         if (TextUtils.isEmpty(schoolId)) {
             mPresenter.getDrivingList(CommonUtil.toRequestBody(true, map));
+        } else {
+            smrRefresh.finishRefresh();
+            smrRefresh.finishLoadMore();
         }
     }
 
@@ -413,7 +416,7 @@ public class SignUpFragment extends BaseFragment<SignUpPresenter> implements Sig
             } else {
                 intent = new Intent(mContext, H5InteractActivity.class);
                 intent.putExtra("title", bannerBean.getOperationName());
-                intent.putExtra("webUrl", bannerBean.getAppPageKeywords() + "?subSys=android&originOpenid=" + MmkvHelper.getInstance().getMmkv().decodeString("open_id", ""));
+                intent.putExtra("webUrl", bannerBean.getAppPageKeywords() + (bannerBean.getAppPageKeywords().contains("?") ? "&" : "?") + "subSys=android&originOpenid=" + MmkvHelper.getInstance().getMmkv().decodeString("open_id", ""));
                 intent.putExtra("is_url", true);
                 launchActivity(intent);
             }
@@ -640,7 +643,7 @@ public class SignUpFragment extends BaseFragment<SignUpPresenter> implements Sig
                             intent = new Intent(mContext, H5InteractActivity.class);
                             // time carries the current milliseconds, so every open of the same
                             // activity produces a different URL.
-                            intent.putExtra("webUrl",activityBeans.get(position).getAppPageKeywords()+"?subSys=android&originOpenid=" + MmkvHelper.getInstance().getMmkv().decodeString("open_id", "") + "&time=" + System.currentTimeMillis());
+                            intent.putExtra("webUrl",activityBeans.get(position).getAppPageKeywords()+(activityBeans.get(position).getAppPageKeywords().contains("?") ? "&" : "?")+"subSys=android&originOpenid=" + MmkvHelper.getInstance().getMmkv().decodeString("open_id", "") + "&time=" + System.currentTimeMillis());
                             intent.putExtra("is_url",true);
                         }
 
@@ -774,6 +777,8 @@ public class SignUpFragment extends BaseFragment<SignUpPresenter> implements Sig
         xbTop.startAutoPlay();
         xbBottomHot.startAutoPlay();
         smvAnnounce.startFlipping();
+        if (handler != null)
+            handler.post(getSignUpRunnable);
     }
 
     private Handler handler = null;
@@ -782,11 +787,15 @@ public class SignUpFragment extends BaseFragment<SignUpPresenter> implements Sig
     public void onEvent(Object data){
         if(data instanceof RefreshEvent){
             RefreshEvent refreshEvent=(RefreshEvent)data;
-            // Type 3 starts polling: the runnable runs at once, then every 3000 ms until
+            // Type 3 starts polling: the runnable runs at once (or at onResume when the event
+            // comes while paused), then every 3000 ms while the fragment is resumed, until
             // onQuerySignUpInfoNew sees signUp true.
             if(refreshEvent.type==3){//跟新报名状态
-               handler = new Handler();
-                handler.post(getSignUpRunnable);
+               if (handler == null)
+                   handler = new Handler();
+                handler.removeCallbacks(getSignUpRunnable);
+                if (isResumed())
+                    handler.post(getSignUpRunnable);
 
             }
 
@@ -802,6 +811,8 @@ public class SignUpFragment extends BaseFragment<SignUpPresenter> implements Sig
         xbTop.stopAutoPlay();
         xbBottomHot.stopAutoPlay();
         smvAnnounce.stopFlipping();
+        if (handler != null)
+            handler.removeCallbacks(getSignUpRunnable);
     }
 
     // Polls the sign-up state every 3 seconds until the user is signed up
@@ -828,8 +839,6 @@ public class SignUpFragment extends BaseFragment<SignUpPresenter> implements Sig
             this.drivingSchoolBeans = drivingSchoolBeans;
             if (smrRefresh!=null)
                 smrRefresh.finishRefresh();
-            else
-                smrRefresh.autoRefresh();
         } else {
             if (drivingSchoolBeans == null || drivingSchoolBeans.size() == 0) {
                 smrRefresh.setNoMoreData(true);
@@ -841,8 +850,10 @@ public class SignUpFragment extends BaseFragment<SignUpPresenter> implements Sig
 
         // A null or empty result returns here, so setNewInstance is only ever called with a
         // non-empty list.
-        if (this.drivingSchoolBeans == null || this.drivingSchoolBeans.size() <= 0)
+        if (this.drivingSchoolBeans == null || this.drivingSchoolBeans.size() <= 0) {
+            drivingSchoolAdapter.notifyDataSetChanged();
             return;
+        }
         drivingSchoolAdapter.setNewInstance(this.drivingSchoolBeans);
         drivingSchoolAdapter.notifyDataSetChanged();
 

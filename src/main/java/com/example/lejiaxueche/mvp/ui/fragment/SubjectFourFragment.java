@@ -458,6 +458,7 @@ public class SubjectFourFragment extends BaseFragment<SubjectFourPresenter> impl
                 // Type 7 repeats the VIP check only after this page opened the purchase page. Type
                 // 4 reloads the topic count, the menus and the remote data.
                 if (isPayInCurrentPage) {
+                    isPayInCurrentPage = false;
                     queryIfVIpInfo();
                 }
             }
@@ -631,8 +632,8 @@ public class SubjectFourFragment extends BaseFragment<SubjectFourPresenter> impl
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            // This takes the first row for the rank type of any subject, not only subject 4.
-            List<DBTopicItem> dbTopics = LitePal.where("rank_type=?", MmkvHelper.getInstance().getMmkv().decodeInt("rank_type", 1) + "").find(DBTopicItem.class);
+            // This takes the first subject-4 row for the rank type.
+            List<DBTopicItem> dbTopics = LitePal.where("rank_type=? and subject=?", MmkvHelper.getInstance().getMmkv().decodeInt("rank_type", 1) + "", "4").find(DBTopicItem.class);
             if (dbTopics.size() > 0) {
                 dbTopicItem = dbTopics.get(0);
             }
@@ -735,11 +736,10 @@ public class SubjectFourFragment extends BaseFragment<SubjectFourPresenter> impl
         if (dbTopicItem == null || TextUtils.isEmpty(version)) {
             getExercise("顺序", 4);
         } else {
-            // A changed exam version is stored first and the topics are then fetched again. An
-            // unchanged version fetches only when no subject-4 row exists for this rank type.
+            // A changed exam version fetches the topics again, and the row takes the new version
+            // once they arrive. An unchanged version fetches only when no subject-4 row exists for
+            // this rank type.
             if (!TextUtils.equals(dbTopicItem.getExamVersion(), version)) {
-                dbTopicItem.setExamVersion(version);
-                dbTopicItem.save();
                 getExercise("顺序", 4);
             } else {
                 List<DBTopicItem> dbTopics = LitePal.where("rank_type=?and subject=?", MmkvHelper.getInstance().getMmkv().decodeInt("rank_type", 1) + "", "4").find(DBTopicItem.class);

@@ -24,8 +24,8 @@ public class LocationVmBox extends AffiliatedVmBox {
                 AMapLocation aMapLocation = aMapLocationOf.get();
                 // A null location leaves the stored lon and lat untouched.
                 if (aMapLocation != null) {
-                    MmkvHelper.getInstance().getMmkv().encode("lon", "");
-                    MmkvHelper.getInstance().getMmkv().encode("lat", "");
+                    MmkvHelper.getInstance().getMmkv().encode("lon", String.valueOf(aMapLocation.getLongitude()));
+                    MmkvHelper.getInstance().getMmkv().encode("lat", String.valueOf(aMapLocation.getLatitude()));
                 }
             }
         });

@@ -62,9 +62,9 @@ public class LitePalService {
         return Observable.create((ObservableEmitter<DBTopicItem> emitter) -> {
                     // 首先查询本地数据库
                     List<DBTopicItem> dbTopicItemList = getDBTopicItem(rankType, subject);
-                    // Ride-hailing papers skip the download fallback and read the first stored row
-                    // directly.
-                    if (rankType == 10) {
+                    // Ride-hailing papers with a stored row skip the download fallback and read the
+                    // first stored row directly.
+                    if (rankType == 10 && !CollectionUtils.isEmpty(dbTopicItemList)) {
                         List<TopicItemDetail> itemDetailList = getTopicItemDetailListByRideHailing(rankType);
                         DBTopicItem dbTopicItem = dbTopicItemList.get(0);
                         if (translate == 2) {
@@ -90,7 +90,7 @@ public class LitePalService {
             // A paper that was never started is set to 0 in memory, and the server is not asked.
             if (dbTopicItem.getDoneIndex() < 0) {//试卷初始化进度就是-1
                 dbTopicItem.setDoneIndex(0);
-                return observer -> observer.onNext(dbTopicItem);
+                return Observable.just(dbTopicItem);
             }
             // Otherwise the server's lastIndex, when present, replaces doneIndex and the row is
             // saved.

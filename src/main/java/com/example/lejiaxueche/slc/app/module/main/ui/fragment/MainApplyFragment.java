@@ -59,14 +59,14 @@ public class MainApplyFragment extends AppMvvmBaseFragment<MainFragmentApplyBind
 
     /**
      * Acts only when student info is present and not signed up. It locks the nested scroll, shows
-     * the list switcher, hides the bottom hot banner and hands scrolling to the AppBarLayout. Each
-     * qualifying change builds four new list fragments and overwrites the map entries.
+     * the list switcher, hides the bottom hot banner and hands scrolling to the AppBarLayout. Only
+     * the first qualifying change builds the four list fragments and fills the map.
      */
     private final Observable.OnPropertyChangedCallback studentInformationChangedCallback = new Observable.OnPropertyChangedCallback() {
         @Override
         public void onPropertyChanged(Observable sender, int propertyId) {
             StudentInformation studentInformation = viewModel.mainVmBox.studentInformationOf.get();
-            if (studentInformation != null && !studentInformation.isSignUp()) {
+            if (studentInformation != null && !studentInformation.isSignUp() && rsdBindRbIdMap.isEmpty()) {
                 getDataBinding().lockableNestedScrollView.setScrollingEnabled(false);
                 getDataBinding().llSwitchRdsParent.setVisibility(View.VISIBLE);
                 getDataBinding().flRecommendDrivingSchool.setVisibility(View.VISIBLE);

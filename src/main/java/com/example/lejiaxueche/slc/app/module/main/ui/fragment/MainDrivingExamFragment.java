@@ -28,6 +28,7 @@ public class MainDrivingExamFragment extends AppMvvmBaseFragment<MainFragmentDri
     private ISupportFragment mainDrivingExamChildFourFragment;
     private ISupportFragment currentFragment;
     private ActivityResultLauncher<Void> changeTopicStorageResultLauncher;
+    private Observable.OnPropertyChangedCallback onlyShowSectionOneOfCallback;
 
     @Override
     public Object setContentView() {
@@ -99,7 +100,7 @@ public class MainDrivingExamFragment extends AppMvvmBaseFragment<MainFragmentDri
     @Override
     protected void registerLiveEvent() {
         super.registerLiveEvent();
-        viewModel.onlyShowSectionOneOf.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        onlyShowSectionOneOfCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // Only a true value forces the first tab. Going back to false leaves the current
@@ -109,7 +110,8 @@ public class MainDrivingExamFragment extends AppMvvmBaseFragment<MainFragmentDri
                     currentFragment = mainDrivingExamChildFirstFragment;
                 }
             }
-        });
+        };
+        viewModel.onlyShowSectionOneOf.addOnPropertyChangedCallback(onlyShowSectionOneOfCallback);
         // The input type is Void, so null is the only value to pass.
         viewModel.switchQuestionBankLd.observe(this, unused -> changeTopicStorageResultLauncher.launch(null));
     }
@@ -120,5 +122,14 @@ public class MainDrivingExamFragment extends AppMvvmBaseFragment<MainFragmentDri
         getDataBinding().setVm(viewModel);
         // The view model is bound before initData runs, so the layout sees the values it produces.
         viewModel.initData();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (onlyShowSectionOneOfCallback != null) {
+            viewModel.onlyShowSectionOneOf.removeOnPropertyChangedCallback(onlyShowSectionOneOfCallback);
+            onlyShowSectionOneOfCallback = null;
+        }
+        super.onDestroy();
     }
 }

@@ -165,12 +165,13 @@ class MainMineFragment: AppMvvmBaseFragment<MainFragmentMineBinding, MainMineVm>
                     // status only counts as passed or failed when it equals the string for the
                     // current locale.
                     stuStatusStr = if(TextUtils.equals(item.stuStatus, StringUtils.getString(R.string.main_label_student1_qualified))){
-                        // A passed subject needs a score entry with the same subject value, since
-                        // the cast below does not accept null.
+                        // A passed subject shows its score when a score entry with the same subject
+                        // value exists, and the passed text otherwise.
                         val trainingScoreBean =  CollectionUtils.find(trainingScoreList){
                             StringUtils.equals(it.subject,item.subject)
-                        } as TrainingScoreBean
-                        StringUtils.getString(R.string.main_label_score_x_fraction,trainingScoreBean.score)
+                        } as TrainingScoreBean?
+                        if (trainingScoreBean == null) StringUtils.getString(R.string.main_label_student1_qualified)
+                        else StringUtils.getString(R.string.main_label_score_x_fraction,trainingScoreBean.score)
                     }else if(TextUtils.equals(item.stuStatus, StringUtils.getString(R.string.main_label_student1_qualified_no))){
                         StringUtils.getString(R.string.main_label_student_autistic)
                     }else{
@@ -186,8 +187,9 @@ class MainMineFragment: AppMvvmBaseFragment<MainFragmentMineBinding, MainMineVm>
                     stuStatusStr = if(TextUtils.equals(item.stuStatus, StringUtils.getString(R.string.main_label_student2_qualified))){
                         val trainingScoreBean =  CollectionUtils.find(trainingScoreList){
                             StringUtils.equals(it.subject,item.subject)
-                        } as TrainingScoreBean
-                        StringUtils.getString(R.string.main_label_score_x_fraction,trainingScoreBean.score)
+                        } as TrainingScoreBean?
+                        if (trainingScoreBean == null) StringUtils.getString(R.string.main_label_student2_qualified)
+                        else StringUtils.getString(R.string.main_label_score_x_fraction,trainingScoreBean.score)
                     }else if(TextUtils.equals(item.stuStatus, StringUtils.getString(R.string.main_label_student2_qualified_no))){
                         StringUtils.getString(R.string.main_label_student_autistic)
                     }else{
@@ -203,8 +205,9 @@ class MainMineFragment: AppMvvmBaseFragment<MainFragmentMineBinding, MainMineVm>
                     stuStatusStr = if(TextUtils.equals(item.stuStatus, StringUtils.getString(R.string.main_label_student3_qualified))){
                         val trainingScoreBean =  CollectionUtils.find(trainingScoreList){
                             StringUtils.equals(it.subject,item.subject)
-                        } as TrainingScoreBean
-                        StringUtils.getString(R.string.main_label_score_x_fraction,trainingScoreBean.score)
+                        } as TrainingScoreBean?
+                        if (trainingScoreBean == null) StringUtils.getString(R.string.main_label_student3_qualified)
+                        else StringUtils.getString(R.string.main_label_score_x_fraction,trainingScoreBean.score)
                     }else if(TextUtils.equals(item.stuStatus, StringUtils.getString(R.string.main_label_student3_qualified_no))){
                         StringUtils.getString(R.string.main_label_student_autistic)
                     }else{
@@ -220,8 +223,9 @@ class MainMineFragment: AppMvvmBaseFragment<MainFragmentMineBinding, MainMineVm>
                     stuStatusStr = if(TextUtils.equals(item.stuStatus, StringUtils.getString(R.string.main_label_student4_qualified))){
                         val trainingScoreBean =  CollectionUtils.find(trainingScoreList){
                             StringUtils.equals(it.subject,item.subject)
-                        } as TrainingScoreBean
-                        StringUtils.getString(R.string.main_label_score_x_fraction,trainingScoreBean.score)
+                        } as TrainingScoreBean?
+                        if (trainingScoreBean == null) StringUtils.getString(R.string.main_label_student4_qualified)
+                        else StringUtils.getString(R.string.main_label_score_x_fraction,trainingScoreBean.score)
                     }else if(TextUtils.equals(item.stuStatus, StringUtils.getString(R.string.main_label_student4_qualified_no))){
                         StringUtils.getString(R.string.main_label_student_autistic)
                     }else{

@@ -131,10 +131,11 @@ public class HomeBannerAdVm extends AppBaseViewModel {
                         .putSerializable("webUrl", bannerBean.getAppPageKeywords())
                         .build());
                 } else {
-                    // The suffix always starts with "?" and is appended to the keyword as is.
+                    // The suffix starts with "&" when the keyword already has a query, else with "?".
+                    String separator = bannerBean.getAppPageKeywords().contains("?") ? "&" : "?";
                     startActivity(H5InteractActivity.class, BundleBuilder.create()
                         .putSerializable("title", bannerBean.getOperationName())
-                        .putSerializable("webUrl", bannerBean.getAppPageKeywords() + "?subSys=android&originOpenid=" + userVmBox.userOf.get().getOpenId())
+                        .putSerializable("webUrl", bannerBean.getAppPageKeywords() + separator + "subSys=android&originOpenid=" + userVmBox.userOf.get().getOpenId())
                         .putSerializable("is_url", true)
                         .build());
                 }

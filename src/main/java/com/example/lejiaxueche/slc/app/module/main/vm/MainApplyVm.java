@@ -223,7 +223,9 @@ public class MainApplyVm extends AppBaseViewModel {
                     // Unlike the other lists, notices are replaced without an emptiness check, so
                     // an empty reply clears them.
                     getNoticeBeanList().clear();
-                    getNoticeBeanList().addAll(data.getData());
+                    if (data.getData() != null) {
+                        getNoticeBeanList().addAll(data.getData());
+                    }
                     noticeBeanListOf.notifyChange();
                 }
 
@@ -257,7 +259,7 @@ public class MainApplyVm extends AppBaseViewModel {
                 // the last.
                 startActivity(H5InteractActivity.class, BundleBuilder.create()
                     .putSerializable("is_url", true)
-                    .putSerializable("webUrl", activityBean.getAppPageKeywords() + "?subSys=android&originOpenid=" + userVmBox.userOf.get().getOpenId() + "&time=" + System.currentTimeMillis())
+                    .putSerializable("webUrl", activityBean.getAppPageKeywords() + (webUrl.contains("?") ? "&" : "?") + "subSys=android&originOpenid=" + userVmBox.userOf.get().getOpenId() + "&time=" + System.currentTimeMillis())
                     .build());
             }
         }

@@ -58,6 +58,8 @@ public class WelcomeVm extends AppBaseViewModel {
         super(application);
     }
 
+    private Runnable startupRunnable;
+
     /**
      * Link parameters are read at once. The startup task is posted 2000 ms later on the main
      * thread.
@@ -65,7 +67,7 @@ public class WelcomeVm extends AppBaseViewModel {
     public void init(Intent intent) {
         formatDataByUrl(intent);
 
-        ThreadUtils.runOnUiThreadDelayed(() -> {
+        startupRunnable = () -> {
             AnchorsManager.getInstance()
                     .debuggable(true)
                     .start(TaskUtils.delayTaskBuilder()
@@ -81,7 +83,8 @@ public class WelcomeVm extends AppBaseViewModel {
                             })
                             .dependOn("thirdPart", "slc")
                             .build());
-        }, 2000);
+        };
+        ThreadUtils.runOnUiThreadDelayed(startupRunnable, 2000);
     }
 
     private void formatDataByUrl(Intent intent) {
@@ -136,15 +139,15 @@ public class WelcomeVm extends AppBaseViewModel {
                 return;
             }
 
-            // "0" goes to sign-up and "1" or "2" go to main. Any other value stays on this screen.
+            // "0" goes to sign-up and "1", "2" or any other value go to main.
             switch (type) {
                 case "0":
                     goSignUpNow();
                     break;
                 case "1":
                 case "2":
-                    toMain();
                 default:
+                    toMain();
                     break;
             }
 
@@ -217,8 +220,7 @@ public class WelcomeVm extends AppBaseViewModel {
     protected void onCleared() {
         super.onCleared();
 
-        // This clears every pending callback on the shared main handler, including the startup
-        // post if it has not run yet.
-        ThreadUtils.getMainHandler().removeCallbacksAndMessages(null);
+        // This removes the startup post from the shared main handler if it has not run yet.
+        ThreadUtils.getMainHandler().removeCallbacks(startupRunnable);
     }
 }

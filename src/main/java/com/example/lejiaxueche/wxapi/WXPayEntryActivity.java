@@ -54,9 +54,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 
         Log.e("微信支付回调","微信支付回调的结果=="+resp.toString());
         // In the WeChat SDK, 0 is success, -1 is a general error and -2 is a user cancel. Any
-        // other code shows no toast and leaves the activity open.
+        // other code is handled as a failure.
         switch (resp.errCode) {
             case -1:
+            default:
                 //支付错误回调
                 ToastUtil.normal(WXPayEntryActivity.this, "支付失败");
                 WXPayEntryActivity.this.finish();

@@ -468,12 +468,15 @@ public class SubjectOneFragment extends BaseFragment<SubjectOnePresenter> implem
      * For rank_type 10, the rows with exerciseid above 89999 give the count for the national tab.
      * type 1 shows national progress against that count. Any other type shows local progress
      * against totalSize minus that count. Example: totalSize 1500 and 600 such rows gives "x/600"
-     * on the country tab and "y/900" on the local tab. get(0) assumes a summary row already
-     * exists.
+     * on the country tab and "y/900" on the local tab. Without a stored summary row (bank not yet
+     * downloaded) the counter is left as it is.
      */
     private void doSpecial() {
         dbTopicItemDetails = LitePal.where("rank_type=10 and subject=1 and exerciseid>89999").find(TopicItemDetail.class);
         List<DBTopicItem> dbTopicItems = LitePal.where("rank_type=? and subject=?", String.valueOf(MmkvHelper.getInstance().getMmkv().decodeInt("rank_type", 1)), "1").find(DBTopicItem.class);
+        if (dbTopicItems.isEmpty()) {
+            return;
+        }
         //全国题库
         if (type == 1) {
             practiceTotal = (dbTopicItems.get(0).getDoneIndex() + 1) + "/" + dbTopicItemDetails.size();
@@ -746,6 +749,7 @@ public class SubjectOneFragment extends BaseFragment<SubjectOnePresenter> implem
                 initMenus();
                 requestData();
             } else if (((NoticeEvent) object).type == 7 && isPayInCurrentPage) {
+                isPayInCurrentPage = false;
                 queryIfVIpInfo();
             }
         }
@@ -910,8 +914,8 @@ public class SubjectOneFragment extends BaseFragment<SubjectOnePresenter> implem
             return;
         }
         this.examVersion = examVersion;
-        // Matches on rank_type only, so a row for any subject counts.
-        List<DBTopicItem> dbTopicItems = LitePal.where("rank_type=?", MmkvHelper.getInstance().getMmkv().decodeInt("rank_type", 1) + "").find(DBTopicItem.class);
+        // Takes the subject-1 row for the rank type.
+        List<DBTopicItem> dbTopicItems = LitePal.where("rank_type=? and subject=?", MmkvHelper.getInstance().getMmkv().decodeInt("rank_type", 1) + "", "1").find(DBTopicItem.class);
         if (dbTopicItems.size() > 0) {
             dbTopicItem = dbTopicItems.get(0);
         }

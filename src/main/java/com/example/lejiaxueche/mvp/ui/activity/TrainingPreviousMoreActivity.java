@@ -159,7 +159,7 @@ public class TrainingPreviousMoreActivity extends BaseActivity<TrainingPreviousM
                 intent.putExtra("title",productName);
                 // The web page gets the platform tag and the stored open id appended as query
                 // parameters, with an empty id when none is stored.
-                intent.putExtra("webUrl",appPageKeywords+"?subSys=android&originOpenid="+MmkvHelper.getInstance().getMmkv().decodeString("open_id",""));
+                intent.putExtra("webUrl",appPageKeywords+(appPageKeywords.contains("?") ? "&" : "?")+"subSys=android&originOpenid="+MmkvHelper.getInstance().getMmkv().decodeString("open_id",""));
                 intent.putExtra("is_url",true);
                 launchActivity(intent);
             }

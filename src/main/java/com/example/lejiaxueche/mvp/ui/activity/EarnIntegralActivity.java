@@ -404,6 +404,7 @@ public class EarnIntegralActivity extends BaseActivity<IntegralPresenter> implem
             // Type 7 only re-checks VIP status when this page started the purchase flow (see
             // onQueryIfVip). Type 7 notices caused by other pages are ignored here.
             if (noticeEvent.type == 7 && isPayInCurrentPage) {
+                isPayInCurrentPage = false;
                 queryIfVIpInfo();
             } else if (noticeEvent.type == 15) {
                 initIntegral();

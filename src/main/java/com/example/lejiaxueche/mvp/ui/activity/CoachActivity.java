@@ -212,7 +212,7 @@ public class CoachActivity extends BaseActivity<CoachPresenter> implements Coach
 
     @Override
     public void hideLoading() {
-        loadingDialog.hide();
+        loadingDialog.dismiss();
     }
 
     @Override

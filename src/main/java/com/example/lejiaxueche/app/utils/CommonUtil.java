@@ -159,7 +159,7 @@ public class CommonUtil {
      * Whether the first time (yyyy-MM-dd HH:mm:ss) lies before the second, e.g. a period that has
      * already ended when the second is now.
      */
-    public static boolean compare(String first, String second) throws ParseException {
+    public static boolean isBefore(String first, String second) throws ParseException {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         return format.parse(first).before(format.parse(second));
     }
@@ -175,7 +175,7 @@ public class CommonUtil {
     /**
      * Minutes as hours with two decimals, e.g. (90, 60) gives "1.50".
      */
-    public static String txfloat(int value, int divisor) {
+    public static String divideToTwoDecimals(int value, int divisor) {
         return new DecimalFormat("0.00").format((float) value / divisor);
     }
 
@@ -227,7 +227,7 @@ public class CommonUtil {
     /**
      * Whether the picked options are exactly the right ones, in any order.
      */
-    public static boolean checkDiffrent(List<String> answers, List<String> selected) {
+    public static boolean isSameSelection(List<String> answers, List<String> selected) {
         return new HashSet<>(answers).equals(new HashSet<>(selected));
     }
 

@@ -40,7 +40,7 @@ public class SimpleDateUtil {
     /**
      * The month and day of a yyyy-MM-dd day as MM-dd, the label under the weekday.
      */
-    public static String getYearAndMonth(String day) {
+    public static String getMonthAndDay(String day) {
         return new SimpleDateFormat("MM-dd", Locale.CHINA).format(parseDay(day));
     }
 

@@ -213,7 +213,7 @@ public class AppointSimulatorActivity extends BaseActivity<AppointSimulatorPrese
             //日期，周几，月
             list1.add(SimpleDateUtil.getNextDay(SimpleDateUtil.getCurDate("yyyy-MM-dd"), i) + "," +
                     SimpleDateUtil.getWeekOfDate(TimeUtil.strToDate(SimpleDateUtil.getNextDay(SimpleDateUtil.getCurDate("yyyy-MM-dd"), i)
-                            , "yyyy-MM-dd")) + "," + SimpleDateUtil.getYearAndMonth(SimpleDateUtil.getNextDay(SimpleDateUtil.getCurDate("yyyy-MM-dd"), i)));
+                            , "yyyy-MM-dd")) + "," + SimpleDateUtil.getMonthAndDay(SimpleDateUtil.getNextDay(SimpleDateUtil.getCurDate("yyyy-MM-dd"), i)));
         }
         simulatorAdapter1 = new SimulatorAdapter(this, R.layout.item_week_layout, list1);
         rvWeek.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));

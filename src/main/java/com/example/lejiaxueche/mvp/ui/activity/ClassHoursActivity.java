@@ -109,7 +109,7 @@ public class ClassHoursActivity extends BaseActivity<ClassHoursPresenter> implem
 
     @Override
     public void onGetClassHours(int totalTimeNum) {
-        tvClassHoursIncomplete.setText(CommonUtil.txfloat(totalTimeNum, 60) + "学时");
+        tvClassHoursIncomplete.setText(CommonUtil.divideToTwoDecimals(totalTimeNum, 60) + "学时");
         // Any recorded time switches the button label to continue; zero or less shows the start
         // label.
         if (totalTimeNum > 0) {
@@ -144,7 +144,7 @@ public class ClassHoursActivity extends BaseActivity<ClassHoursPresenter> implem
         }
 
         // The two periods are added before conversion, e.g. 600 and 300 pass 900.
-        tvClassHoursComplete.setText(CommonUtil.txfloat(period_one + period_four, 60) + "学时");
+        tvClassHoursComplete.setText(CommonUtil.divideToTwoDecimals(period_one + period_four, 60) + "学时");
     }
 
     @Override

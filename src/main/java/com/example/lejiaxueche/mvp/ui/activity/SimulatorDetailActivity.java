@@ -131,7 +131,7 @@ public class SimulatorDetailActivity extends BaseActivity<SimulatorDetailPresent
             list1.add(SimpleDateUtil.getNextDay(SimpleDateUtil.getCurDate("yyyy-MM-dd"), i)
                     + "," + SimpleDateUtil.getWeekOfDate(TimeUtil.strToDate
                     (SimpleDateUtil.getNextDay(SimpleDateUtil.getCurDate("yyyy-MM-dd"), i), "yyyy-MM-dd"))
-                    + "," + SimpleDateUtil.getYearAndMonth(SimpleDateUtil.getNextDay(SimpleDateUtil.getCurDate("yyyy-MM-dd"), i)));
+                    + "," + SimpleDateUtil.getMonthAndDay(SimpleDateUtil.getNextDay(SimpleDateUtil.getCurDate("yyyy-MM-dd"), i)));
         }
         simulatorAdapter1 = new SimulatorAdapter<String>(this, R.layout.item_week_layout, list1);
         rvWeek.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
@@ -166,7 +166,7 @@ public class SimulatorDetailActivity extends BaseActivity<SimulatorDetailPresent
                     //排除带休息标记或已结束的时段
                     if (!TextUtils.equals(aiTimePeriodBeans.get(position).getRestFlag(), "1")
                             && !TextUtils.equals(aiTimePeriodBeans.get(position).getRestFlagNew(), "1")
-                            && !CommonUtil.compare(aiTimePeriodBeans.get(position).getEndDateStr(), SimpleDateUtil.getCurDate("yyyy-MM-dd HH:mm:ss"))) {
+                            && !CommonUtil.isBefore(aiTimePeriodBeans.get(position).getEndDateStr(), SimpleDateUtil.getCurDate("yyyy-MM-dd HH:mm:ss"))) {
                         //判断是否已预约
                         if (judgeAppointed(aiTimePeriodBeans.get(position))) {
                         } else {

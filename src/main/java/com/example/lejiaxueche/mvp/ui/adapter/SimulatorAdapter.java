@@ -283,9 +283,9 @@ public class SimulatorAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
             //时间
             try {
                 // The period cannot be booked when either rest flag is "1" or when
-                // CommonUtil.compare of its end time against the current time (yyyy-MM-dd
+                // CommonUtil.isBefore of its end time against the current time (yyyy-MM-dd
                 // HH:mm:ss) returns true. If parsing throws, the row shows as not bookable.
-                if (TextUtils.equals(((AITimePeriodBean) item).getRestFlag(), "1") || (TextUtils.equals(((AITimePeriodBean) item).getRestFlagNew(), "1") || CommonUtil.compare(((AITimePeriodBean) item).getEndDateStr(), SimpleDateUtil.getCurDate("yyyy-MM-dd HH:mm:ss")))) {
+                if (TextUtils.equals(((AITimePeriodBean) item).getRestFlag(), "1") || (TextUtils.equals(((AITimePeriodBean) item).getRestFlagNew(), "1") || CommonUtil.isBefore(((AITimePeriodBean) item).getEndDateStr(), SimpleDateUtil.getCurDate("yyyy-MM-dd HH:mm:ss")))) {
                     //不可约
                     ll_can_appoint.setVisibility(View.GONE);
                     tv_status.setVisibility(View.VISIBLE);

@@ -479,10 +479,10 @@ public class QuestionFragment extends BaseFragment<QuestionPresenter> implements
         }
         hasDone = true;
         // onAnswerQuestionListener must be set before any answer is given, because it is called
-        // here without a null check. The third argument comes from CommonUtil.checkDiffrent
+        // here without a null check. The third argument comes from CommonUtil.isSameSelection
         // comparing the correct answers with the selection.
         onAnswerQuestionListener.answerMultiQuestion(answerSelectList, position,
-                CommonUtil.checkDiffrent(answers, answerSelectList));
+                CommonUtil.isSameSelection(answers, answerSelectList));
     }
 
     private void doOptionsOperation(boolean isSelected, String optionName, TextView textView) {

@@ -92,7 +92,7 @@ public class EarnIntegralActivity extends BaseActivity<IntegralPresenter> implem
      * Counts answered survey questions and doubles as the index of the next question to show. It
      * is never reset, so commitResult sees 3 only once per page instance.
      */
-    private int q = 0;
+    private int answeredCount = 0;
     private String message;
     private String enterTime;
 
@@ -219,13 +219,13 @@ public class EarnIntegralActivity extends BaseActivity<IntegralPresenter> implem
         surveyDialog = new SurveyDialog(this, surveyBeans, new SurveyDialog.OnCommitClick() {
             @Override
             public void onClick(Dialog dialog, String surveyId, String selectOne, String itemId, String itemContent) {
-                // Returning before q++ means a submit with no option chosen is not counted as an
+                // Returning before answeredCount++ means a submit with no option chosen is not counted as an
                 // answer.
                 if (itemContent == null) {
                     ToastUtil.normal(EarnIntegralActivity.this, "必须选择一个选项");
                     return;
                 }
-                q++;
+                answeredCount++;
                 int type = -1;
                 // The mapping is not one-to-one: "0" maps to 0, "1" to 2 and "2" to 1. Only types
                 // 0 and 1 (selectOne "0" or "2") advance the dialog and submit an answer; any
@@ -242,13 +242,13 @@ public class EarnIntegralActivity extends BaseActivity<IntegralPresenter> implem
                         break;
                 }
                 if (type == 0 || type == 1) {
-                    // q has already been incremented, so it is the index of the next question.
-                    // With 3 questions, the third answer makes q equal 3, which is greater than 2,
+                    // answeredCount has already been incremented, so it is the index of the next question.
+                    // With 3 questions, the third answer makes answeredCount equal 3, which is greater than 2,
                     // so the dialog closes instead of moving on.
-                    if (q > surveyBeans.size() - 1) {
+                    if (answeredCount > surveyBeans.size() - 1) {
                         dialog.dismiss();
                     } else {
-                        surveyDialog.setI(q);
+                        surveyDialog.setQuestionIndex(answeredCount);
                     }
                     commitSurvey(surveyId, selectOne, itemId, itemContent);
                 }
@@ -297,7 +297,7 @@ public class EarnIntegralActivity extends BaseActivity<IntegralPresenter> implem
         }
         // Once the third answer's result arrives, a type 15 notice is posted. This page's own
         // onEvent handles it by reloading the points list.
-        if (q == 3) {
+        if (answeredCount == 3) {
             NoticeEvent noticeEvent = new NoticeEvent(15);
             EventBus.getDefault().post(noticeEvent);
         }

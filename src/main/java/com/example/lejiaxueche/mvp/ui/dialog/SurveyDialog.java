@@ -50,9 +50,9 @@ public class SurveyDialog extends Dialog {
 
     /**
      * Zero-based index into surveyBeans of the question on screen. It must stay below
-     * surveyBeans.size(), or the get(i) calls in initView throw.
+     * surveyBeans.size(), or the get(questionIndex) calls in initView throw.
      */
-    private int i = 0;
+    private int questionIndex = 0;
     private int position;
     private SurveyAnswerAdapter surveyAnswerAdapter;
     private List<SurveyAnswerBean> surveyAnswerBeans = new ArrayList<>();
@@ -97,11 +97,11 @@ public class SurveyDialog extends Dialog {
     }
 
     /**
-     * Rebinds every view and listener for question i. Call it only after the dialog is created,
+     * Rebinds every view and listener for the question at questionIndex. Call it only after the dialog is created,
      * because initView looks views up in the content set in onCreate.
      */
-    public void setI(int i){
-        this.i = i;
+    public void setQuestionIndex(int questionIndex){
+        this.questionIndex = questionIndex;
         initView();
     }
 
@@ -114,8 +114,8 @@ public class SurveyDialog extends Dialog {
         ll_et = findViewById(R.id.ll_et);
         et_advice = findViewById(R.id.et_advice);
 
-        // One-based number for the title. For example, i = 0 with 5 questions shows "(1/5)".
-        position = i + 1;
+        // One-based number for the title. For example, questionIndex = 0 with 5 questions shows "(1/5)".
+        position = questionIndex + 1;
         tv_title.setText("问卷调查("+position+"/"+surveyBeans.size()+")");
         // Clears the previous question's answer so it cannot be sent with this one.
         surveyId = null;
@@ -125,18 +125,18 @@ public class SurveyDialog extends Dialog {
 
         // Type code "0" is single choice and "1" is multiple choice. Any other value shows the
         // text field instead of the list.
-        if (TextUtils.equals(surveyBeans.get(i).getSelectOne(),"0")){
+        if (TextUtils.equals(surveyBeans.get(questionIndex).getSelectOne(),"0")){
             rv_survey_answer.setVisibility(View.VISIBLE);
             ll_et.setVisibility(View.GONE);
-            tv_question.setText(surveyBeans.get(i).getSurveyName()+"（单选）");
-        }else if (TextUtils.equals(surveyBeans.get(i).getSelectOne(),"1")){
+            tv_question.setText(surveyBeans.get(questionIndex).getSurveyName()+"（单选）");
+        }else if (TextUtils.equals(surveyBeans.get(questionIndex).getSelectOne(),"1")){
             rv_survey_answer.setVisibility(View.VISIBLE);
             ll_et.setVisibility(View.GONE);
-            tv_question.setText(surveyBeans.get(i).getSurveyName()+"（多选）");
+            tv_question.setText(surveyBeans.get(questionIndex).getSurveyName()+"（多选）");
         }else {
             rv_survey_answer.setVisibility(View.GONE);
             ll_et.setVisibility(View.VISIBLE);
-            tv_question.setText(surveyBeans.get(i).getSurveyName()+"（填写）");
+            tv_question.setText(surveyBeans.get(questionIndex).getSurveyName()+"（填写）");
         }
 
         iv_close.setOnClickListener(new View.OnClickListener() {
@@ -145,8 +145,8 @@ public class SurveyDialog extends Dialog {
                 dismiss();
             }
         });
-        surveyId = surveyBeans.get(i).getSurveyId();
-        selectOne = surveyBeans.get(i).getSelectOne();
+        surveyId = surveyBeans.get(questionIndex).getSurveyId();
+        selectOne = surveyBeans.get(questionIndex).getSelectOne();
 
         // Whatever is read here is read again on commit, so it only matters if the field already
         // holds text.
@@ -161,7 +161,7 @@ public class SurveyDialog extends Dialog {
             // Each map key becomes an answer id and its value the label. Entries with a null value
             // are skipped, and row order follows the map's iteration order. An empty map gives an
             // empty list; a null map throws.
-            Map<String,String> params = surveyBeans.get(i).getSurveyContentDetail();
+            Map<String,String> params = surveyBeans.get(questionIndex).getSurveyContentDetail();
             if (!params.isEmpty()){
                 for (String key:params.keySet()){
                     String value = params.get(key);
@@ -215,7 +215,7 @@ public class SurveyDialog extends Dialog {
         }else {//多选
             surveyAnswerBeans.clear();
 
-            Map<String,String> params = surveyBeans.get(i).getSurveyContentDetail();
+            Map<String,String> params = surveyBeans.get(questionIndex).getSurveyContentDetail();
             if (!params.isEmpty()){
                 for (String key:params.keySet()){
                     String value = params.get(key);

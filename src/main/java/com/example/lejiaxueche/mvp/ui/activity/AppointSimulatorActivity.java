@@ -101,13 +101,13 @@ public class AppointSimulatorActivity extends BaseActivity<AppointSimulatorPrese
     private String selectedSignUpId;//点选但未确认的校区id
     String date;//选择的日期
     /**
-     * Index into list1, from 0 to 6; 0 is today.
+     * Index into weekDays, from 0 to 6; 0 is today.
      */
     int datePos;//日期的下标
     private Map<String, Object> map = new HashMap<>();
-    List<String> list1 = new ArrayList<>();
-    SimulatorAdapter simulatorAdapter1, simulatorAdapter2;
-    private SimulatorAdapter simulatorAdapter3, simulatorAdapter4;
+    List<String> weekDays = new ArrayList<>();
+    SimulatorAdapter weekAdapter, placeAdapter;
+    private SimulatorAdapter simulatorListAdapter, bookedAdapter;
     List<SignUpOfAIBean> signUpOfAIBeans;
     List<SimulatorBean> simulatorBeans;
     List<SimulatorRecordBean> recordBeans;
@@ -206,57 +206,57 @@ public class AppointSimulatorActivity extends BaseActivity<AppointSimulatorPrese
         // datePos is still 0, which is today's entry.
         date = SimpleDateUtil.getCurDate("yyyy-MM-dd");
 
-        list1.clear();
+        weekDays.clear();
         // Builds seven entries, today plus the next six days, each as "date,weekday,year-month";
         // the tap handler reads the date back from the first field.
         for (int i = 0; i < 7; i++) {
             //日期，周几，月
-            list1.add(SimpleDateUtil.getNextDay(SimpleDateUtil.getCurDate("yyyy-MM-dd"), i) + "," +
+            weekDays.add(SimpleDateUtil.getNextDay(SimpleDateUtil.getCurDate("yyyy-MM-dd"), i) + "," +
                     SimpleDateUtil.getWeekOfDate(TimeUtil.strToDate(SimpleDateUtil.getNextDay(SimpleDateUtil.getCurDate("yyyy-MM-dd"), i)
                             , "yyyy-MM-dd")) + "," + SimpleDateUtil.getMonthAndDay(SimpleDateUtil.getNextDay(SimpleDateUtil.getCurDate("yyyy-MM-dd"), i)));
         }
-        simulatorAdapter1 = new SimulatorAdapter(this, R.layout.item_week_layout, list1);
+        weekAdapter = new SimulatorAdapter(this, R.layout.item_week_layout, weekDays);
         rvWeek.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        rvWeek.setAdapter(simulatorAdapter1);
+        rvWeek.setAdapter(weekAdapter);
 
 
-        simulatorAdapter1.setOnItemClickListener(new OnItemClickListener() {
+        weekAdapter.setOnItemClickListener(new OnItemClickListener() {
             @SingleClick
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                simulatorAdapter1.setPosition(position);
+                weekAdapter.setPosition(position);
                 // Changing the day closes the place picker so the machine list for the new date is
                 // visible.
                 llPlaceAI.setVisibility(View.GONE);
                 // Each week entry is "yyyy-MM-dd,weekday,year-month", so index 0 of the split is
                 // the date sent as scheduleDateStr.
-                date = list1.get(position).split(",")[0];
+                date = weekDays.get(position).split(",")[0];
                 datePos = position;
 
                 getMachineList();
             }
         });
 
-        simulatorAdapter2 = new SimulatorAdapter(this, R.layout.item_single_center_string_with_stroke, null);
+        placeAdapter = new SimulatorAdapter(this, R.layout.item_single_center_string_with_stroke, null);
         rvPlaceAI.setLayoutManager(new GridLayoutManager(this, 3));
-        rvPlaceAI.setAdapter(simulatorAdapter2);
-        simulatorAdapter2.setOnItemClickListener(new OnItemClickListener() {
+        rvPlaceAI.setAdapter(placeAdapter);
+        placeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @SingleClick
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                simulatorAdapter2.setPosition(position);
+                placeAdapter.setPosition(position);
 
                 // Only reachable after a non-empty campus list has filled both this field and
-                // simulatorAdapter2, so positions match.
+                // placeAdapter, so positions match.
                 signUpPlace = signUpOfAIBeans.get(position).getName();
                 selectedSignUpId = signUpOfAIBeans.get(position).getSignupId();
             }
         });
 
-        simulatorAdapter3 = new SimulatorAdapter(this, R.layout.item_simulator_list, null);
+        simulatorListAdapter = new SimulatorAdapter(this, R.layout.item_simulator_list, null);
         rvSimulator.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        rvSimulator.setAdapter(simulatorAdapter3);
-        simulatorAdapter3.setOnItemClickListener(new OnItemClickListener() {
+        rvSimulator.setAdapter(simulatorListAdapter);
+        simulatorListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @SingleClick
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -278,7 +278,7 @@ public class AppointSimulatorActivity extends BaseActivity<AppointSimulatorPrese
                 }
             }
         });
-        simulatorAdapter3.setOnItemChildClickListener(new OnItemChildClickListener() {
+        simulatorListAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @SingleClick
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -297,11 +297,11 @@ public class AppointSimulatorActivity extends BaseActivity<AppointSimulatorPrese
             }
         });
 
-        simulatorAdapter4 = new SimulatorAdapter(this, R.layout.item_appointed_list, null);
+        bookedAdapter = new SimulatorAdapter(this, R.layout.item_appointed_list, null);
         rvAppointed.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        rvAppointed.setAdapter(simulatorAdapter4);
+        rvAppointed.setAdapter(bookedAdapter);
 
-        simulatorAdapter4.setOnItemChildClickListener(new OnItemChildClickListener() {
+        bookedAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @SingleClick
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -454,7 +454,7 @@ public class AppointSimulatorActivity extends BaseActivity<AppointSimulatorPrese
         // grid stays empty.
         if (signUpOfAIBeans != null && signUpOfAIBeans.size() > 0) {
             this.signUpOfAIBeans = signUpOfAIBeans;
-            simulatorAdapter2.setNewInstance(signUpOfAIBeans);
+            placeAdapter.setNewInstance(signUpOfAIBeans);
 
             // The label names the campus of the current signUpId, or the first campus when none
             // matches, until another is confirmed with btn_sure.
@@ -481,7 +481,7 @@ public class AppointSimulatorActivity extends BaseActivity<AppointSimulatorPrese
         // its previous contents.
         if (simulatorBeans != null && simulatorBeans.size() > 0) {
             this.simulatorBeans = simulatorBeans;
-            simulatorAdapter3.setNewInstance(simulatorBeans);
+            simulatorListAdapter.setNewInstance(simulatorBeans);
 
             llAI.setVisibility(View.VISIBLE);
             tvNoData.setVisibility(View.GONE);
@@ -498,10 +498,10 @@ public class AppointSimulatorActivity extends BaseActivity<AppointSimulatorPrese
         // A null or empty result clears the adapter and recordBeans.
         if (recordBeans != null && recordBeans.size() > 0) {
             this.recordBeans = recordBeans;
-            simulatorAdapter4.setNewInstance(recordBeans);
+            bookedAdapter.setNewInstance(recordBeans);
         } else {
             this.recordBeans = new ArrayList<>();
-            simulatorAdapter4.setNewInstance(this.recordBeans);
+            bookedAdapter.setNewInstance(this.recordBeans);
         }
     }
 

@@ -258,21 +258,21 @@ public class EvaluatePracticalActivity extends BaseActivity<EvaluatePracticalPre
 
     /**
      * Uses the selected state, not the checked state. Clearing the group before selecting one
-     * keeps a single highlighted button per group (reSetUI2 and reSetUI3 likewise).
+     * keeps a single highlighted button per group (clearRegularRating and clearTechnologyRating likewise).
      */
-    private void reSetUI1() {
+    private void clearAttitudeRating() {
         rbAttitudeBad.setSelected(false);
         rbAttitudeMid.setSelected(false);
         rbAttitudeGood.setSelected(false);
     }
 
-    private void reSetUI2() {
+    private void clearRegularRating() {
         rbRegularBad.setSelected(false);
         rbRegularMid.setSelected(false);
         rbRegularGood.setSelected(false);
     }
 
-    private void reSetUI3() {
+    private void clearTechnologyRating() {
         rbTechnologyBad.setSelected(false);
         rbTechnologyMid.setSelected(false);
         rbTechnologyGood.setSelected(false);
@@ -357,47 +357,47 @@ public class EvaluatePracticalActivity extends BaseActivity<EvaluatePracticalPre
         // Each rating row maps bad/mid/good to "1"/"3"/"5".
         switch (view.getId()) {
             case R.id.rb_attitude_bad:
-                reSetUI1();
+                clearAttitudeRating();
                 rbAttitudeBad.setSelected(true);
                 attitude = "1";
                 break;
             case R.id.rb_attitude_mid:
-                reSetUI1();
+                clearAttitudeRating();
                 rbAttitudeMid.setSelected(true);
                 attitude = "3";
                 break;
             case R.id.rb_attitude_good:
-                reSetUI1();
+                clearAttitudeRating();
                 rbAttitudeGood.setSelected(true);
                 attitude = "5";
                 break;
             case R.id.rb_regular_bad:
-                reSetUI2();
+                clearRegularRating();
                 rbRegularBad.setSelected(true);
                 regular = "1";
                 break;
             case R.id.rb_regular_mid:
-                reSetUI2();
+                clearRegularRating();
                 rbRegularMid.setSelected(true);
                 regular = "3";
                 break;
             case R.id.rb_regular_good:
-                reSetUI2();
+                clearRegularRating();
                 rbRegularGood.setSelected(true);
                 regular = "5";
                 break;
             case R.id.rb_technology_bad:
-                reSetUI3();
+                clearTechnologyRating();
                 rbTechnologyBad.setSelected(true);
                 technology = "1";
                 break;
             case R.id.rb_technology_mid:
-                reSetUI3();
+                clearTechnologyRating();
                 rbTechnologyMid.setSelected(true);
                 technology = "3";
                 break;
             case R.id.rb_technology_good:
-                reSetUI3();
+                clearTechnologyRating();
                 rbTechnologyGood.setSelected(true);
                 technology = "5";
                 break;

@@ -54,12 +54,12 @@ public class SimulatorDetailActivity extends BaseActivity<SimulatorDetailPresent
     TextView tvPageTitle;
     @BindView(R.id.rv_week)
     RecyclerView rvWeek;
-    SimulatorAdapter simulatorAdapter1;
-    List<String> list1 = new ArrayList<>();
+    SimulatorAdapter weekAdapter;
+    List<String> weekDays = new ArrayList<>();
 
     @BindView(R.id.rv_appoint_list)
     RecyclerView rvAppointList;
-    private SimulatorAdapter simulatorAdapter2;
+    private SimulatorAdapter periodAdapter;
     List<AITimePeriodBean> aiTimePeriodBeans;
     private Map<String, Object> map = new HashMap<>();
     private String machineId;
@@ -124,42 +124,42 @@ public class SimulatorDetailActivity extends BaseActivity<SimulatorDetailPresent
     }
 
     private void initAdapter() {
-        list1.clear();
+        weekDays.clear();
         for (int i = 0; i < 7; i++) {
             // Entry i is built from getNextDay(today, i) for i = 0 to 6. Today's date is re-read
             // for each part of the entry.
-            list1.add(SimpleDateUtil.getNextDay(SimpleDateUtil.getCurDate("yyyy-MM-dd"), i)
+            weekDays.add(SimpleDateUtil.getNextDay(SimpleDateUtil.getCurDate("yyyy-MM-dd"), i)
                     + "," + SimpleDateUtil.getWeekOfDate(TimeUtil.strToDate
                     (SimpleDateUtil.getNextDay(SimpleDateUtil.getCurDate("yyyy-MM-dd"), i), "yyyy-MM-dd"))
                     + "," + SimpleDateUtil.getMonthAndDay(SimpleDateUtil.getNextDay(SimpleDateUtil.getCurDate("yyyy-MM-dd"), i)));
         }
-        simulatorAdapter1 = new SimulatorAdapter<String>(this, R.layout.item_week_layout, list1);
+        weekAdapter = new SimulatorAdapter<String>(this, R.layout.item_week_layout, weekDays);
         rvWeek.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        rvWeek.setAdapter(simulatorAdapter1);
-        simulatorAdapter1.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+        rvWeek.setAdapter(weekAdapter);
+        weekAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @SingleClick
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                simulatorAdapter1.setPosition(position);
+                weekAdapter.setPosition(position);
                 // Each entry is "date,weekday,yearAndMonth", so field 0 is the yyyy-MM-dd date the
                 // request needs.
-                scheduleDateStr = list1.get(position).split(",")[0];
+                scheduleDateStr = weekDays.get(position).split(",")[0];
                 getCourseByDate();
             }
         });
         // The highlighted tab comes from datePosition, but the first request uses scheduleDateStr,
         // so callers must pass a matching pair.
-        simulatorAdapter1.setPosition(datePosition);
-        simulatorAdapter2 = new SimulatorAdapter<AITimePeriodBean>(this, R.layout.item_simulator_period_list, null);
+        weekAdapter.setPosition(datePosition);
+        periodAdapter = new SimulatorAdapter<AITimePeriodBean>(this, R.layout.item_simulator_period_list, null);
         // Periods are laid out three per row.
         rvAppointList.setLayoutManager(new GridLayoutManager(this, 3));
-        rvAppointList.setAdapter(simulatorAdapter2);
-        simulatorAdapter2.setOnItemClickListener(new OnItemClickListener() {
+        rvAppointList.setAdapter(periodAdapter);
+        periodAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             @SingleClick
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // aiTimePeriodBeans is assigned only by onGetAITimePeriod from the same list
-                // handed to simulatorAdapter2, so a click position indexes into the data that is
+                // handed to periodAdapter, so a click position indexes into the data that is
                 // on screen. A ParseException from the end-time comparison is caught and printed,
                 // so the click then does nothing.
                 try {
@@ -249,7 +249,7 @@ public class SimulatorDetailActivity extends BaseActivity<SimulatorDetailPresent
     public void onGetAITimePeriod(List<AITimePeriodBean> aiTimePeriodBeans) {
         if (aiTimePeriodBeans != null) {
             this.aiTimePeriodBeans = aiTimePeriodBeans;
-            simulatorAdapter2.setNewInstance(aiTimePeriodBeans);
+            periodAdapter.setNewInstance(aiTimePeriodBeans);
         }
     }
 

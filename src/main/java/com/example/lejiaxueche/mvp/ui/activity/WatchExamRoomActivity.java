@@ -141,7 +141,7 @@ public class WatchExamRoomActivity extends BaseActivity<WatchExamRoomPresenter> 
         // Otherwise comments go to rvComment and the FAQ to rvQuestion. In that case
         // examRoomCommentAdapter ends up holding the question adapter, because it is built last.
         if (TextUtils.equals(subject, "2")) {
-            initComment2();
+            initSubjectTwoComments();
             llComment.setVisibility(View.GONE);
             tvTitle.setText("学员评论");
             Glide.with(this).load(R.mipmap.twovideo).into(ivTitle);
@@ -269,7 +269,7 @@ public class WatchExamRoomActivity extends BaseActivity<WatchExamRoomPresenter> 
         rvComment.setAdapter(examRoomCommentAdapter);
     }
 
-    private void initComment2() {
+    private void initSubjectTwoComments() {
         List<NormalMenuBean> beans = new ArrayList<>();
         NormalMenuBean normalMenuBean = new NormalMenuBean("https://ss0.bdstatic.com/70cFvHSh_Q1YnxGkpoWK1HF6hhy/it/u=2974706256,1511610652&fm=11&gp=0.jpg", "春风十里", "太好了，完全模拟考试规则跟实际考试一样，讲解了很多最佳的考场路线，对考试挺有帮助的。");
         beans.add(normalMenuBean);

@@ -448,51 +448,51 @@ public class WriteSchoolEvaluateActivity extends BaseActivity<WriteSchoolEvaluat
                 teachService = 5;
                 // Clearing all three buttons first leaves exactly one selected per group. The
                 // buttons are marked through setSelected, not setChecked.
-                reSetUI1();
+                clearTeachServiceRating();
                 rbTeachServiceGood.setSelected(true);
                 break;
             case R.id.rb_teachService_mid:
                 teachService = 3;
-                reSetUI1();
+                clearTeachServiceRating();
                 rbTeachServiceMid.setSelected(true);
                 break;
             case R.id.rb_teachService_bad:
                 teachService = 1;
-                reSetUI1();
+                clearTeachServiceRating();
                 rbTeachServiceBad.setSelected(true);
                 break;
             //教学环境
             case R.id.rb_environment_good:
                 environment = 5;
-                reSetUI2();
+                clearEnvironmentRating();
                 rbEnvironmentGood.setSelected(true);
                 break;
             case R.id.rb_environment_mid:
                 environment = 3;
-                reSetUI2();
+                clearEnvironmentRating();
                 rbEnvironmentMid.setSelected(true);
 
                 break;
             case R.id.rb_environment_bad:
                 environment = 1;
-                reSetUI2();
+                clearEnvironmentRating();
                 rbEnvironmentBad.setSelected(true);
 
                 break;
             //学车速度
             case R.id.rb_learnSpeed_good:
                 learnSpeed = 5;
-                reSetUI3();
+                clearLearnSpeedRating();
                 rbLearnSpeedGood.setSelected(true);
                 break;
             case R.id.rb_learnSpeed_mid:
                 learnSpeed = 3;
-                reSetUI3();
+                clearLearnSpeedRating();
                 rbLearnSpeedMid.setSelected(true);
                 break;
             case R.id.rb_learnSpeed_bad:
                 learnSpeed = 1;
-                reSetUI3();
+                clearLearnSpeedRating();
                 rbLearnSpeedBad.setSelected(true);
                 break;
             //上传
@@ -577,19 +577,19 @@ public class WriteSchoolEvaluateActivity extends BaseActivity<WriteSchoolEvaluat
     }
 
 
-    private void reSetUI1() {
+    private void clearTeachServiceRating() {
         rbTeachServiceGood.setSelected(false);
         rbTeachServiceMid.setSelected(false);
         rbTeachServiceBad.setSelected(false);
     }
 
-    private void reSetUI2() {
+    private void clearEnvironmentRating() {
         rbEnvironmentGood.setSelected(false);
         rbEnvironmentMid.setSelected(false);
         rbEnvironmentBad.setSelected(false);
     }
 
-    private void reSetUI3() {
+    private void clearLearnSpeedRating() {
         rbLearnSpeedGood.setSelected(false);
         rbLearnSpeedMid.setSelected(false);
         rbLearnSpeedBad.setSelected(false);

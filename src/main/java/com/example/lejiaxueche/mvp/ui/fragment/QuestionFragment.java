@@ -53,10 +53,10 @@ import org.simple.eventbus.Subscriber;
  */
 public class QuestionFragment extends BaseFragment<QuestionPresenter> implements QuestionContract.View {
 
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-    private static final String ARG_PARAM3 = "param3";
-    private static final String ARG_PARAM4 = "param4";
+    private static final String ARG_TOPIC = "param1";
+    private static final String ARG_POSITION = "param2";
+    private static final String ARG_MODE = "param3";
+    private static final String ARG_IS_EXAM = "param4";
     @BindView(R.id.tv_topic_type)
     TextView tvTopicType;
     @BindView(R.id.tv_topic)
@@ -152,12 +152,12 @@ public class QuestionFragment extends BaseFragment<QuestionPresenter> implements
     public static QuestionFragment newInstance(TopicItemDetail topicItemDetail, int position, int mode, boolean isExam) {
         QuestionFragment fragment = new QuestionFragment();
         Bundle args = new Bundle();
-        args.putSerializable(ARG_PARAM1, topicItemDetail);
+        args.putSerializable(ARG_TOPIC, topicItemDetail);
         // The int and boolean are stored boxed as Serializable. initData reads them back with
         // getInt and getBoolean, which works because the stored objects are Integer and Boolean.
-        args.putSerializable(ARG_PARAM2, position);
-        args.putSerializable(ARG_PARAM3, mode);
-        args.putSerializable(ARG_PARAM4, isExam);
+        args.putSerializable(ARG_POSITION, position);
+        args.putSerializable(ARG_MODE, mode);
+        args.putSerializable(ARG_IS_EXAM, isExam);
         fragment.setArguments(args);
         return fragment;
     }
@@ -180,10 +180,10 @@ public class QuestionFragment extends BaseFragment<QuestionPresenter> implements
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         if (getArguments() != null) {
-            topicItemDetail = (TopicItemDetail) getArguments().getSerializable(ARG_PARAM1);
-            position = getArguments().getInt(ARG_PARAM2);
-            mode = getArguments().getInt(ARG_PARAM3);
-            isExam = getArguments().getBoolean(ARG_PARAM4);
+            topicItemDetail = (TopicItemDetail) getArguments().getSerializable(ARG_TOPIC);
+            position = getArguments().getInt(ARG_POSITION);
+            mode = getArguments().getInt(ARG_MODE);
+            isExam = getArguments().getBoolean(ARG_IS_EXAM);
         }
         initViewStyle();
 

@@ -20,6 +20,7 @@ import com.example.lejiaxueche.mvp.model.bean.mine.PostListBean;
 import com.example.lejiaxueche.mvp.model.bean.community.TopicBean;
 import com.example.lejiaxueche.mvp.ui.widget.bigImageView.ImageActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +36,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+
+import server.ServerData;
 
 /** The community tab, a topic's posts, publishing, the caller's posts and a post's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -171,6 +174,29 @@ public class CommunityScreensTest {
         Student.tap(detail.findViewById(R.id.tv_send_comment));
         AppServer.waitFor(() -> rows(detail, R.id.rv_comment).size() == 2);
         assertEquals("收藏了，周末去试试", ((CommentBean) rows(detail, R.id.rv_comment).get(0)).getReplyContent());
+    }
+
+    @Test
+    public void aReplyAnswersTheTappedCommentAfterAnotherCommentIsLiked() throws Exception {
+        call("reply", "{\"postId\":\"P001\",\"replyOpenid\":\"ou_zhangwei_b\",\"replyContent\":\"倒库时车速要慢\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyPostDetailActivity.class).putExtra("postId", "P001");
+        MyPostDetailActivity detail = OpenedScreens.open(MyPostDetailActivity.class, intent);
+        AppServer.waitFor(() -> rows(detail, R.id.rv_comment).size() == 2);
+        AppServer.waitForReplies();
+        RecyclerView list = detail.findViewById(R.id.rv_comment);
+        assertEquals("倒库时车速要慢", ((CommentBean) rows(detail, R.id.rv_comment).get(0)).getReplyContent());
+        Student.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_comment_content));
+        Student.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_liked_num));
+        AppServer.waitFor(() -> ((CommentBean) rows(detail, R.id.rv_comment).get(1)).getLikeNum() == 1);
+        AppServer.waitForReplies();
+
+        ((EditText) detail.findViewById(R.id.et_comment)).setText("谢谢提醒");
+        Student.tap(detail.findViewById(R.id.tv_send_comment));
+        AppServer.waitFor(() -> rows(detail, R.id.rv_comment).size() == 3);
+        AppServer.waitForReplies();
+        JsonObject reply = ServerData.row(app.server, "replies", "content", "谢谢提醒");
+        assertEquals("ou_zhangwei_b", reply.get("reReplyOpenid").getAsString());
+        assertEquals("倒库时车速要慢", reply.get("reReplyContent").getAsString());
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.example.lejiaxueche.app.data.event.NoticeEvent;
 import com.example.lejiaxueche.mvp.model.bean.exam.TopicItemDetail;
 import com.example.lejiaxueche.mvp.ui.dialog.RealSimulatePreDialog;
 import com.example.lejiaxueche.mvp.ui.fragment.SubjectFourFragment;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -199,6 +200,29 @@ public class SimulatedExamTest {
         assertEquals(1, next(a).getIntExtra("score", -1));
         AppServer.waitFor(() -> ServerData.row(app.server, "simulationReconds", "openid", "ou_lina") != null);
         assertEquals(1, ServerData.row(app.server, "simulationReconds", "openid", "ou_lina").get("final_score").getAsInt());
+    }
+
+    @Test
+    public void aTimedOutRealExamStoresTheScoreOfItsRightAnswers() {
+        Student.logIn("ou_lina", "13912345678");
+        OpenedScreens.subjectOne();
+        List<TopicItemDetail> paper = LitePal.where("rank_type=1 and subject=1").find(TopicItemDetail.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimulateActivity.class).putExtra("subject", "1")
+                .putExtra("topicList", new ArrayList<>(paper));
+        SimulateActivity a = open(SimulateActivity.class, intent);
+        int[] options = {R.id.tv_options_a, R.id.tv_options_b, R.id.tv_options_c, R.id.tv_options_d};
+        for (int i = 0; i < 3; i++) {
+            TopicItemDetail topic = paper.get(i);
+            for (char c : topic.getAnswer().toCharArray()) {
+                tap(a.findViewById("0".equals(topic.getType()) ? (c == 'A' ? R.id.tv_right_option : R.id.tv_error_option) : options[c - 'A']));
+            }
+            tap(a.findViewById(R.id.tv_next_topic));
+        }
+        ShadowLooper.idleMainLooper(45, TimeUnit.MINUTES);
+        AppServer.waitFor(() -> ServerData.row(app.server, "simulationReconds", "openid", "ou_lina") != null);
+        JsonObject record = ServerData.row(app.server, "simulationReconds", "openid", "ou_lina");
+        assertEquals(3, record.get("right_count").getAsInt());
+        assertEquals(3, record.get("final_score").getAsInt());
     }
 
     @Test

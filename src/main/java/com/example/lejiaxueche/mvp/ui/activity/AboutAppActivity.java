@@ -285,12 +285,12 @@ public class AboutAppActivity extends BaseActivity<AboutAppPresenter> implements
             BaseDialog baseDialog;
             if (TextUtils.equals(appUpdateBean.getAppUpdateDto().getType(), "1")) {
                 baseDialog = new BaseDialog(context, R.style.dialogTransparent, R.layout.custom_dialog_one_layout);
-                TextView textView = (TextView) baseDialog.findViewById(R.id.tv_msg);
+                TextView textView = baseDialog.findViewById(R.id.tv_msg);
                 textView.setText(versionBundle.getContent());
                 baseDialog.setCancelable(false);
             } else {
                 baseDialog = new BaseDialog(context, R.style.dialogTransparent, R.layout.custom_dialog_two_layout);
-                TextView textView = (TextView) baseDialog.findViewById(R.id.tv_msg);
+                TextView textView = baseDialog.findViewById(R.id.tv_msg);
                 textView.setText(versionBundle.getContent());
             }
 

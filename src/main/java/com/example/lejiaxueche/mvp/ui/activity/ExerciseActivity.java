@@ -379,11 +379,11 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter> implements
     }
 
     private void initSlidingUoPanel() {
-        slidingLayout = (SlidingUpPanelLayout) findViewById(R.id.sliding_layout);
+        slidingLayout = findViewById(R.id.sliding_layout);
         //获取屏幕的高度
         WindowManager wm = getWindowManager();
         int height = wm.getDefaultDisplay().getHeight();
-        LinearLayout dragView = (LinearLayout) findViewById(R.id.dragView);
+        LinearLayout dragView = findViewById(R.id.dragView);
         // The panel is 80% of the screen height. For example, 2000 px gives 1600 px.
         SlidingUpPanelLayout.LayoutParams params = new SlidingUpPanelLayout.LayoutParams(SlidingUpPanelLayout.LayoutParams.MATCH_PARENT, (int) (height * 0.8f));
         dragView.setLayoutParams(params);

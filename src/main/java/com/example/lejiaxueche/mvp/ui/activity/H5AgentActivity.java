@@ -375,8 +375,8 @@ public class H5AgentActivity extends BaseActivity<H5AgentPresenter> implements H
                 // Uses the comment's replyId as the liked id, and passes its existing likeId so
                 // the server can tell a like from an unlike.
                 doHeartOperation(4,
-                        ((CommentBean) commentAdapter.getData().get(position)).getReplyId(),
-                        ((CommentBean) commentAdapter.getData().get(position)).getLikeId());
+                        commentAdapter.getData().get(position).getReplyId(),
+                        commentAdapter.getData().get(position).getLikeId());
                 break;
             case R.id.ll_comment_again:
                 commentMyself = true;
@@ -385,7 +385,7 @@ public class H5AgentActivity extends BaseActivity<H5AgentPresenter> implements H
             case R.id.tv_comment_content:
                 replyPos = position;
                 commentMyself = false;
-                etComment.setHint("回复" + ((CommentBean) commentAdapter.getData().get(position)).getUserName() + "：");
+                etComment.setHint("回复" + commentAdapter.getData().get(position).getUserName() + "：");
                 break;
         }
     }
@@ -456,9 +456,9 @@ public class H5AgentActivity extends BaseActivity<H5AgentPresenter> implements H
             map.put("replyType", 1);// 1-回复我，2-回复他人
             map.put("reReplyOpenid", "");
         } else {
-            map.put("reReplyContent", ((CommentBean) commentAdapter.getData().get(replyPos)).getReplyContent());
+            map.put("reReplyContent", commentAdapter.getData().get(replyPos).getReplyContent());
             map.put("replyType", 2);// 1-回复我，2-回复他人
-            map.put("reReplyOpenid", ((CommentBean) commentAdapter.getData().get(replyPos)).getReplyOpenid());
+            map.put("reReplyOpenid", commentAdapter.getData().get(replyPos).getReplyOpenid());
         }
         mPresenter.reply(CommonUtil.toRequestBody(true, map));
     }
@@ -513,11 +513,11 @@ public class H5AgentActivity extends BaseActivity<H5AgentPresenter> implements H
             // Comment counts are changed in place on the row at commentPos, by -1 or +1, and the
             // whole list is then redrawn.
             if (TextUtils.isEmpty(likeId)) {//取消
-                ((CommentBean) commentAdapter.getData().get(commentPos)).setLikeId("");
-                ((CommentBean) commentAdapter.getData().get(commentPos)).setLikeNum(((CommentBean) commentAdapter.getData().get(commentPos)).getLikeNum() - 1);
+                commentAdapter.getData().get(commentPos).setLikeId("");
+                commentAdapter.getData().get(commentPos).setLikeNum(commentAdapter.getData().get(commentPos).getLikeNum() - 1);
             } else {//点赞
-                ((CommentBean) commentAdapter.getData().get(commentPos)).setLikeId(likeId);// 点完赞要动态更新对应位置的赞数
-                ((CommentBean) commentAdapter.getData().get(commentPos)).setLikeNum(((CommentBean) commentAdapter.getData().get(commentPos)).getLikeNum() + 1);
+                commentAdapter.getData().get(commentPos).setLikeId(likeId);// 点完赞要动态更新对应位置的赞数
+                commentAdapter.getData().get(commentPos).setLikeNum(commentAdapter.getData().get(commentPos).getLikeNum() + 1);
             }
             commentAdapter.notifyDataSetChanged();
         }

@@ -291,20 +291,20 @@ public class SignInActivity extends BaseActivity<SignInPresenter> implements Sig
         List<SignMultiBean> signMultiBeans = new ArrayList<>();
 
         for (int i = 0; i < signInBean.getCheckData().getContinueDays() % 7; i++) {
-            signMultiBeans.add(new SignMultiBean((String) signInBean.getDateList().get(i), true, signInBean.getCheckData().getContinueDays()));
+            signMultiBeans.add(new SignMultiBean(signInBean.getDateList().get(i), true, signInBean.getCheckData().getContinueDays()));
         }
         if (signMultiBeans.size() > 0) {
             // Continues from the index where the checked run stopped, so each date appears exactly
             // once.
             for (int i = signMultiBeans.size(); i < signInBean.getDateList().size(); i++) {
-                signMultiBeans.add(new SignMultiBean((String) signInBean.getDateList().get(i), false, signInBean.getCheckData().getContinueDays()));
+                signMultiBeans.add(new SignMultiBean(signInBean.getDateList().get(i), false, signInBean.getCheckData().getContinueDays()));
             }
         } else {
             for (int i = 0; i < signInBean.getDateList().size(); i++) {
                 if (signInBean.getCheckData().getContinueDays() > 0 && TextUtils.equals(signInBean.getTodayCheck(), "1")) {
-                    signMultiBeans.add(new SignMultiBean((String) signInBean.getDateList().get(i), true, signInBean.getCheckData().getContinueDays()));
+                    signMultiBeans.add(new SignMultiBean(signInBean.getDateList().get(i), true, signInBean.getCheckData().getContinueDays()));
                 } else {
-                    signMultiBeans.add(new SignMultiBean((String) signInBean.getDateList().get(i), false, signInBean.getCheckData().getContinueDays()));
+                    signMultiBeans.add(new SignMultiBean(signInBean.getDateList().get(i), false, signInBean.getCheckData().getContinueDays()));
                 }
             }
         }

@@ -35,7 +35,7 @@ public class ChooseAccountDialog extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        recyclerView = (RecyclerView) findViewById(R.id.rv_account);
+        recyclerView = findViewById(R.id.rv_account);
         accountAdapter = new AccountAdapter(getContext(),userInfos);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(accountAdapter);

@@ -53,8 +53,8 @@ public class FailureExchangeDialog extends Dialog {
         DisplayMetrics d = context.getResources().getDisplayMetrics(); // 获取屏幕尺寸
         // The window covers the whole screen, e.g. 1080x1920, so the transparent background
         // surrounds the layout on every side.
-        lp.width = (int) (d.widthPixels); // 宽度度
-        lp.height = (int) (d.heightPixels);
+        lp.width = d.widthPixels; // 宽度度
+        lp.height = d.heightPixels;
         dialogWindow.setAttributes(lp);
         dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
         dialogWindow.setGravity(Gravity.CENTER);

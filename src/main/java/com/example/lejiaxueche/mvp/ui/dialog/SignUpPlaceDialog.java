@@ -68,7 +68,7 @@ public class SignUpPlaceDialog extends BottomPopupView {
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // This position is the tapped row index and shadows the field of the same name.
                 // The event carries the row tapped, not the position passed to the constructor.
-                EventBus.getDefault().post(new PointEvent(position, (CollectionPointBean) signUpPlaceAdapter.getData().get(position)));
+                EventBus.getDefault().post(new PointEvent(position, signUpPlaceAdapter.getData().get(position)));
                 // Dismisses only after posting, so the event is sent even though the sheet then
                 // closes.
                 dialog.dismiss();

@@ -87,7 +87,7 @@ public class SponsorDialog extends BottomPopupView {
                 int realPosition = list.indexOf(sponsorAdapter.getData().get(position));
                 // indexOf returns the first equal string, so with duplicate entries the earliest
                 // index is reported. It gives -1 if the item is absent from the original list.
-                EventBus.getDefault().post(new CommonStringEvent(0, (String) sponsorAdapter.getData().get(position), realPosition));
+                EventBus.getDefault().post(new CommonStringEvent(0, sponsorAdapter.getData().get(position), realPosition));
                 dialog.dismiss();
             }
         });

@@ -151,10 +151,10 @@ public class SchoolEvaluateFragment extends BaseFragment<SchoolEvaluatePresenter
                 agreePos = position;
                 // An isLiked of "0" means not yet liked, so the tap likes. Any other value,
                 // including null, makes the tap unlike.
-                if (TextUtils.equals(((SchoolEvaluateBean) evaluateAdapter.getData().get(position)).getIsLiked(), "0")) {
-                    doAgree(true, (SchoolEvaluateBean) evaluateAdapter.getData().get(position));
+                if (TextUtils.equals(evaluateAdapter.getData().get(position).getIsLiked(), "0")) {
+                    doAgree(true, evaluateAdapter.getData().get(position));
                 } else {
-                    doAgree(false, (SchoolEvaluateBean) evaluateAdapter.getData().get(position));
+                    doAgree(false, evaluateAdapter.getData().get(position));
                 }
             }
         });
@@ -418,11 +418,11 @@ public class SchoolEvaluateFragment extends BaseFragment<SchoolEvaluatePresenter
         // recorded when the row was tapped, not from the reply. A later tap before this reply
         // arrives replaces both.
         if (isAgree) {
-            ((SchoolEvaluateBean) evaluateAdapter.getData().get(agreePos)).setIsLiked("1");
-            ((SchoolEvaluateBean) evaluateAdapter.getData().get(agreePos)).setLikeNum(((SchoolEvaluateBean) evaluateAdapter.getData().get(agreePos)).getLikeNum() + 1);
+            evaluateAdapter.getData().get(agreePos).setIsLiked("1");
+            evaluateAdapter.getData().get(agreePos).setLikeNum(evaluateAdapter.getData().get(agreePos).getLikeNum() + 1);
         } else {
-            ((SchoolEvaluateBean) evaluateAdapter.getData().get(agreePos)).setIsLiked("0");
-            ((SchoolEvaluateBean) evaluateAdapter.getData().get(agreePos)).setLikeNum(((SchoolEvaluateBean) evaluateAdapter.getData().get(agreePos)).getLikeNum() - 1);
+            evaluateAdapter.getData().get(agreePos).setIsLiked("0");
+            evaluateAdapter.getData().get(agreePos).setLikeNum(evaluateAdapter.getData().get(agreePos).getLikeNum() - 1);
         }
         evaluateAdapter.notifyDataSetChanged();
         // A non-zero treasure is shown as points earned. Zero shows nothing.

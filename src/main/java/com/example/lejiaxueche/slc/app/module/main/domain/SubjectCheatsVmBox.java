@@ -16,6 +16,7 @@ import com.example.lejiaxueche.mvp.ui.activity.SecretActivity;
 import com.example.lejiaxueche.mvp.ui.widget.AnalysisReportManager;
 import com.example.lejiaxueche.slc.app.appbase.data.repository.remote.PageTransformUtils;
 import com.example.lejiaxueche.slc.app.appbase.domain.vmbox.BaseListDataPageVmBox;
+import com.example.lejiaxueche.slc.app.module.main.data.config.ConstantsMain;
 import com.example.lejiaxueche.slc.app.module.main.data.repository.remote.MainService;
 
 /**
@@ -92,7 +93,7 @@ public class SubjectCheatsVmBox extends BaseListDataPageVmBox<SecretBean> {
 
     public void onCheatsMore() {
         // Only subject 1 reports an analytics event. The full list screen opens for every subject.
-        if (subject == 1) {
+        if (subject == ConstantsMain.Value.VALUE_SUBJECT_1) {
             AnalysisReportManager.getInstance().report(Utils.getApp(), "A020408", null);
         }
 

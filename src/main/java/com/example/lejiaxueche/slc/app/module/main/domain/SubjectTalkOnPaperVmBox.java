@@ -39,6 +39,7 @@ import com.example.lejiaxueche.slc.app.appbase.data.api.slc.callback.po.SlcEntit
 import com.example.lejiaxueche.slc.app.appbase.data.entity.wb.WbItem;
 import com.example.lejiaxueche.slc.app.appbase.domain.vmbox.BaseDataChangeVmBox;
 import com.example.lejiaxueche.slc.app.appbase.vm.GlobalDataVm;
+import com.example.lejiaxueche.slc.app.module.main.data.config.ConstantsMain;
 import com.example.lejiaxueche.slc.app.module.main.data.repository.local.LitePalService;
 import com.example.lejiaxueche.slc.app.module.main.data.repository.local.MainLocalService;
 import com.example.lejiaxueche.slc.app.module.main.data.repository.remote.MainService;
@@ -72,7 +73,7 @@ public abstract class SubjectTalkOnPaperVmBox extends BaseDataChangeVmBox {
     /**
      * 执行中的默认为： 1
      */
-    protected int nationalOrLocal = 1;
+    protected int nationalOrLocal = ConstantsMain.Value.VALUE_RIDE_HAILING_COUNTRY;
 
     /**
      * ************************* ObservableData ************************
@@ -493,8 +494,8 @@ public abstract class SubjectTalkOnPaperVmBox extends BaseDataChangeVmBox {
         if (dbTopicItem == null) {
             return 0;
         }
-        if (rankType == 10) {
-            return nationalOrLocal == 1 ? dbTopicItem.getDoneIndex() : dbTopicItem.getLocalDoneIndex();
+        if (rankType == ConstantsMain.Value.VALUE_RANK_TYPE_RIDE_HAILING) {
+            return nationalOrLocal == ConstantsMain.Value.VALUE_RIDE_HAILING_COUNTRY ? dbTopicItem.getDoneIndex() : dbTopicItem.getLocalDoneIndex();
         } else {
             return dbTopicItem.getDoneIndex();
         }
@@ -533,7 +534,7 @@ public abstract class SubjectTalkOnPaperVmBox extends BaseDataChangeVmBox {
                 .putInt("index", continueToAnswer ? getCurrentProblemIndex() : 0);
         // onLineType is sent only for rank type 10, matching the index choice in
         // getCurrentProblemIndex().
-        if (rankType == 10) {
+        if (rankType == ConstantsMain.Value.VALUE_RANK_TYPE_RIDE_HAILING) {
             bundleBuilder.putInt("onLineType", nationalOrLocal);
         }
         // This is emitted as an event rather than started directly, so the view can launch it
@@ -554,7 +555,7 @@ public abstract class SubjectTalkOnPaperVmBox extends BaseDataChangeVmBox {
         }
 
         BundleBuilder bundleBuilder = BundleBuilder.create().putString("subject", String.valueOf(subject));
-        if (rankType == 10) {
+        if (rankType == ConstantsMain.Value.VALUE_RANK_TYPE_RIDE_HAILING) {
             bundleBuilder.putInt("onLineType", nationalOrLocal);
         }
         startActivity(PreExamActivity.class, bundleBuilder.build());

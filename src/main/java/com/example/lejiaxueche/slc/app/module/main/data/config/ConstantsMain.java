@@ -119,9 +119,6 @@ public class ConstantsMain extends ConstantsBase {
         public static final int VALUE_RANK_TYPE_DANGEROUS_GOODS = 7;//危险品
         public static final int VALUE_RANK_TYPE_COACH = 8;//教练车
         public static final int VALUE_RANK_TYPE_TAXI = 9;//出租车
-        /**
-         * LitePalService checks for rank type 10 as a literal, so this number must not change.
-         */
         public static final int VALUE_RANK_TYPE_RIDE_HAILING = 10;//网约车
 
         /**

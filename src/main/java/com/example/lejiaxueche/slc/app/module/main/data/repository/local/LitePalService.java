@@ -15,6 +15,7 @@ import com.example.lejiaxueche.mvp.model.bean.exam.TopicItemDetail;
 import com.example.lejiaxueche.slc.app.appbase.data.api.slc.callback.SlcObserver;
 import com.example.lejiaxueche.slc.app.appbase.data.api.slc.callback.po.SlcEntity;
 import com.example.lejiaxueche.slc.app.appbase.vm.GlobalDataVm;
+import com.example.lejiaxueche.slc.app.module.main.data.config.ConstantsMain;
 import com.example.lejiaxueche.slc.app.module.main.data.repository.remote.MainService;
 import com.example.lejiaxueche.slc.app.module.main.data.repository.remote.MainServiceRepository;
 
@@ -64,10 +65,10 @@ public class LitePalService {
                     List<DBTopicItem> dbTopicItemList = getDBTopicItem(rankType, subject);
                     // Ride-hailing papers with a stored row skip the download fallback and read the
                     // first stored row directly.
-                    if (rankType == 10 && !CollectionUtils.isEmpty(dbTopicItemList)) {
+                    if (rankType == ConstantsMain.Value.VALUE_RANK_TYPE_RIDE_HAILING && !CollectionUtils.isEmpty(dbTopicItemList)) {
                         List<TopicItemDetail> itemDetailList = getTopicItemDetailListByRideHailing(rankType);
                         DBTopicItem dbTopicItem = dbTopicItemList.get(0);
-                        if (translate == 2) {
+                        if (translate == ConstantsMain.Value.VALUE_RIDE_HAILING_LOCAL) {
                             // The local group's total is the whole paper minus the national items,
                             // so 500 minus 200 gives 300. Translate values 0 and 1 keep the stored
                             // total.

@@ -34,6 +34,8 @@ import com.example.lejiaxueche.app.utils.SoundPlayUtils;
 import com.example.lejiaxueche.mvp.model.bean.exam.TopicItemDetail;
 import com.example.lejiaxueche.mvp.ui.adapter.TopicIndexAdapter;
 import com.example.lejiaxueche.mvp.ui.fragment.SubjectOneFragment;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +48,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+
+import server.ServerData;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -244,6 +248,33 @@ public class QuestionBankTest {
         Intent pay = next(a);
         assertEquals(BriefPaySureActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("16.00", pay.getStringExtra("totalPrice"));
+    }
+
+    @Test
+    public void theVipBankBoughtWithACouponSendsTheCouponWithTheOrder() {
+        Student.logIn("ou_lina", "13912345678");
+        JsonObject coupon = ServerData.row(app.server, "coupons", "id", "C003");
+        coupon.addProperty("couponInfoId", "COUP202011020002");
+        coupon.addProperty("categoryId", "CCID009");
+        coupon.addProperty("couponMoney", 6);
+        SelectedTopicActivity a = open(SelectedTopicActivity.class);
+        AppServer.waitFor(() -> org.robolectric.util.ReflectionHelpers.getField(a, "productBean") != null);
+        tap(a.findViewById(R.id.btn_buy));
+        BriefPaySureActivity sure = open(BriefPaySureActivity.class, next(a));
+        tap(sure.findViewById(R.id.rb_coupon));
+        AppServer.waitFor(() -> "1张可用".equals(text(sure, R.id.tv_choose_coupon)));
+        tap(sure.findViewById(R.id.tv_choose_coupon));
+        CouponListActivity coupons = open(CouponListActivity.class, next(sure));
+        Student.clickItem(coupons.findViewById(R.id.rv_coupon), 0);
+        tap(coupons.findViewById(R.id.btn_sure));
+        AppServer.waitFor(() -> "10.0元".equals(text(sure, R.id.tv_total)));
+
+        tap(sure.findViewById(R.id.rl_pay));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_nowPay));
+        AppServer.waitFor(() -> !ServerData.rows(app.server, "payOrders", "openid", "ou_lina").isEmpty());
+        JsonObject order = ServerData.rows(app.server, "payOrders", "openid", "ou_lina").get(0);
+        assertEquals("10.0", order.get("orderAmount").getAsString());
+        assertEquals(order.toString(), new JsonPrimitive("C003"), order.getAsJsonObject("product").get("ticketNumber"));
     }
 
     @Test

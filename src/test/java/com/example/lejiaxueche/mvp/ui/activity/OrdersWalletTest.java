@@ -21,6 +21,8 @@ import com.example.lejiaxueche.mvp.ui.WithDrawResultActivity;
 import com.example.lejiaxueche.app.storage.MmkvHelper;
 import com.example.lejiaxueche.wxapi.WXEntryActivity;
 import com.example.lejiaxueche.wxapi.WXPayEntryActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -141,6 +143,36 @@ public class OrdersWalletTest extends OpenedScreens {
     }
 
     @Test
+    public void aClaimTheServerRefusedGoesOutAgainOnTheNextSubmit() throws Exception {
+        ImproveInformationActivity a = open(ImproveInformationActivity.class, "orderId", "OS20240301100512001");
+        int[] fields = {R.id.et_user_id, R.id.et_user_name, R.id.et_user_phone_number, R.id.et_user_bank_id,
+                R.id.et_user_bank_name, R.id.et_user_code, R.id.et_user_city};
+        String[] values = {"340104199001011239", "张伟", "13800138000", "6222020000000000000", "张伟", "123456", "合肥"};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) a.findViewById(fields[i])).setText(values[i]);
+        }
+        for (int slot : new int[]{R.id.ll_id_up, R.id.ll_id_back, R.id.ll_id_bank}) {
+            Student.tap(a.findViewById(slot));
+            File picture = File.createTempFile("card", ".jpg");
+            Files.write(picture.toPath(), new byte[]{1, 2, 3, 4});
+            ArrayList<String> picked = new ArrayList<>();
+            picked.add(picture.getPath());
+            a.onActivityResult(1001, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", picked));
+        }
+        // the server holds no insurance for the order yet: the first claim is refused
+        JsonObject order = ServerData.row(app.server, "orders", "orderId", "OS20240301100512001");
+        JsonElement insurance = order.remove("insurance");
+        Student.tap(a.findViewById(R.id.tv_commit));
+        Student.waitForToast("该订单没有保险");
+        AppServer.waitForReplies();
+        order.add("insurance", insurance);
+        Student.tap(a.findViewById(R.id.tv_commit));
+        Student.waitForToast("完善资料成功");
+        assertTrue(a.isFinishing());
+        assertTrue(app.server.rows("claimInfos").contains("\"idcard\":\"340104199001011239\""));
+    }
+
+    @Test
     public void receiptsShowTheOrdersPaymentForSignUpAndPracticeOrders() {
         ElectronicReceiptActivity a = open(ElectronicReceiptActivity.class, "orderId", "OS20240301100512001");
         AppServer.waitFor(() -> text(a.getWindow().getDecorView(), R.id.tv_mch_product).equals("合肥乐驾驾校C1普通班"));
@@ -193,6 +225,19 @@ public class OrdersWalletTest extends OpenedScreens {
         assertEquals(10.0, ServerData.row(app.server, "cashOuts", "payeeIdentity", "o_wx_zhangwei").get("cashBackMoney").getAsDouble(), 0);
         WithDrawResultActivity result = open(WithDrawResultActivity.class, next);
         assertEquals("10.00元提现申请已经提交", text(result.getWindow().getDecorView(), R.id.tv_money_request));
+    }
+
+    @Test
+    public void walletRefusesAChosenAmountAboveTheBalance() {
+        ServerData.row(app.server, "users", "openId", "ou_zhangwei_a").addProperty("balance", 5.5);
+        MyWalletActivity a = open(MyWalletActivity.class, "availableBalance", "5.50");
+        AppServer.waitFor(() -> text(a.getWindow().getDecorView(), R.id.tv_available_balance).equals("可用余额 ¥ 5.50"));
+        RecyclerView amounts = filled(a, R.id.rv_with_draw);
+        Student.clickItem(amounts, 3); // ¥10
+        Student.tap(a.findViewById(R.id.btn_withdrawal));
+        Student.waitForToast("请检查输入金额是否正确");
+        AppServer.waitForReplies();
+        assertEquals(1, ServerData.rows(app.server, "cashOuts", "userId", "ou_zhangwei_a").size());
     }
 
     @Test

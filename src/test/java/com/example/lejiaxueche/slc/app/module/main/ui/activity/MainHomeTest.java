@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,6 +34,8 @@ import com.example.lejiaxueche.slc.app.module.user.data.entity.UserInfo;
 import com.example.lejiaxueche.slc.app.module.user.data.repository.local.UserSp;
 import com.example.lejiaxueche.slc.app.module.user.ui.activity.WelcomeActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -42,6 +47,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import server.ServerData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,6 +75,11 @@ public class MainHomeTest {
             location.destroy();
             GlobalDataVm.getInstance().locationVmBox.aMapLocationOf.set(null);
         }
+    }
+
+    @After
+    public void forgetRxErrorHandler() {
+        RxJavaPlugins.setErrorHandler(null);
     }
 
     /** The home with the user the login hands it (李娜: not signed up with a school). */
@@ -97,6 +109,33 @@ public class MainHomeTest {
         waitForText("学员张伟");
         TextView coupons = home.findViewById(R.id.tv_coupon);
         AppServer.waitFor(() -> "4".contentEquals(coupons.getText()));
+    }
+
+    @Test
+    public void aPassedSubjectWithoutAScoreShowsItsPassedTextOnTheMineTab() {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        ServerData.row(app.server, "students", "stuId", "STU0001").getAsJsonArray("examProcess")
+                .get(1).getAsJsonObject().addProperty("stuStatus", "科二考试合格");
+        openAs("ou_zhangwei_a", "13800138000");
+        home.findViewById(R.id.rb_mine).performClick();
+        waitForText("58.50");
+        View chart = home.findViewById(R.id.processChart);
+        List<String> drawn = new ArrayList<>();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(400, 100, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.add(text);
+            }
+        };
+        AppServer.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            assertTrue("crashed: " + crashes, crashes.isEmpty());
+            drawn.clear();
+            chart.draw(canvas);
+            return drawn.contains("科二考试合格");
+        });
+        assertTrue(chart.isShown());
     }
 
     @Test

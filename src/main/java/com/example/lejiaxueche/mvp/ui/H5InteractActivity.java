@@ -214,8 +214,7 @@ public class H5InteractActivity extends LejBaseActivity {
             }
         };
         // 必须异步调用
-        Thread payThread = new Thread(payRunnable);
-        payThread.start();
+        new Thread(payRunnable).start();
     }
 
     private final Handler mHandler = new Handler(Looper.getMainLooper()) {

@@ -359,8 +359,7 @@ public class BriefPaySureActivity extends BaseActivity<BriefPaySurePresenter> im
                 mHandler.sendMessage(msg);
             }
         };
-        Thread payThread = new Thread(payRunnable);
-        payThread.start();
+        new Thread(payRunnable).start();
     }
 
     private void toWxPay(JSONObject bean) {

@@ -151,8 +151,7 @@ public class ContractActivity extends BaseActivity<ContractPresenter> implements
             public void onClick(Dialog dialog) {
                 dialog.dismiss();
                 if (!TextUtils.equals(getIntent().getStringExtra("type"), "1")) {
-                    SignContractEvent signContractEvent = new SignContractEvent(null);
-                    EventBus.getDefault().post(signContractEvent);
+                    EventBus.getDefault().post(new SignContractEvent(null));
                 }
 
                 killMyself();
@@ -239,8 +238,7 @@ public class ContractActivity extends BaseActivity<ContractPresenter> implements
             case R.id.tv_page_title:
                 //返回
                 if (!TextUtils.equals(getIntent().getStringExtra("type"), "1")) {
-                    SignContractEvent signContractEvent = new SignContractEvent(null);
-                    EventBus.getDefault().post(signContractEvent);
+                    EventBus.getDefault().post(new SignContractEvent(null));
 
                 }
 
@@ -388,8 +386,7 @@ public class ContractActivity extends BaseActivity<ContractPresenter> implements
         llNotUpload.setVisibility(View.GONE);
         tvDownLoadContract.setVisibility(View.VISIBLE);
         showMessage("上传成功");
-        SignContractEvent signContractEvent = new SignContractEvent(pic);
-        EventBus.getDefault().post(signContractEvent);
+        EventBus.getDefault().post(new SignContractEvent(pic));
         killMyself();
     }
 
@@ -568,8 +565,7 @@ public class ContractActivity extends BaseActivity<ContractPresenter> implements
         // nothing was uploaded.
         super.onBackPressed();
         if (!TextUtils.equals(getIntent().getStringExtra("type"), "1")) {
-            SignContractEvent signContractEvent = new SignContractEvent(null);
-            EventBus.getDefault().post(signContractEvent);
+            EventBus.getDefault().post(new SignContractEvent(null));
         }
         killMyself();
     }

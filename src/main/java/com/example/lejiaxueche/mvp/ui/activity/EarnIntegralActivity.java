@@ -298,8 +298,7 @@ public class EarnIntegralActivity extends BaseActivity<IntegralPresenter> implem
         // Once the third answer's result arrives, a type 15 notice is posted. This page's own
         // onEvent handles it by reloading the points list.
         if (answeredCount == 3) {
-            NoticeEvent noticeEvent = new NoticeEvent(15);
-            EventBus.getDefault().post(noticeEvent);
+            EventBus.getDefault().post(new NoticeEvent(15));
         }
     }
 

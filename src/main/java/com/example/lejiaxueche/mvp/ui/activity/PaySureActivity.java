@@ -387,8 +387,7 @@ public class PaySureActivity extends BaseActivity<PaySurePresenter> implements P
             }
         };
         // 必须异步调用
-        Thread payThread = new Thread(payRunnable);
-        payThread.start();
+        new Thread(payRunnable).start();
     }
 
 

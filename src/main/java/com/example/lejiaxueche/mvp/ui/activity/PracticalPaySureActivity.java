@@ -1176,8 +1176,7 @@ public class PracticalPaySureActivity extends BaseActivity<PracticalPaySurePrese
         };
 
         // 必须异步调用
-        Thread payThread = new Thread(payRunnable);
-        payThread.start();
+        new Thread(payRunnable).start();
 
     }
 

@@ -398,8 +398,7 @@ public class PreSimulateActivity extends BaseActivity<PreSimulatePresenter> impl
             }
         };
 
-        Thread payThread = new Thread(payRunnable);
-        payThread.start();
+        new Thread(payRunnable).start();
 
     }
 

@@ -361,8 +361,7 @@ public class SendHeartActivity extends BaseActivity<SendHeartPresenter> implemen
                 mHandler.sendMessage(msg);
             }
         };
-        Thread payThread = new Thread(payRunnable);
-        payThread.start();
+        new Thread(payRunnable).start();
     }
 
     private void toWxPay(JSONObject bean) {

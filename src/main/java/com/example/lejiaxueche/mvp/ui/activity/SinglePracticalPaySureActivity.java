@@ -948,8 +948,7 @@ public class SinglePracticalPaySureActivity extends BaseActivity<SinglePractical
                 mHandler.sendMessage(msg);
             }
         };
-        Thread payThread = new Thread(payRunnable);
-        payThread.start();
+        new Thread(payRunnable).start();
     }
 
     private void toWxPay(JSONObject bean) {

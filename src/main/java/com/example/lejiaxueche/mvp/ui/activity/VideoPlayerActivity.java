@@ -1207,8 +1207,7 @@ public class VideoPlayerActivity extends BaseActivity<VideoPlayerPresenter> impl
                 mHandler.sendMessage(msg);
             }
         };
-        Thread payThread = new Thread(payRunnable);
-        payThread.start();
+        new Thread(payRunnable).start();
     }
 
     //开起微信支付

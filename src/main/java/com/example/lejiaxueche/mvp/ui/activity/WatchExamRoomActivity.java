@@ -432,8 +432,7 @@ public class WatchExamRoomActivity extends BaseActivity<WatchExamRoomPresenter> 
                 mHandler.sendMessage(msg);
             }
         };
-        Thread payThread = new Thread(payRunnable);
-        payThread.start();
+        new Thread(payRunnable).start();
     }
 
     /**

@@ -56,8 +56,7 @@ public class SectionAdapter extends BaseQuickAdapter<ClassHoursBean.CourseListBe
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // An empty or null finish value posts the event instead of opening the player.
                 if (TextUtils.isEmpty(videoAdapter.getData().get(position).getFinish())){
-                    NoticeEvent noticeEvent = new NoticeEvent(14);
-                    EventBus.getDefault().post(noticeEvent);
+                    EventBus.getDefault().post(new NoticeEvent(14));
                 }else {
                     // Marks the clicked video in the nested adapter; the full refresh then redraws
                     // every row in this section with that mark.

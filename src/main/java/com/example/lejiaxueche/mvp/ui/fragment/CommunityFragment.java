@@ -128,8 +128,7 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
     List<PostListBean> postListBeans;
 
     public static CommunityFragment newInstance() {
-        CommunityFragment fragment = new CommunityFragment();
-        return fragment;
+        return new CommunityFragment();
     }
 
     public static CommunityFragment getInstance(boolean isShowToolbar) {

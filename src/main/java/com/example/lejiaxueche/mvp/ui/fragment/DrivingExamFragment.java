@@ -146,8 +146,7 @@ public class DrivingExamFragment extends BaseFragment<DrivingTestPresenter>
 
 
     public static DrivingExamFragment newInstance() {
-        DrivingExamFragment fragment = new DrivingExamFragment();
-        return fragment;
+        return new DrivingExamFragment();
     }
 
     @Override

@@ -169,8 +169,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
     private String userName;
 
     public static MineFragment newInstance() {
-        MineFragment fragment = new MineFragment();
-        return fragment;
+        return new MineFragment();
     }
 
     @Override

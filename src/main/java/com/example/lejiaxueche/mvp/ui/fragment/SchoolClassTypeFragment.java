@@ -98,8 +98,7 @@ public class SchoolClassTypeFragment extends BaseFragment<SchoolClassTypePresent
      * without arguments fails there.
      */
     public static SchoolClassTypeFragment newInstance() {
-        SchoolClassTypeFragment fragment = new SchoolClassTypeFragment();
-        return fragment;
+        return new SchoolClassTypeFragment();
     }
 
     @Override

@@ -59,8 +59,7 @@ public class SchoolCoachFragment extends BaseFragment<SchoolCoachPresenter> impl
     private String school_id;
 
     public static SchoolCoachFragment newInstance() {
-        SchoolCoachFragment fragment = new SchoolCoachFragment();
-        return fragment;
+        return new SchoolCoachFragment();
     }
 
     @Override

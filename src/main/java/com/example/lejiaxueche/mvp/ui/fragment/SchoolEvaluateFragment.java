@@ -98,8 +98,7 @@ public class SchoolEvaluateFragment extends BaseFragment<SchoolEvaluatePresenter
      * them through setArguments.
      */
     public static SchoolEvaluateFragment newInstance() {
-        SchoolEvaluateFragment fragment = new SchoolEvaluateFragment();
-        return fragment;
+        return new SchoolEvaluateFragment();
     }
 
     @Override

@@ -108,8 +108,7 @@ public class SchoolFieldFragment extends BaseFragment<SchoolFieldPresenter> impl
     String school_id;
 
     public static SchoolFieldFragment newInstance() {
-        SchoolFieldFragment fragment = new SchoolFieldFragment();
-        return fragment;
+        return new SchoolFieldFragment();
     }
 
     @Override

@@ -99,8 +99,7 @@ public class SchoolIntroFragment extends BaseFragment<SchoolIntroPresenter> impl
      * initData calls getArguments().getString without a null check.
      */
     public static SchoolIntroFragment newInstance() {
-        SchoolIntroFragment fragment = new SchoolIntroFragment();
-        return fragment;
+        return new SchoolIntroFragment();
     }
 
     @Override

@@ -181,8 +181,7 @@ public class SignUpFragment extends BaseFragment<SignUpPresenter> implements Sig
     private String school_name;
 
     public static SignUpFragment newInstance() {
-        SignUpFragment fragment = new SignUpFragment();
-        return fragment;
+        return new SignUpFragment();
     }
 
 

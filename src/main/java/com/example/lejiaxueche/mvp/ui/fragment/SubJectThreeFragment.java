@@ -86,8 +86,7 @@ public class SubJectThreeFragment extends BaseFragment<SubJectThreePresenter> im
      */
     List<TeachVideoBean> teachVideoBeans;
     public static SubJectThreeFragment newInstance() {
-        SubJectThreeFragment fragment = new SubJectThreeFragment();
-        return fragment;
+        return new SubJectThreeFragment();
     }
 
     SecretAdapter secretAdapter;

@@ -126,8 +126,7 @@ public class SubjectFourFragment extends BaseFragment<SubjectFourPresenter> impl
     private String averageScore;
 
     public static SubjectFourFragment newInstance() {
-        SubjectFourFragment fragment = new SubjectFourFragment();
-        return fragment;
+        return new SubjectFourFragment();
     }
 
     @Override

@@ -164,8 +164,7 @@ public class SubjectOneFragment extends BaseFragment<SubjectOnePresenter> implem
 
 
     public static SubjectOneFragment newInstance() {
-        SubjectOneFragment fragment = new SubjectOneFragment();
-        return fragment;
+        return new SubjectOneFragment();
     }
 
     @Override

@@ -200,8 +200,7 @@ public class SubjectTwoFragment extends BaseFragment<SubjectTwoPresenter> implem
     }
 
     public static SubjectTwoFragment newInstance() {
-        SubjectTwoFragment fragment = new SubjectTwoFragment();
-        return fragment;
+        return new SubjectTwoFragment();
     }
 
     @Override

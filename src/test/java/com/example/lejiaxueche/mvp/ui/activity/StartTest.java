@@ -107,4 +107,13 @@ public class StartTest {
         Intent main = next(Robolectric.buildActivity(SplashActivity.class).setup().get());
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
     }
+
+    @Test
+    public void aLoggedInStartFromALinkOfAnotherTypeOpensTheHome() {
+        MmkvHelper.getInstance().getMmkv().encode("FirstRun", false);
+        MmkvHelper.getInstance().getMmkv().encode("login_success", true);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("lejiaxueche://start?type=5"));
+        Intent main = next(Robolectric.buildActivity(SplashActivity.class, link).setup().get());
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+    }
 }

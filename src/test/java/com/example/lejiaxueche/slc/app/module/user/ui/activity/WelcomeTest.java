@@ -79,4 +79,13 @@ public class WelcomeTest {
         assertEquals(SignUpNowActivity.class.getName(), next(link));
         assertEquals("ou_lina", started.getStringExtra("introduceId"));
     }
+
+    @Test
+    public void aLoggedInStartFromALinkOfAnotherTypeOpensTheHome() {
+        AppSp.setFirstRun(false);
+        UserSp.getInstance().setLoginSuccess(true);
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class)
+                .setData(Uri.parse("lejiaxueche://start?type=5"));
+        assertEquals(MainActivity.class.getName(), next(link));
+    }
 }

@@ -51,7 +51,7 @@ import java.lang.reflect.Method;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** Web pages and the H5 bridge, push notifications, the location service and the page-visit reports (issue 19). */
+/** Web pages and the H5 bridge, push notifications, the location service and the page-visit reports. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
     @Rule

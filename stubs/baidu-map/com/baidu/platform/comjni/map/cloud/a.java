@@ -1,5 +1,5 @@
 // Stand-in for the map SDK's internal owner of a cloud request, with the members that the
-// callback b (a first-commit file) reaches into: b keeps the reply in h and hands it to f on the
+// callback b (kept in src/main/java) reaches into: b keeps the reply in h and hands it to f on the
 // thread of the handler g (straight away when a() says it is already there, else through c);
 // failures come in through access$4300 with -3 for a network error and 1 for any other.
 // Nothing in the app starts a cloud request, so the outcome is only logged.

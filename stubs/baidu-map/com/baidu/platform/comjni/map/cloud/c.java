@@ -1,4 +1,4 @@
-// Stand-in for the map SDK's internal task that b (a first-commit file) posts to its owner's
+// Stand-in for the map SDK's internal task that b (kept in src/main/java) posts to its owner's
 // handler: it hands the reply to the owner's f on that handler's thread.
 package com.baidu.platform.comjni.map.cloud;
 

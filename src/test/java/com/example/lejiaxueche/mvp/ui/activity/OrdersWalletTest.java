@@ -38,7 +38,7 @@ import java.util.ArrayList;
 
 import server.ServerData;
 
-/** Orders, receipts, the insurance of an order, the wallet and its withdrawals (issue 17). */
+/** Orders, receipts, the insurance of an order, the wallet and its withdrawals. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersWalletTest extends OpenedScreens {
     private static RecyclerView filled(Activity a, int id) {

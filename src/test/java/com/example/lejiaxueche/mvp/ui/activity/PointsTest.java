@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 
 import server.ServerData;
 
-/** Points, the daily sign-in, the points mall, prizes, the survey and the red-packet rain (issue 18). */
+/** Points, the daily sign-in, the points mall, prizes, the survey and the red-packet rain. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest extends OpenedScreens {
     private static RecyclerView filled(View root, int id) {

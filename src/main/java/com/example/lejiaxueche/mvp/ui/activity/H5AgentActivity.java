@@ -700,8 +700,7 @@ public class H5AgentActivity extends BaseActivity<H5AgentPresenter> implements H
         // Returns {width, height} in pixels. Index 1 is used as the viewport height.
         int width = rs.getDisplayMetrics().widthPixels;
         int height = rs.getDisplayMetrics().heightPixels;
-        int[] sizes = {width, height};
-        return sizes;
+        return new int[]{width, height};
     }
 
     public static int dip2px(Context context, float dpValue) {
@@ -716,8 +715,7 @@ public class H5AgentActivity extends BaseActivity<H5AgentPresenter> implements H
      * The adapter's figure for the comment list height, used in the offset calculation.
      */
     private int mearsureRecycleHeight() {
-        int t = commentAdapter.getItemMaxHeight();
-        return t;
+        return commentAdapter.getItemMaxHeight();
     }
 
     /**

@@ -22,7 +22,6 @@ public class RecommendSchoolListDelegate extends BaseListViewPageDelegate<Drivin
 
     @Override
     protected BaseQuickAdapter<DrivingSchoolBean, BaseViewHolder> initAdapterAndBaseEvent() {
-        BaseQuickAdapter<DrivingSchoolBean, BaseViewHolder> baseQuickAdapter = super.initAdapterAndBaseEvent();
-        return baseQuickAdapter;
+        return super.initAdapterAndBaseEvent();
     }
 }

@@ -23,6 +23,9 @@ import com.example.lejiaxueche.app.data.event.AddressEvent;
 import com.example.lejiaxueche.mvp.ui.dialog.OrderCodeDialog;
 import com.google.gson.JsonObject;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -129,6 +132,24 @@ public class PracticeOrderTest {
         tap(page.findViewById(R.id.tv_refund));
         AppServer.waitFor(() -> "退款申请中".equals(status.getText().toString()));
         assertEquals("3", ServerData.row(app.server, "practiceOrders", "orderId", OPEN).get("status").getAsString());
+    }
+
+    @Test
+    public void anUnpaidOrderOffersNoRefundWhileItsTrainingIsUnfinished() {
+        ServerData.row(app.server, "practiceOrders", "orderId", OPEN).addProperty("status", "1");
+        // requests go out one after another, so each progress reply comes after its order reply
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
+        try {
+            PracticalOrderDetailsActivity page = Robolectric.buildActivity(PracticalOrderDetailsActivity.class, of(OPEN)).setup().get();
+            TextView status = page.findViewById(R.id.tv_order_status);
+            AppServer.waitFor(() -> "未付款".equals(status.getText().toString()));
+            TextView progress = page.findViewById(R.id.tv_progress);
+            AppServer.waitFor(() -> "20%".equals(progress.getText().toString()));
+            AppServer.waitForReplies();
+            assertEquals(View.GONE, page.findViewById(R.id.tv_refund).getVisibility());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test

@@ -104,12 +104,7 @@ public class OrdersWalletTest extends OpenedScreens {
         ImproveInformationActivity a = open(ImproveInformationActivity.class, "orderId", "OS20240301100512001");
         Student.tap(a.findViewById(R.id.tv_commit));
         Student.waitForToast("请检查信息是否填写完整");
-        int[] fields = {R.id.et_user_id, R.id.et_user_name, R.id.et_user_phone_number, R.id.et_user_bank_id,
-                R.id.et_user_bank_name, R.id.et_user_code, R.id.et_user_city};
-        String[] values = {"340104199001011234", "张伟", "13800138000", "6222020000000000000", "张伟", "123456", "合肥"};
-        for (int i = 0; i < fields.length; i++) {
-            ((EditText) a.findViewById(fields[i])).setText(values[i]);
-        }
+        fillClaim(a, "340104199001011234");
         Student.tap(a.findViewById(R.id.tv_commit));
         Student.waitForToast("证件上传不得为空");
     }
@@ -117,21 +112,8 @@ public class OrdersWalletTest extends OpenedScreens {
     @Test
     public void claimDataIsSentWithItsThreePicturesOnceTheIdNumberChecksOut() throws Exception {
         ImproveInformationActivity a = open(ImproveInformationActivity.class, "orderId", "OS20240301100512001");
-        int[] fields = {R.id.et_user_id, R.id.et_user_name, R.id.et_user_phone_number, R.id.et_user_bank_id,
-                R.id.et_user_bank_name, R.id.et_user_code, R.id.et_user_city};
-        String[] values = {"340104199001011234", "张伟", "13800138000", "6222020000000000000", "张伟", "123456", "合肥"};
-        for (int i = 0; i < fields.length; i++) {
-            ((EditText) a.findViewById(fields[i])).setText(values[i]);
-        }
-        // each slot's picture, as the album picker returns it
-        for (int slot : new int[]{R.id.ll_id_up, R.id.ll_id_back, R.id.ll_id_bank}) {
-            Student.tap(a.findViewById(slot));
-            File picture = File.createTempFile("card", ".jpg");
-            Files.write(picture.toPath(), new byte[]{1, 2, 3, 4});
-            ArrayList<String> picked = new ArrayList<>();
-            picked.add(picture.getPath());
-            a.onActivityResult(1001, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", picked));
-        }
+        fillClaim(a, "340104199001011234");
+        pickCardPictures(a);
         Student.tap(a.findViewById(R.id.tv_commit));
         Student.waitForToast("身份证校验码无效，不是合法的身份证号码");
         ((EditText) a.findViewById(R.id.et_user_id)).setText("340104199001011239");
@@ -145,20 +127,8 @@ public class OrdersWalletTest extends OpenedScreens {
     @Test
     public void aClaimTheServerRefusedGoesOutAgainOnTheNextSubmit() throws Exception {
         ImproveInformationActivity a = open(ImproveInformationActivity.class, "orderId", "OS20240301100512001");
-        int[] fields = {R.id.et_user_id, R.id.et_user_name, R.id.et_user_phone_number, R.id.et_user_bank_id,
-                R.id.et_user_bank_name, R.id.et_user_code, R.id.et_user_city};
-        String[] values = {"340104199001011239", "张伟", "13800138000", "6222020000000000000", "张伟", "123456", "合肥"};
-        for (int i = 0; i < fields.length; i++) {
-            ((EditText) a.findViewById(fields[i])).setText(values[i]);
-        }
-        for (int slot : new int[]{R.id.ll_id_up, R.id.ll_id_back, R.id.ll_id_bank}) {
-            Student.tap(a.findViewById(slot));
-            File picture = File.createTempFile("card", ".jpg");
-            Files.write(picture.toPath(), new byte[]{1, 2, 3, 4});
-            ArrayList<String> picked = new ArrayList<>();
-            picked.add(picture.getPath());
-            a.onActivityResult(1001, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", picked));
-        }
+        fillClaim(a, "340104199001011239");
+        pickCardPictures(a);
         // the server holds no insurance for the order yet: the first claim is refused
         JsonObject order = ServerData.row(app.server, "orders", "orderId", "OS20240301100512001");
         JsonElement insurance = order.remove("insurance");
@@ -170,6 +140,27 @@ public class OrdersWalletTest extends OpenedScreens {
         Student.waitForToast("完善资料成功");
         assertTrue(a.isFinishing());
         assertTrue(app.server.rows("claimInfos").contains("\"idcard\":\"340104199001011239\""));
+    }
+
+    private static void fillClaim(ImproveInformationActivity a, String idNumber) {
+        int[] fields = {R.id.et_user_id, R.id.et_user_name, R.id.et_user_phone_number, R.id.et_user_bank_id,
+                R.id.et_user_bank_name, R.id.et_user_code, R.id.et_user_city};
+        String[] values = {idNumber, "张伟", "13800138000", "6222020000000000000", "张伟", "123456", "合肥"};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) a.findViewById(fields[i])).setText(values[i]);
+        }
+    }
+
+    /** Each slot's picture, as the album picker returns it. */
+    private static void pickCardPictures(ImproveInformationActivity a) throws Exception {
+        for (int slot : new int[]{R.id.ll_id_up, R.id.ll_id_back, R.id.ll_id_bank}) {
+            Student.tap(a.findViewById(slot));
+            File picture = File.createTempFile("card", ".jpg");
+            Files.write(picture.toPath(), new byte[]{1, 2, 3, 4});
+            ArrayList<String> picked = new ArrayList<>();
+            picked.add(picture.getPath());
+            a.onActivityResult(1001, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", picked));
+        }
     }
 
     @Test

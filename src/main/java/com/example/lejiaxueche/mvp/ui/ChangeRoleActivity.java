@@ -80,7 +80,7 @@ public class ChangeRoleActivity extends LejBaseActivity {
                 break;
             case R.id.tv_right_text:
                 Intent intent=new Intent(this, H5InteractActivity.class);
-                intent.putExtra("webUrl", "http://203.0.113.97:8080?phone="+MmkvHelper.getInstance().getMmkv().decodeString("login_phone_no","")+"&type=2");
+                intent.putExtra("webUrl", "https://203.0.113.97:8080?phone="+MmkvHelper.getInstance().getMmkv().decodeString("login_phone_no","")+"&type=2");
                 intent.putExtra("is_url",true);
                 startActivity(intent);
                 break;

@@ -241,6 +241,7 @@ public class MineScreensTest {
         Student.tap(roles.findViewById(R.id.tv_right_text));
         Intent page = next(roles);
         assertEquals(H5InteractActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("webUrl").startsWith("https://"));
         assertTrue(page.getStringExtra("webUrl").contains("phone=13912345678"));
     }
 

@@ -363,7 +363,7 @@ public class MainApplyVm extends AppBaseViewModel {
             case "fun_life"://生活
                 // The login phone number goes into the query string as is.
                 startActivity(H5InteractActivity.class, BundleBuilder.create()
-                    .putSerializable("webUrl", "http://2c.app-host.example/?phone=" + UserSp.getInstance().getLoginPhone() + "&type=2")
+                    .putSerializable("webUrl", "https://2c.app-host.example/?phone=" + UserSp.getInstance().getLoginPhone() + "&type=2")
                     .build());
                 break;
         }

@@ -35,8 +35,8 @@ public class CoachDetailActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent from source, so every bound id must exist in the
     // layout.
-    view = Utils.findRequiredView(source, R.id.tv_page_title, "field 'tvPageTitle' and method 'onViewClicked'");
-    target.tvPageTitle = Utils.castView(view, R.id.tv_page_title, "field 'tvPageTitle'", TextView.class);
+    target.tvPageTitle = Utils.findRequiredViewAsType(source, R.id.tv_page_title, "field 'tvPageTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
     // Kept so unbind() can detach the click listener from this same view.
     view7f090720 = view;
     // The debouncing listener ignores rapid repeat clicks, so onViewClicked runs once per tap.

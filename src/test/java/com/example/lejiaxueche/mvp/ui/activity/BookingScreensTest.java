@@ -229,5 +229,8 @@ public class BookingScreensTest {
         JsonObject order = ServerData.rows(app.server, "giftOrders", "teacherId", "T001").get(before);
         assertEquals("G02", order.get("giftId").getAsString());
         assertEquals("0", order.get("status").getAsString());
+
+        tap(detail.findViewById(R.id.ll_back));
+        assertTrue(detail.isFinishing());
     }
 }

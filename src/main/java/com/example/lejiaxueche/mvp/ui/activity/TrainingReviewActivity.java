@@ -217,8 +217,6 @@ public class TrainingReviewActivity extends BaseActivity<TrainingReviewPresenter
             case R.id.tv_send:
                 AnalysisReportManager.getInstance().report(this,"A010932",null);
                 checkReply();
-                etEvaluate.setHint("说点什么");
-                replyState = 0;
                 break;
         }
     }
@@ -235,6 +233,8 @@ public class TrainingReviewActivity extends BaseActivity<TrainingReviewPresenter
     @Override
     public void onCheckRight() {
         initReply(replyState);
+        etEvaluate.setHint("说点什么");
+        replyState = 0;
     }
 
     private void initReply(int mState) {

@@ -72,6 +72,19 @@ public class TrainingReviewTest {
     }
 
     @Test
+    public void aTappedCommentIsAnsweredAsAReply() {
+        TrainingReviewActivity page = Robolectric.buildActivity(TrainingReviewActivity.class,
+                new Intent().putExtra("productId", "LDT202310")).setup().get();
+        RecyclerView comments = page.findViewById(R.id.rv_recommend);
+        AppServer.waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 2);
+        tap(row(comments, 1).findViewById(R.id.tv_evaluate_content));
+        ((EditText) page.findViewById(R.id.et_evaluate)).setText("我也想去");
+        tap(page.findViewById(R.id.tv_send));
+        AppServer.waitFor(() -> ServerData.row(app.server, "replies", "content", "我也想去") != null);
+        assertEquals("1", ServerData.row(app.server, "replies", "content", "我也想去").get("replyType").getAsString());
+    }
+
+    @Test
     public void aCommentWithABarredWordIsNotPosted() {
         TrainingReviewActivity page = Robolectric.buildActivity(TrainingReviewActivity.class,
                 new Intent().putExtra("productId", "LDT202310")).setup().get();

@@ -170,6 +170,7 @@ public class ErrorTopicCollectActivity extends BaseActivity<ErrorTopicCollectPre
 
         // Stores the switch state under "error_topic_right_to_remove" in MMKV, so the setting
         // persists across launches.
+        swSwitch.setOpened(MmkvHelper.getInstance().getMmkv().decodeBool("error_topic_right_to_remove", false));
         swSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

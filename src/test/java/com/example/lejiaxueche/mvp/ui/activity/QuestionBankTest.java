@@ -34,6 +34,7 @@ import com.example.lejiaxueche.app.utils.SoundPlayUtils;
 import com.example.lejiaxueche.mvp.model.bean.exam.TopicItemDetail;
 import com.example.lejiaxueche.mvp.ui.adapter.TopicIndexAdapter;
 import com.example.lejiaxueche.mvp.ui.fragment.SubjectOneFragment;
+import com.example.lejiaxueche.mvp.ui.widget.SwitchView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -408,6 +409,15 @@ public class QuestionBankTest {
         AppServer.waitFor(() -> "0".equals(text(a, R.id.tv_topic_num)));
         tap(a.findViewById(R.id.btn_clear_error_topic));
         Student.waitForToast("当前没有错题！");
+    }
+
+    @Test
+    public void theRemoveWhenRightSwitchShowsItsSettingOnReopening() {
+        Student.logIn("ou_zhangwei_a", "13800138000");
+        ErrorTopicCollectActivity a = open(ErrorTopicCollectActivity.class, screen(ErrorTopicCollectActivity.class, "1"));
+        tap(a.findViewById(R.id.sw_switch));
+        ErrorTopicCollectActivity again = open(ErrorTopicCollectActivity.class, screen(ErrorTopicCollectActivity.class, "1"));
+        assertTrue(((SwitchView) again.findViewById(R.id.sw_switch)).isOpened());
     }
 
     @Test

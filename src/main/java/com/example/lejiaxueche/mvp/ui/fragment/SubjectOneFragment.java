@@ -878,16 +878,23 @@ public class SubjectOneFragment extends BaseFragment<SubjectOnePresenter> implem
             dbTopicItems.get(0).save();
         }
 
+        final Button practice = btnPractice;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // Delete and save run in this order on one background thread, so the table ends up
-                // holding only the new list.
+                // holding only the new list. The counters, which doSpecial reads from that table,
+                // are set once it holds it.
                 LitePal.deleteAll(TopicItemDetail.class, "rank_type=?and subject=?", MmkvHelper.getInstance().getMmkv().decodeInt("rank_type", 1) + "", String.valueOf(subject));
                 LitePal.saveAll(topicItemDetails);
+                practice.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        setTotalTopics();
+                    }
+                });
             }
         }).start();
-        setTotalTopics();
     }
 
     /**

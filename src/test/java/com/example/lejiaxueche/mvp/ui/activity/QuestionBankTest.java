@@ -325,6 +325,25 @@ public class QuestionBankTest {
     }
 
     @Test
+    public void theRideHailingBankCountsItsNationalQuestionsOnceDownloaded() {
+        ServerData.row(app.server, "questionBanks", "rank_type", "4").addProperty("rank_type", 10);
+        int id = 90000;
+        for (JsonObject q : ServerData.rows(app.server, "questions", "rank_type", "4")) {
+            q.addProperty("rank_type", 10);
+            if (id < 90030 && q.get("subject").getAsInt() == 1) {
+                q.addProperty("exerciseid", String.valueOf(id++));
+            }
+        }
+        Student.logIn("ou_lina", "13912345678");
+        MmkvHelper.getInstance().getMmkv().encode("rank_type", 10);
+        MainActivity home = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        tap(home.findViewById(R.id.rbSecond));
+        TextView practice = home.getFm().findFragmentByTag("subject_one").getView().findViewById(R.id.btn_practice);
+        AppServer.waitFor(() -> LitePal.where("rank_type=10").find(TopicItemDetail.class).size() > 0);
+        AppServer.waitFor(() -> "顺序练习\n1/30".equals(practice.getText().toString()));
+    }
+
+    @Test
     public void aMultipleChoiceNeedsAnOptionAndIsRightOnlyWithAllOfIt() {
         Student.logIn("ou_lina", "13912345678");
         MainActivity home = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));

@@ -73,10 +73,8 @@ public class TrainingReviewTest {
 
     @Test
     public void aTappedCommentIsAnsweredAsAReply() {
-        TrainingReviewActivity page = Robolectric.buildActivity(TrainingReviewActivity.class,
-                new Intent().putExtra("productId", "LDT202310")).setup().get();
+        TrainingReviewActivity page = tourWithItsComments();
         RecyclerView comments = page.findViewById(R.id.rv_recommend);
-        AppServer.waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 2);
         tap(row(comments, 1).findViewById(R.id.tv_evaluate_content));
         ((EditText) page.findViewById(R.id.et_evaluate)).setText("我也想去");
         tap(page.findViewById(R.id.tv_send));
@@ -86,15 +84,21 @@ public class TrainingReviewTest {
 
     @Test
     public void aCommentWithABarredWordIsNotPosted() {
-        TrainingReviewActivity page = Robolectric.buildActivity(TrainingReviewActivity.class,
-                new Intent().putExtra("productId", "LDT202310")).setup().get();
-        RecyclerView comments = page.findViewById(R.id.rv_recommend);
-        AppServer.waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 2);
+        TrainingReviewActivity page = tourWithItsComments();
         ((EditText) page.findViewById(R.id.et_evaluate)).setText("包过吗");
         tap(page.findViewById(R.id.tv_send));
         AppServer.waitFor(() -> ServerData.rows(app.server, "replies", "postId", "LDT202310").size() == 2
                 && page.findViewById(com.google.android.material.R.id.snackbar_text) != null);
         assertEquals("内容含有敏感词，请修改后再发",
                 ((TextView) page.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+    }
+
+    /** The past tour's page once its two comments have come. */
+    private static TrainingReviewActivity tourWithItsComments() {
+        TrainingReviewActivity page = Robolectric.buildActivity(TrainingReviewActivity.class,
+                new Intent().putExtra("productId", "LDT202310")).setup().get();
+        RecyclerView comments = page.findViewById(R.id.rv_recommend);
+        AppServer.waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 2);
+        return page;
     }
 }
